@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Abstract subtype of bridge.BaseComponent with no members of its own.
+ */
+public abstract class BaseGroupC extends bridge.BaseComponent {
+
+}

@@ -1,0 +1,80 @@
+package app.bridge;
+
+// Dialog action buttons whose click handler is remembered across recompositions.
+public final class ActionButtonContent implements g2.e_2 {
+    public final int kind;
+    public final BridgeHub hub;
+    public final J.c0_2 dialogState;
+
+    public ActionButtonContent(BridgeHub hub, J.c0_2 dialogState, int kind) {
+        this.kind = kind;
+        this.hub = hub;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        BridgeHub bridgeHub = this.hub;
+        J.c0_2 mutableState = this.dialogState;
+        // Kind 0 wires ActionCallback kind 0, kind 1 wires kind 5, and any other kind wires kind
+        // 6, which ActionCallback handles in its default branch.
+        switch (this.kind) {
+            case 0:
+                J.p_2 composer = (J.p_2) obj;
+                // The button is built unless the low two bits of the flags equal 2 and
+                // composer.x() returns true; otherwise only composer.L() runs.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    composer.Q(-571437828);
+                    boolean changed = composer.h(bridgeHub);
+                    Object remembered = composer.G();
+                    // The callback is rebuilt only when composer.h(hub) is true or the stored
+                    // value is J.l_2.a. dialogState is not checked, so a new state with the same
+                    // hub keeps the older callback.
+                    if (changed || remembered == J.l_2.a) {
+                        remembered = new ActionCallback(bridgeHub, mutableState, 0);
+                        composer.Z(remembered);
+                    }
+                    g2.a_2 onClick = (g2.a_2) remembered;
+                    composer.p(false);
+                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaThree, composer, 805306368, 510);
+                } else {
+                    composer.L();
+                }
+                return T1.o_2.a;
+            case 1:
+                J.p_2 composer2 = (J.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.x()) {
+                    composer2.Q(-504971533);
+                    boolean changed2 = composer2.h(bridgeHub);
+                    Object remembered2 = composer2.G();
+                    if (changed2 || remembered2 == J.l_2.a) {
+                        remembered2 = new ActionCallback(bridgeHub, mutableState, 5);
+                        composer2.Z(remembered2);
+                    }
+                    g2.a_2 onClick2 = (g2.a_2) remembered2;
+                    composer2.p(false);
+                    F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda31, composer2, 805306368, 510);
+                } else {
+                    composer2.L();
+                }
+                return T1.o_2.a;
+            default:
+                J.p_2 composer3 = (J.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.x()) {
+                    composer3.Q(-465012378);
+                    boolean changed3 = composer3.h(bridgeHub);
+                    Object remembered3 = composer3.G();
+                    if (changed3 || remembered3 == J.l_2.a) {
+                        remembered3 = new ActionCallback(bridgeHub, mutableState, 6);
+                        composer3.Z(remembered3);
+                    }
+                    g2.a_2 onClick3 = (g2.a_2) remembered3;
+                    composer3.p(false);
+                    F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda57, composer3, 805306368, 510);
+                } else {
+                    composer3.L();
+                }
+                return T1.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.bridge;
+
+import android.content.SharedPreferences;
+
+import java.util.Iterator;
+import java.util.List;
+
+// Click handlers for dialog buttons, chosen by kind.
+public final class ActionCallback implements g2.a_2 {
+    public final int kind;
+    public final BridgeHub hub;
+    public final J.c0_2 state;
+
+    public ActionCallback(BridgeHub hub, J.c0_2 state, int kind) {
+        this.kind = kind;
+        this.hub = hub;
+        this.state = state;
+    }
+
+    @Override
+    public final Object a() {
+        // Every branch except 1 and 2 sets state to false; those two read it as a String instead.
+        switch (this.kind) {
+            case 0:
+                List savedEntries = StoredLists.entries;
+                // The dialog is hidden and every linked clip deleted before the preference check,
+                // so both happen even on the throwing path.
+                this.state.setValue(Boolean.FALSE);
+                BridgeHub bridgeHub = this.hub;
+                Iterator it = ((List) bridgeHub.linkedState.getValue()).iterator();
+                while (it.hasNext()) {
+                    bridgeHub.deleteClip((ClipItem) it.next());
+                }
+                SharedPreferences sharedPreferences = PinState.prefs;
+                if (sharedPreferences != null) {
+                    sharedPreferences.edit().clear().apply();
+                    PinState.pinState.setValue(null);
+                    PinState.setLocked(false);
+                    return T1.o_2.a;
+                }
+                h2.i_2.h("p");
+                throw null;
+            case 1:
+                String typed = (String) this.state.getValue();
+                BridgeHub bridgeHub2 = this.hub;
+                h2.i_2.e(typed, "typed");
+                String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
+                // A null key only shows the "bad-key" message for 6000, and no relay task starts.
+                if (formattedKey == null) {
+                    bridgeHub2.showToast((String) U1.x_2.V("bad-key", PairingCrypto.errorMessages()), 6000L);
+                } else {
+                    bridgeHub2.startRelay(new PhoneKeyTask(1, bridgeHub2, formattedKey));
+                }
+                return T1.o_2.a;
+            case 2:
+                String code = (String) this.state.getValue();
+                this.hub.handlePairCode(code);
+                return T1.o_2.a;
+            case 3:
+                this.hub.lastItemState.setValue(null);
+                this.state.setValue(Boolean.FALSE);
+                return T1.o_2.a;
+            case 4:
+                this.state.setValue(Boolean.FALSE);
+                BridgeHub bridgeHub3 = this.hub;
+                ClipItem2 clipboardItem = bridgeHub3.readClipboard();
+                // Only a TextItem counts; a null or any other item type gives the same hint.
+                TextItem textItem = clipboardItem instanceof TextItem ? (TextItem) clipboardItem : null;
+                String link = textItem != null ? textItem.text : null;
+                if (link == null) {
+                    bridgeHub3.showToast(Translations.translate("Copy the link first."), 2500L);
+                    return T1.o_2.a;
+                }
+                bridgeHub3.handlePasted(link);
+                return T1.o_2.a;
+            case 5:
+                BridgeHub bridgeHub4 = this.hub;
+                this.state.setValue(Boolean.FALSE);
+                String proKey = bridgeHub4.proKey;
+                // With no stored proKey the dialog just closes and nothing else runs.
+                if (proKey != null) {
+                    bridgeHub4.startRelay(new PhoneKeyTask(3, bridgeHub4, proKey));
+                }
+                return T1.o_2.a;
+            // Kind 6 lands here, as does any kind not listed above.
+            default:
+                this.state.setValue(Boolean.FALSE);
+                this.hub.clearClipboard();
+                return T1.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.bridge;
+
+import J.d_2;
+import J.p_2;
+import T1.o_2;
+import g2.a_2;
+import g2.e_2;
+
+/**
+ * Mode 0 draws ClipItem2.ActionRow; every other mode draws ClipItem2.ActionCard, with the same
+ * state, onAction and flags.
+ */
+public final class ActionRowLambda implements e_2 {
+    public final int mode;
+    public final BridgeHub state;
+    public final a_2 onAction;
+    public final int flags;
+
+
+    public ActionRowLambda(BridgeHub state, a_2 onAction, int flags, int mode) {
+
+        this.mode = mode;
+        this.state = state;
+        this.onAction = onAction;
+        this.flags = flags;
+
+    }
+
+    @Override
+    public final Object e(Object arg1, Object arg2) {
+
+        int mode = this.mode;
+        // The second argument is only unboxed. A null fails with NullPointerException, a
+        // non-Integer fails with ClassCastException, and its value is never used.
+        p_2 changed = (p_2) arg1;
+        ((Integer) arg2).intValue();
+
+        o_2 unit = o_2.a;
+
+        switch (mode) {
+            case 0: {
+                // The low bit is set on a copy before d_2.U, so the stored flags field never
+                // changes between calls.
+                int flags = d_2.U(this.flags | 1);
+                ClipItem2.ActionRow(this.state, this.onAction, changed, flags);
+                return unit;
+            }
+            default: {
+                int flags = d_2.U(this.flags | 1);
+                ClipItem2.ActionCard(this.state, this.onAction, changed, flags);
+                return unit;
+            }
+        }
+    }
+}

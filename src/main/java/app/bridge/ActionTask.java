@@ -1,0 +1,271 @@
+package app.bridge;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One Runnable per kind. Several kinds post or execute another ActionTask to finish their work on
+ * the main handler or the workers.
+ */
+public final class ActionTask implements Runnable {
+    public final int kind;
+    public final BridgeHub owner;
+
+    public ActionTask(BridgeHub owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        String worked = null;
+        int offline = 0;
+        BridgeHub hub = this.owner;
+        switch (this.kind) {
+            case 0: {
+                long next = hub.refreshState.g() + 1L;
+                hub.refreshState.h(next);
+                return;
+            }
+            case 1:
+                hub.bannerState.setValue(null);
+                return;
+            case 2:
+                hub.bannerState.setValue(null);
+                return;
+            case 3: {
+                String status = Translations.translate(AppConstants.idleStatus);
+                hub.statusText.setValue(status);
+                return;
+            }
+            case 4:
+                hub.bannerState.setValue(null);
+                return;
+            case 5:
+                // Hands kind 12 to workers instead of calling syncServer inline.
+                hub.workers.execute(new ActionTask(hub, 12));
+                return;
+            case 6:
+                hub.reloadState();
+                return;
+            case 7: {
+                long next = hub.refreshState.g() + 1L;
+                hub.refreshState.h(next);
+                return;
+            }
+            case 8:
+                hub.busyState.setValue(Boolean.TRUE);
+                return;
+            case 9: {
+                long next = hub.refreshState.g() + 1L;
+                hub.refreshState.h(next);
+                return;
+            }
+            case 10: {
+                long next = hub.refreshState.g() + 1L;
+                hub.refreshState.h(next);
+                return;
+            }
+            case 11: {
+                for (Peer peer : (Collection<Peer>) hub.peerStore.byId.values()) {
+                    try {
+                        // A failure for one peer is ignored, so the other peers still receive the
+                        // clip.
+                        hub.pushClip(peer, false, true);
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+            case 12:
+                hub.syncServer(true, false);
+                return;
+            case 13:
+                e2.i_2.V(new File(hub.app.getCacheDir(), "room"));
+                return;
+            case 14:
+                hub.busyState.setValue(Boolean.FALSE);
+                return;
+            case 15: {
+                // This list is walked twice: once to push and once to ping.
+                List list = U1.l_2.d1((Iterable) hub.peerStore.byId.values());
+                int reached = 0;
+                for (Peer peer : (List<Peer>) list) {
+                    try {
+                        String from = hub.pushClip(peer, true, true);
+                        if (from != null) {
+                            worked = from;
+                        }
+                        reached++;
+                    } catch (Exception e) {
+                        // A connection failure may take the device offline.
+                        if (e instanceof IOException && hub.retryTracker.recordFailure(peer)) {
+                            hub.markOffline(peer);
+                        }
+                    }
+                }
+                String fromServer = hub.syncServer(true, true);
+                if (fromServer != null) {
+                    worked = fromServer;
+                }
+                int answered;
+                if (list.isEmpty()) {
+                    answered = 0;
+                } else {
+                    Iterator iterator = list.iterator();
+                    answered = 0;
+                    while (iterator.hasNext()) {
+                        // The pre-increment check guards against int overflow of the counter.
+                        if (hub.pingPeer((Peer) iterator.next()) && ++answered < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                }
+                int total = reached + answered;
+                // The toasts are checked in order: no peers, then a source clip, then nobody
+                // answered, then nothing new. For example, with 2 peers, both pushes failing and
+                // one ping answering, total is 1 and the toast says nothing new.
+                hub.showToast(list.isEmpty() ? Translations.translate("No device paired yet.")
+                        : worked != null ? Translations.translate("Clipboard from {0}", worked)
+                        : total == 0 ? Translations.translate("No device answered.") : Translations.translate("Nothing new on your devices."), 2500L);
+                // The refreshing flag is cleared on the main handler by kind 16.
+                hub.mainHandler.post(new ActionTask(hub, 16));
+                return;
+            }
+            case 16:
+                hub.refreshingState.setValue(Boolean.FALSE);
+                return;
+            case 17:
+                hub.refreshTask.run();
+                return;
+            case 18: {
+                List list = U1.l_2.d1((Iterable) hub.peerStore.byId.values());
+                if (!list.isEmpty()) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        // Counts the peers whose linkPeer returned false.
+                        if (!hub.linkPeer((Peer) iterator.next()) && ++offline < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                }
+                hub.showToast(Translations.translate("Linked {0} devices to each other.", list.size()) + (offline > 0
+                        ? " " + Translations.translate("{0} are offline; they link the next time they are on.", Integer.valueOf(offline))
+                        : ""), 6000L);
+                return;
+            }
+            case 19: {
+                ClipItem2 clip = hub.readClipboard();
+                if (clip == null) {
+                    hub.showToast(Translations.translate("The clipboard is empty."), 2500L);
+                } else {
+                    BridgeHub.shareClip(hub, clip, false, null, 12);
+                }
+                return;
+            }
+            case 20:
+                hub.pollTask.run();
+                return;
+            case 21:
+                hub.historyState.h(hub.historyState.g() + 1L);
+                return;
+            case 22:
+                hub.historyState.h(hub.historyState.g() + 1L);
+                return;
+            case 23:
+                hub.clearClipboard();
+                return;
+            case 24: {
+                // Waits until the other device confirms the Pro transfer or the code expires.
+                try {
+                    // Waits 500 ms first, then checks every 5 s. It stops when the deadline passes
+                    // or the code is cleared.
+                    Thread.sleep(500L);
+                    while (true) {
+                        SecureRandom random = AppConstants.random;
+                        if (System.currentTimeMillis() >= hub.proTransferDeadline || hub.proTransferCode.getValue() == null) {
+                            break;
+                        }
+                        Thread.sleep(5000L);
+                        // The code is checked again because it may have been cleared during the
+                        // sleep.
+                        if (hub.proTransferCode.getValue() != null && hub.checkPro()) {
+                            hub.mainHandler.post(new ActionTask(hub, 26));
+                            hub.showToast(Translations.translate("Pro moved to the other device."), 6000L);
+                            break;
+                        }
+                    }
+                } catch (InterruptedException e) {
+                } finally {
+                    // Always runs, even after an interrupt: it frees the watch flag, and kind 27
+                    // clears the code if the deadline has passed.
+                    hub.proWatchRunning.set(false);
+                    hub.mainHandler.post(new ActionTask(hub, 27));
+                }
+                return;
+            }
+            case 25: {
+                ClipItem2 clip = hub.readClipboard();
+                // Skips a clip matching the last sent or last received fingerprint, or one in
+                // ignoredClips. The set is read under its own lock.
+                if (clip != null && !clip.fingerprint().equals(hub.lastSentClip) && !clip.fingerprint().equals(hub.lastReceivedClip)) {
+                    boolean contains;
+                    synchronized (hub.ignoredClips) {
+                        contains = hub.ignoredClips.contains(clip.fingerprint());
+                    }
+                    if (!contains) {
+                        BridgeHub.shareClip(hub, clip, true, null, 12);
+                    }
+                }
+                return;
+            }
+            case 26:
+                hub.proTransferCode.setValue(null);
+                return;
+            case 27: {
+                SecureRandom random = AppConstants.random;
+                if (System.currentTimeMillis() >= hub.proTransferDeadline) {
+                    hub.proTransferCode.setValue(null);
+                }
+                return;
+            }
+            case 28:
+                hub.checkPro();
+                return;
+            // Default kind: pushes to every peer and refreshes the status. It syncs the server
+            // only if a peer went offline or relayDirty was set.
+            default: {
+                try {
+                    Iterator iterator = ((Iterable) hub.peerStore.byId.values()).iterator();
+                    boolean markedOffline = false;
+                    while (iterator.hasNext()) {
+                        Peer peer = (Peer) iterator.next();
+                        try {
+                            hub.pushClip(peer, true, false);
+                        } catch (Exception e) {
+                            if (e instanceof IOException && hub.retryTracker.recordFailure(peer)) {
+                                hub.markOffline(peer);
+                                markedOffline = true;
+                            }
+                        }
+                    }
+                    BridgeHub.updateStatus(hub);
+                    if (markedOffline || hub.relayDirty) {
+                        // The flag is cleared before the sync, so a change made during the sync
+                        // sets it again.
+                        hub.relayDirty = false;
+                        hub.syncServer(false, false);
+                    }
+                } finally {
+                    // syncRunning is reset even when a step throws.
+                    hub.syncRunning = false;
+                }
+                return;
+            }
+        }
+    }
+}

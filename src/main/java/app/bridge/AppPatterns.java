@@ -1,0 +1,47 @@
+package app.bridge;
+
+public abstract class AppPatterns {
+    /**
+     * creates a new empty file in the same parent and returns it. createNewFile never replaces an
+     * existing file, and its IOException propagates
+     */
+    public static final java.io.File createUniqueFile(java.io.File file) throws java.io.IOException {
+        T1.h_2 pair;
+        java.lang.String name = file.getName();
+        h2.i_2.b(name);
+        int k0 = p2.g_2.k0(name, '.');
+        // when k0 is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
+        // suffix starts at k0, e.g. "a.txt" with k0 = 1 gives "a" and ".txt", then "a (2).txt"
+        if (k0 <= 0) {
+            pair = new T1.h_2(name, "");
+        } else {
+            java.lang.String substring = name.substring(0, k0);
+            h2.i_2.d(substring, "substring(...)");
+            java.lang.String substring2 = name.substring(k0);
+            h2.i_2.d(substring2, "substring(...)");
+            pair = new T1.h_2(substring, substring2);
+        }
+        java.lang.Object d = pair.d;
+        java.lang.String str = (java.lang.String) d;
+        java.lang.Object obj = pair.e;
+        java.lang.String str2 = (java.lang.String) obj;
+        int i = 1;
+        // try "name.ext", then "name (2).ext", "name (3).ext", ... until one can be created
+        while (true) {
+            java.io.File file2 = i == 1 ? file : new java.io.File(file.getParentFile(), str + " (" + i + ")" + str2);
+            if (file2.createNewFile()) {
+                return file2;
+            }
+            i++;
+        }
+    }
+    public static final java.lang.String roomEndedMessage = Translations.format(
+            "This room has ended.", new java.lang.Object[0]);
+    public static final p2.e_2 roomPathPattern = new p2.e_2("^/r/([A-Za-z0-9_-]{22})(/.*)?$");
+    public static final p2.e_2 mimeTypePattern = new p2.e_2("^(image/(?!svg)|video/)[\\w.+-]{1,60}$");
+    public static final p2.e_2 slugPattern = new p2.e_2("^[A-Za-z0-9_-]{8,32}$");
+    /**
+     * either bound may be empty: "bytes=-500", "bytes=100-" and even "bytes=-" all match
+     */
+    public static final p2.e_2 rangePattern = new p2.e_2("^bytes=(\\d*)-(\\d*)$");
+}

@@ -1,0 +1,132 @@
+package app.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The full persisted app state. toJson gives the form StateStore writes to disk.
+ */
+public final class AppState {
+   public final String privateKey;
+   public final String name;
+   public final Map peers;
+   public final Settings2 settings;
+   public final List history;
+   public final List transfers;
+
+   public AppState(String privateKey, String name, Map peers, Settings2 settings, List history, List transfers) {
+      h2.i_2.e(peers, "peers");
+      h2.i_2.e(settings, "settings");
+      h2.i_2.e(history, "history");
+      h2.i_2.e(transfers, "transfers");
+      this.privateKey = privateKey;
+      this.name = name;
+      this.peers = peers;
+      this.settings = settings;
+      this.history = history;
+      this.transfers = transfers;
+   }
+
+   /**
+    * Copies the state; each bit of mask set keeps the old value of that field instead of the argument.
+    */
+   public static AppState copy(AppState state, String name, Map peers, Settings2 settings, ArrayList history, List transfers, int mask) {
+      // privateKey always comes from the old state, and no mask bit controls it. For example, mask
+      // 6 (2|4) keeps name and peers and takes settings, history and transfers from the arguments.
+      String privateKey = state.privateKey;
+      if((mask & 2) != 0) {
+         name = state.name;
+      }
+      Map newPeers = (mask & 4) == 0 ? peers : state.peers;
+      Settings2 newSettings = (mask & 8) == 0 ? settings : state.settings;
+      List newHistory = (mask & 16) == 0 ? history : state.history;
+      List newTransfers = (mask & 0x20) == 0 ? transfers : state.transfers;
+      state.getClass();
+      // Checks run after the mask is applied, so a null argument is accepted when its bit keeps
+      // the old value.
+      h2.i_2.e(name, "name");
+      h2.i_2.e(newPeers, "peers");
+      h2.i_2.e(newSettings, "settings");
+      h2.i_2.e(newHistory, "history");
+      h2.i_2.e(newTransfers, "transfers");
+      return new AppState(privateKey, name, newPeers, newSettings, newHistory, newTransfers);
+   }
+
+   public final JSONObject toJson() throws JSONException {
+      // JSONObject.put with a null value removes the key, so a null privateKey or name is left out
+      // of the output.
+      JSONObject root = new JSONObject().put("priv", this.privateKey).put("name", this.name);
+      JSONObject peerObjects = new JSONObject();
+      for(Object value: this.peers.values()) {
+         // Each peer is keyed by its own id, not by its map key. Two entries sharing an id
+         // collapse into one object.
+         peerObjects.put(((Peer)value).id, new JSONObject().put("id", ((Peer)value).id).put("pub", ((Peer)value).pub).put("name", ((Peer)value).name).put("platform", ((Peer)value).platform).put("port", ((Peer)value).port).put("addrs", new JSONArray(((Peer)value).addrs)).put("clip", ((Peer)value).clip).put("files", ((Peer)value).files).put("shots", ((Peer)value).shots).put("seen", ((Peer)value).seen).put("lastAddr", ((Peer)value).lastAddr).put("pro", ((Peer)value).pro).put("by", ((Peer)value).by));
+      }
+      JSONObject withPeers = root.put("peers", peerObjects);
+      Settings2 currentSettings = this.settings;
+      JSONObject withSettings = withPeers.put("settings", new JSONObject().put("paused", currentSettings.paused).put("autoSend", currentSettings.autoSend));
+      h2.i_2.d(withSettings, "put(...)");
+      Iterable historyItems = this.history;
+      ArrayList historyObjects = new ArrayList(U1.n_2.J0(historyItems));
+      for(Object item: historyItems) {
+         ClipboardItem clipboardItem = (ClipboardItem)item;
+         clipboardItem.getClass();
+         // History items use short keys, for example the hash is written as "h".
+         historyObjects.add(new JSONObject().put("id", clipboardItem.id).put("h", clipboardItem.hash).put("kind", clipboardItem.kind).put("text", clipboardItem.text).put("img", clipboardItem.img).put("from", clipboardItem.from).put("at", clipboardItem.at).put("pinned", clipboardItem.pinned));
+      }
+      JSONObject withHistory = withSettings.put("history", new JSONArray(historyObjects));
+      Iterable transferItems = this.transfers;
+      ArrayList transferObjects = new ArrayList(U1.n_2.J0(transferItems));
+      for(Object item: transferItems) {
+         TransferRecord transferRecord = (TransferRecord)item;
+         transferRecord.getClass();
+         transferObjects.add(new JSONObject().put("id", transferRecord.id).put("dir", transferRecord.dir).put("peer", transferRecord.peer).put("name", transferRecord.name).put("size", transferRecord.size).put("done", transferRecord.done).put("status", transferRecord.status).put("file", transferRecord.file).put("at", transferRecord.at));
+      }
+      JSONObject result = withHistory.put("transfers", new JSONArray(transferObjects));
+      h2.i_2.d(result, "put(...)");
+      return result;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      }
+      if(!(other instanceof AppState)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.privateKey, ((AppState)other).privateKey)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.name, ((AppState)other).name)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.peers, ((AppState)other).peers)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.settings, ((AppState)other).settings)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.history, ((AppState)other).history)) {
+         return false;
+      }
+      return h2.i_2.a(this.transfers, ((AppState)other).transfers);
+   }
+
+   @Override
+   public int hashCode() {
+      // Dereferences privateKey and name, which the constructor does not check. A state with
+      // either null cannot be hashed, though equals accepts it.
+      return this.transfers.hashCode() + (this.history.hashCode() + (this.settings.hashCode() + (this.peers.hashCode() + (this.name.hashCode() + this.privateKey.hashCode() * 0x1F) * 0x1F) * 0x1F) * 0x1F) * 0x1F;
+   }
+
+   @Override
+   public String toString() {
+      return "AppState(priv=" + this.privateKey + ", name=" + this.name + ", peers=" + this.peers + ", settings=" + this.settings + ", history=" + this.history + ", transfers=" + this.transfers + ")";
+   }
+}

@@ -1,0 +1,21 @@
+package app.bridge;
+
+public final class ButtonRenderer implements g2.e_2 {
+    public final boolean enabled;
+    public final int flags;
+
+    public ButtonRenderer(int flags, boolean enabled) {
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        ((Integer) obj2).intValue();
+        // Renders ClipButton with the stored enabled flag. The passed int is ignored.
+        int changed = J.d_2.U(flags | 1);
+        ClipItem2.ClipButton(enabled, composer, changed);
+        return T1.o_2.a;
+    }
+}

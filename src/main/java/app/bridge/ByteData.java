@@ -1,0 +1,12 @@
+package app.bridge;
+
+/**
+ * Raw-bytes variant. The array is stored as passed, without copying.
+ */
+public final class ByteData extends ClipItem2 {
+    public final byte[] bytes;
+
+    public ByteData(byte[] bArr) {
+        this.bytes = bArr;
+    }
+}

@@ -1,0 +1,35 @@
+package app.bridge;
+
+public final class ClearItemAction implements g2.a_2 {
+    public final int kind;
+    public final J.c0_2 $state$delegate;
+    public final ClipboardItem $item;
+    public final AppViewModel $viewModel;
+
+    public ClearItemAction(AppViewModel appViewModel, ClipboardItem clipboardItem, J.c0_2 stateDelegate, int i) {
+        this.kind = i;
+        this.$viewModel = appViewModel;
+        this.$item = clipboardItem;
+        this.$state$delegate = stateDelegate;
+    }
+
+    @Override
+    public final Object a() {
+        // Every kind runs its view-model call before clearing the delegate. If that call throws,
+        // the delegate keeps its value.
+        switch (this.kind) {
+            case 0:
+                this.$viewModel.copyItem(this.$item);
+                this.$state$delegate.setValue(null);
+                return T1.o_2.a;
+            case 1:
+                this.$viewModel.updateState(new DeviceListFilter(this.$item, 1));
+                this.$state$delegate.setValue(null);
+                return T1.o_2.a;
+            default:
+                this.$viewModel.removeItem(this.$item);
+                this.$state$delegate.setValue(null);
+                return T1.o_2.a;
+        }
+    }
+}

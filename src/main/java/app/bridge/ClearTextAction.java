@@ -1,0 +1,37 @@
+package app.bridge;
+
+/**
+ * Kind 0 reacts to focus changes and any other kind to a keyboard action. Both replace the text
+ * with what renameDevice returns.
+ */
+public final class ClearTextAction implements g2.c_2 {
+    public final int kind;
+    public final BridgeHub viewModel;
+    public final J.c0_2 textState;
+
+    public ClearTextAction(BridgeHub viewModel, J.c0_2 textState, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        switch (kind) {
+            case 0:
+                a0.r_2 focusState = (a0.r_2) obj;
+                h2.i_2.e(focusState, "it");
+                // Only losing focus commits the name. Gaining focus leaves the text alone.
+                if (!focusState.a()) {
+                    String str = (String) textState.getValue();
+                    textState.setValue(viewModel.renameDevice(str));
+                }
+                return T1.o_2.a;
+            default:
+                h2.i_2.e((x.N_2) obj, "$this$KeyboardActions");
+                String str2 = (String) textState.getValue();
+                textState.setValue(viewModel.renameDevice(str2));
+                return T1.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.bridge;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+/**
+ * Coroutine body that loads a clip's image as a reduced bitmap. It returns null when the clip has
+ * no image or the file cannot be decoded.
+ */
+public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
+    public final BridgeHub store;
+    public final ClipItem clip;
+
+    public ClipBitmapLoader(BridgeHub store, ClipItem clip, Y1.d_2 continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.clip = clip;
+    }
+
+    @Override // g2.e_2
+    public final Object e(Object scope, Object continuation) {
+        q2.v_2 coroutineScope = (q2.v_2) scope;
+        return ((ClipBitmapLoader) h((Y1.d_2) continuation, coroutineScope)).k(T1.o_2.a);
+    }
+
+    @Override
+    public final Y1.d_2 h(Y1.d_2 continuation, Object value) {
+        return new ClipBitmapLoader(this.store, this.clip, continuation);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        Q0.a_2.T(result);
+        BridgeHub bridgeHub = this.store;
+        bridgeHub.getClass();
+        ClipItem clipItem = this.clip;
+        h2.i_2.e(clipItem, "c");
+        c0.f_2 imageBitmap = null;
+        String image = clipItem.image;
+        File file;
+        if (image != null) {
+            File dir = StateStore.dir;
+            // StateStore.dir must be set before any clip image is loaded; otherwise this throws.
+            if (dir == null) {
+                h2.i_2.h("dir");
+                throw null;
+            }
+            file = new File(new File(dir, "clips"), image);
+        } else {
+            file = null;
+        }
+        if (file != null) {
+            String path = file.getPath();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // A sample size of 4 decodes at a quarter of the width and height, so 4000x3000
+            // becomes 1000x750, about 1/16 of the pixels.
+            options.inSampleSize = 4;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            // decodeFile returns null for a missing or unreadable file, so those cases give null
+            // rather than an exception.
+            if (bitmap != null) {
+                imageBitmap = new c0.f_2(bitmap);
+            }
+        }
+        return imageBitmap;
+    }
+}

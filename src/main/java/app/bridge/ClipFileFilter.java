@@ -1,0 +1,14 @@
+package app.bridge;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class ClipFileFilter implements FileFilter {
+    @Override // java.io.FileFilter
+    public final boolean accept(File file) {
+        String name = file.getName();
+        h2.i_2.d(name, "getName(...)");
+        // Accepts only names that begin with "clip-". The match is case-sensitive.
+        return name.startsWith("clip-");
+    }
+}

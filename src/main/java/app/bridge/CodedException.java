@@ -1,0 +1,14 @@
+package app.bridge;
+
+/**
+ * Carries an int code beside the message; the code is stored as given and not checked.
+ */
+public final class CodedException extends Exception {
+    public final int code;
+
+    public CodedException(String msg, int code) {
+        super(msg);
+        h2.i_2.e(msg, "msg");
+        this.code = code;
+    }
+}

@@ -1,0 +1,26 @@
+package app.bridge;
+
+public final class ContentRenderer implements g2.e_2 {
+    public final BridgeHub viewModel;
+    public final g2.a_2 action;
+    public final g2.c_2 body;
+    public final int flags;
+
+    public ContentRenderer(BridgeHub viewModel, g2.a_2 action, g2.c_2 body, int flags) {
+        this.viewModel = viewModel;
+        this.action = action;
+        this.body = body;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        ((Integer) obj2).intValue();
+        // Forwards to ClipCard with the stored arguments. The passed int is unboxed but otherwise
+        // unused.
+        int changed = J.d_2.U(flags | 1);
+        ClipItem2.ClipCard(viewModel, action, body, composer, changed);
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.bridge;
+
+import J.d_2;
+import J.W_2;
+import g2.a_2;
+
+/**
+ * Index 0 returns d_2.G(0). Every other index takes the default branch, which passes an empty
+ * string and W_2.i to d_2.I.
+ */
+public final class DefaultValueLambda implements a_2 {
+    public final int index;
+
+    public DefaultValueLambda(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.index) {
+            case 0: {
+                return d_2.G(0);
+            }
+            default: {
+                String col = "";
+                return d_2.I(col, W_2.i);
+            }
+        }
+    }
+}

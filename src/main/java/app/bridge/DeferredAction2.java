@@ -1,0 +1,34 @@
+package app.bridge;
+
+import java.util.List;
+
+/**
+ * Calls ClipItem2.show again with the arguments it captured.
+ */
+public final class DeferredAction2 implements g2.e_2 {
+    public final int kind;
+    public final List uris;
+    public final String name;
+    public final String token;
+    public final int flags;
+    public final int count;
+
+    public DeferredAction2(int i, List list, String name, String token, int flags, int count) {
+        this.kind = i;
+        this.uris = list;
+        this.name = name;
+        this.token = token;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    @Override
+    public final Object e(Object composerValue, Object changedValue) {
+        J.p_2 composer = (J.p_2) composerValue;
+        ((Integer) changedValue).getClass();
+        // The low bit of flags is always set before it goes through J.d_2.U.
+        int changed = J.d_2.U(this.flags | 1);
+        ClipItem2.show(this.kind, this.uris, this.name, this.token, composer, changed, this.count);
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.bridge;
+
+import android.net.nsd.NsdServiceInfo;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One class serves three lambdas. kind decides how value, first, second and third are read, so the
+ * constructor arguments must match the kind.
+ */
+public final class DeviceListContent2 implements g2.c_2 {
+    public final int kind;
+    public final Serializable value;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DeviceListContent2(Serializable serializable, Object first, Object second, Object third, int i) {
+        this.kind = i;
+        this.value = serializable;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        // 0: overrides a peer's flags, 1: refreshes a peer from a resolved service, otherwise: fills the list
+        switch (this.kind) {
+            case 0:
+                AppState appState = (AppState) obj;
+                h2.i_2.e(appState, "s");
+                String name = (String) this.value;
+                Peer peer = (Peer) appState.peers.get(name);
+                // A name missing from peers returns the same state object unchanged.
+                if (peer == null) {
+                    return appState;
+                }
+                Boolean bool = (Boolean) this.first;
+                // A null Boolean keeps the peer's current enabled, trusted or muted flag.
+                boolean booleanValue = bool != null ? bool.booleanValue() : peer.enabled;
+                Boolean bool2 = (Boolean) this.second;
+                boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : peer.trusted;
+                Boolean bool3 = (Boolean) this.third;
+                return AppState.copy(appState, null, U1.x_2.b0(appState.peers, new T1.h_2(name, Peer.copyWith(peer, null, null, 0, null, booleanValue, booleanValue2, bool3 != null ? bool3.booleanValue() : peer.muted, 0L, null, null, 7743))), null, null, null, 59);
+            case 1:
+                AppState appState2 = (AppState) obj;
+                h2.i_2.e(appState2, "x");
+                // second must be the known Peer and third the resolved service. The port comes
+                // from the service, and addresses parsed from first are merged with the peer's
+                // existing ones before the entry under value is replaced.
+                return AppState.copy(appState2, null, U1.x_2.b0(appState2.peers, new T1.h_2((String) this.value, Peer.copyWith((Peer) this.second, null, null, ((NsdServiceInfo) this.third).getPort(), U1.l_2.b1(6, U1.l_2.N0(U1.l_2.X0(ClipItem.parseAddresses((String) this.first), ((Peer) this.second).addresses))), false, false, false, 0L, null, null, 8143))), null, null, null, 59);
+            default:
+                s.f_2 scope = (s.f_2) obj;
+                h2.i_2.e(scope, "$this$LazyColumn");
+                // The header item is always added first.
+                s.f_2.a(scope, null, new R.a_2(-686237447, new SettingsContentLambda(1, (J.c0_2) this.first), true), 3);
+                ArrayList list = (ArrayList) this.value;
+                AppViewModel appViewModel = (AppViewModel) this.second;
+                // An empty list adds one extra item after the header but still registers zero rows
+                // below.
+                if (list.isEmpty()) {
+                    s.f_2.a(scope, null, new R.a_2(6128702, new SettingsScreenLambda(appViewModel, 3), true), 3);
+                }
+                SwitchFunction switchFunction = new SwitchFunction(12);
+                int size = list.size();
+                B.y_2 itemKeys = new B.y_2(switchFunction, 16, list);
+                B.Q_2 contentTypes = new B.Q_2(3, list);
+                // value must be an ArrayList of ClipboardItem, because FileListItem kind 0 casts
+                // to that type.
+                FileListItem fileListItem = new FileListItem(list, appViewModel, (J.c0_2) this.third, 0);
+                scope.a.a(size, new A1.a_2(itemKeys, contentTypes, new R.a_2(-632812321, fileListItem, true)));
+                return T1.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.bridge;
+
+import core.VoidResult;
+import functions.Action;
+
+/* Action that makes a device the active peer or toggles its clip, files or shots flag.
+ */
+public final class DeviceSettingAction implements Action
+{
+	// State
+	public final AppViewModel viewModel;
+	public final PairedDevice device;
+public final int kind;
+
+	// Constructor
+	public DeviceSettingAction(AppViewModel v, PairedDevice d, int i)
+	{
+		this.kind = i;
+		this.viewModel = v;
+		this.device = d;
+	}
+
+	// Executes action or state change
+	@Override
+	public final Object invoke()
+	{
+		// Kind 0 sets the active peer, 1 toggles clip, 2 toggles files, and any other value
+		// toggles shots.
+		switch (this.kind)
+		{
+		case 0:
+			String peerId = this.device.id;
+			this.viewModel.setActivePeer(peerId);
+			return VoidResult.INSTANCE;
+		case 1:
+			// Each toggle sends the inverse of the flag held by the captured device. Only the
+			// matching flag argument is non-null.
+			boolean z = this.device.clip;
+			Boolean clipValue = Boolean.valueOf(!z);
+			AppViewModel v = this.viewModel;
+			String id = this.device.id;
+			AppViewModel.updatePeerFlags(v, id, clipValue, null, null, 12);
+			return VoidResult.INSTANCE;
+		case 2:
+			z = this.device.files;
+			Boolean filesValue = Boolean.valueOf(!z);
+			v = this.viewModel;
+			id = this.device.id;
+			AppViewModel.updatePeerFlags(v, id, null, filesValue, null, 10);
+			return VoidResult.INSTANCE;
+		default:
+			z = this.device.shots;
+			Boolean shotsValue = Boolean.valueOf(!z);
+			v = this.viewModel;
+			id = this.device.id;
+			AppViewModel.updatePeerFlags(v, id, null, null, shotsValue, 6);
+			Object result = VoidResult.INSTANCE;
+			return result;
+		}
+	}
+}

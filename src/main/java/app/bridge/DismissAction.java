@@ -1,0 +1,35 @@
+package app.bridge;
+
+import J.c0_2;
+import T1.o_2;
+import g2.c_2;
+import h2.i_2;
+
+public final class DismissAction implements c_2 {
+    public final BridgeHub controller;
+    public final ClipItem2 key;
+    public final c0_2 state;
+
+    public DismissAction(BridgeHub controller, ClipItem2 key, c0_2 state) {
+        this.controller = controller;
+        this.key = key;
+        this.state = state;
+    }
+
+    /**
+     * Sends key's content to the peer only when contentFor returns non-null. State is set to null
+     * in both cases.
+     */
+    @Override
+    public final Object g(Object obj) {
+        Peer peer = (Peer) obj;
+        i_2.e(peer, "p");
+        BridgeHub controller = this.controller;
+        ClipItem content = BridgeHub.contentFor(key);
+        if (content != null) {
+            BridgeHub.sendItem(controller, content, false, peer, 8);
+        }
+        state.setValue(null);
+        return o_2.a;
+    }
+}

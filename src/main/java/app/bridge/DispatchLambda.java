@@ -1,0 +1,128 @@
+package app.bridge;
+
+import J.d_2;
+import J.p_2;
+import g2.a_2;
+import g2.c_2;
+import g2.e_2;
+import java.util.List;
+
+/**
+ * Three lambdas share one class, chosen by kind: 0 calls PinScreen, 1 calls ItemList, and any
+ * other value calls ClipItemRow. The target and content casts must match the kind, or a
+ * ClassCastException follows.
+ */
+public final class DispatchLambda implements e_2 {
+
+    public final int kind;
+
+    public final BridgeHub state;
+
+    public final Object target;
+
+    public final a_2 onAction;
+
+    public final T1.c_2 content;
+
+    public final int flags;
+
+    /**
+     * This constructor always sets kind 2, so target is a ClipItem and content an a_2, the types
+     * the default branch casts them to.
+     */
+    public DispatchLambda(BridgeHub state, ClipItem target, a_2 onAction, a_2 content, int flags) {
+        this.kind = 2;
+        this.state = state;
+        this.target = target;
+        this.onAction = onAction;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    /**
+     * With kind 0, target must be a PairStage and content a c_2. With kind 1, target must be a
+     * List. Any other kind needs a ClipItem target and an a_2 content.
+     */
+    public DispatchLambda(Object target, BridgeHub state, a_2 onAction, c_2 content, int flags, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.state = state;
+        this.onAction = onAction;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(
+            Object arg1,
+            Object arg2
+    ) {
+
+        p_2 changed;
+        Object target;
+        BridgeHub state;
+        a_2 onAction;
+        T1.c_2 content;
+        int flags;
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                changed = (p_2) arg1;
+                ((Integer) arg2).intValue();
+                target = this.target;
+                state = this.state;
+                onAction = this.onAction;
+                content = this.content;
+                // The low bit is forced on a copy before d_2.U. The stored field stays the same,
+                // so every call starts from one value.
+                flags = d_2.U(this.flags | 1);
+                PinScreenKt.PinScreen(
+                        (PairStage) target,
+                        state,
+                        onAction,
+                        (c_2) content,
+                        changed,
+                        flags
+                );
+                break;
+
+            case 1:
+                changed = (p_2) arg1;
+                ((Integer) arg2).intValue();
+                target = this.target;
+                state = this.state;
+                onAction = this.onAction;
+                content = this.content;
+                flags = d_2.U(this.flags | 1);
+                ClipItem2.ItemList(
+                        (List) target,
+                        state,
+                        onAction,
+                        (c_2) content,
+                        changed,
+                        flags
+                );
+                break;
+
+            default:
+                changed = (p_2) arg1;
+                ((Integer) arg2).intValue();
+                target = this.target;
+
+                BridgeHub hub = this.state;
+
+                a_2 action = this.onAction;
+
+                a_2 secondAction = (a_2) this.content;
+
+                int rawFlags = this.flags;
+
+                int updatedFlags = d_2.U(rawFlags | 1);
+                ClipItem2.ClipItemRow(hub, (ClipItem) target, action, secondAction, changed, updatedFlags);
+
+                break;
+        }
+
+        return T1.o_2.a;
+    }
+}

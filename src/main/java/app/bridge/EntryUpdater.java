@@ -1,0 +1,53 @@
+package app.bridge;
+
+import java.security.SecureRandom;
+import java.util.List;
+import java.util.Map;
+
+import collections.ListOps;
+import collections.MapOps;
+import core.KeyValue;
+import functions.Consumer;
+
+/**
+ * Updates one paired device inside an AppState. If no device is stored under entry.id, the state
+ * is returned unchanged.
+ */
+public final class EntryUpdater implements Consumer {
+    public final PairedDevice entry;
+    public final String path;
+    public final String id;
+    public final String method;
+    public final int port;
+
+    public EntryUpdater(PairedDevice entry, String path, String id, String method, int port) {
+        this.entry = entry;
+        this.path = path;
+        this.id = id;
+        this.method = method;
+        this.port = port;
+    }
+
+    @Override
+    public final Object evaluate(Object obj) {
+        AppState appState = (AppState) obj;
+        PairedDevice entry = this.entry;
+        String key = entry.id;
+        Map peers = appState.peers;
+        PairedDevice pairedDevice = (PairedDevice) peers.get(key);
+        if (pairedDevice != null) {
+            SecureRandom random = RandomSource.random;
+            long now = System.currentTimeMillis();
+            String path = this.path;
+            // Puts this address first, drops repeats and keeps at most six.
+            List addrs = ListOps.firstN(6, ListOps.unique(ListOps.concat(ClipItem2.listOfOne(path), pairedDevice.addrs)));
+            // The stored device gets the new id, method, port and address list. Its three flags
+            // are cleared, the current time is recorded, and path is kept as the latest address.
+            PairedDevice updated = PairedDevice.copy(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
+            // The updated device replaces the old one under the same key, and every other peer is
+            // left as it was.
+            appState = AppState.copy(appState, null, MapOps.with(peers, new KeyValue(entry.id, updated)), null, null, null, 59);
+        }
+        return appState;
+    }
+}

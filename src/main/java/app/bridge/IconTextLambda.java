@@ -1,0 +1,62 @@
+package app.bridge;
+
+import J.d_2;
+import J.p_2;
+import H0.l_2;
+import T1.o_2;
+import g2.a_2;
+import g2.e_2;
+import h0.f_2;
+
+/**
+ * This lambda redraws ClipItem2.IconTextRow from every captured field. trailing is itself an e_2
+ * and is handed on as is.
+ */
+public final class IconTextLambda implements e_2 {
+    public final f_2 icon;
+    public final String title;
+    public final String label;
+    public final long color;
+    public final l_2 textStyle;
+    public final e_2 trailing;
+    public final a_2 onClick;
+    public final int flags;
+
+    @Override
+    public final Object e(
+            Object arg1,
+            Object changedFlags
+    ) {
+
+        // changedFlags is cast only to check its type, and its value is ignored. A null or
+        // non-Integer fails before anything is drawn.
+        p_2 changed = (p_2) arg1;
+        ((Integer) changedFlags).getClass();
+
+        // The low bit is forced on a copy; the flags field and extraFlags stay unchanged between
+        // calls.
+        int flags = d_2.U(this.flags | 1);
+
+        f_2 icon = this.icon;
+        a_2 onClick = this.onClick;
+        int extraFlags = this.extraFlags;
+
+        ClipItem2.IconTextRow(icon, title, label, color, textStyle, this.trailing, onClick, changed, flags, extraFlags);
+
+        return o_2.a;
+    }
+
+    public final int extraFlags;
+
+    public IconTextLambda(f_2 icon, String title, String label, long color, l_2 textStyle, e_2 trailing, a_2 onClick, int flags, int extraFlags) {
+        this.icon = icon;
+        this.title = title;
+        this.label = label;
+        this.color = color;
+        this.textStyle = textStyle;
+        this.trailing = trailing;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+}

@@ -1,0 +1,21 @@
+package app.bridge;
+
+public final class LayoutRenderer implements g2.e_2 {
+    public final float size;
+    public final int flags;
+
+    public LayoutRenderer(float size, int flags) {
+        this.size = size;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        ((Integer) obj2).intValue();
+        int changed = J.d_2.U(flags | 1);
+        // Renders a ClipSpacer of the stored size. The passed int is ignored.
+        ClipItem2.ClipSpacer(size, composer, changed);
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,144 @@
+package app.bridge;
+
+import android.view.View;
+
+import com.quanetec.phonebridge.ShareActivity;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Single-argument callback whose behaviour is chosen by {@code variant}. */
+public final class MultiActionCallback implements g2.c_2 {
+    public final int variant;
+    public final Object source;
+    public final Object extra;
+
+    public MultiActionCallback(Object source, int variant, Object extra) {
+        this.variant = variant;
+        this.source = source;
+        this.extra = extra;
+    }
+
+    /**
+     * Runs the action picked by variant. Any exception, checked ones from the stream writes
+     * included, leaves through rethrow with its own type.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object g(Object arg) {
+        try {
+            switch (variant) {
+                case 0: {
+                    final AppState next0 = (AppState) arg;
+                    h2.i_2.e(next0, "s");
+                    ArrayList arrayList = new ArrayList<>();
+                    int count = 0;
+                    // Drop older copies of the new clip and cap the unpinned history, deleting their image files.
+                    for (final ClipItem item : (List<ClipItem>) next0.history) {
+                        final boolean sameContent = item.hash.equals(((BridgeUi) this.source).currentHash());
+                        final String img = item.image;
+                        final boolean isPin = item.pinned;
+                        // An unpinned older copy of the current clip is dropped and its image file
+                        // deleted, because extra goes to the front instead. A pinned copy stays
+                        // even when its content is the same.
+                        if (sameContent && !isPin) {
+                            if (img != null) {
+                                File dir = StateStore.dir;
+                                if (dir == null) {
+                                    h2.i_2.h("dir");
+                                    throw null;
+                                }
+                                new File(new File(dir, "clips"), img).delete();
+                            }
+                        } else {
+                            if (!isPin) {
+                                ++count;
+                                // count already includes this item, so at most 49 older unpinned
+                                // items survive. Pinned items never count toward the cap and are
+                                // never dropped here.
+                                if (count >= 50) {
+                                    if (img != null) {
+                                        File dir = StateStore.dir;
+                                        if (dir == null) {
+                                            h2.i_2.h("dir");
+                                            throw null;
+                                        }
+                                        new File(new File(dir, "clips"), img).delete();
+                                    }
+                                    continue;
+                                }
+                            }
+                            arrayList.add(item);
+                        }
+                    }
+                    // The new clip from extra is placed ahead of all kept items.
+                    return AppState.copy(next0, null, null, null, U1.l_2.X0(BridgeUi.singletonList((ClipItem) this.extra), arrayList), null, 47);
+                }
+                case 1: {
+                    OutputStream out = (OutputStream) arg;
+                    h2.i_2.e(out, "out");
+                    z.t_2 payload = (z.t_2) this.source;
+                    // Each part writes its header bytes, then the whole file from offset 0 for
+                    // file.size bytes. The bytes in payload.f go last, after every part.
+                    for (T1.h_2 pair : (ArrayList<T1.h_2>) payload.e) {
+                        byte[] header = (byte[]) pair.d;
+                        MediaItem file = (MediaItem) pair.e;
+                        out.write(header);
+                        File f = file.file;
+                        ((RoomServer) this.extra).getClass();
+                        RoomServer.copyRange(f, 0L, file.size, out);
+                    }
+                    out.write((byte[]) payload.f);
+                    return T1.o_2.a;
+                }
+                case 2: {
+                    boolean success = (Boolean) arg;
+                    J.c0_2 result0 = (J.c0_2) this.extra;
+                    ShareActivity shareActivity0 = (ShareActivity) this.source;
+                    // runOnUiThread applies the outcome on the UI thread, whatever thread success
+                    // arrives on.
+                    shareActivity0.runOnUiThread(new ShareDoneRunnable(success, shareActivity0, result0));
+                    return T1.o_2.a;
+                }
+                case 3: {
+                    h2.i_2.e((J.I_2) arg, "$this$DisposableEffect");
+                    // The screen is kept on only while extra is non-null.
+                    final boolean enabled = (RoomServer) this.extra != null;
+                    View view = (View) this.source;
+                    view.setKeepScreenOn(enabled);
+                    return new F.S0_2(1, view);
+                }
+                case 4: {
+                    Peer peer = (Peer) arg;
+                    h2.i_2.e(peer, "it");
+                    ((g2.c_2) this.source).g(peer);
+                    J.c0_2 mutableState = (J.c0_2) this.extra;
+                    Boolean bool = Boolean.FALSE;
+                    mutableState.setValue(bool);
+                    return T1.o_2.a;
+                }
+                case 5: {
+                    ((r2.c_2) this.source).f.removeCallbacks((b1.r_2) this.extra);
+                    return T1.o_2.a;
+                }
+                default: {
+                    y2.b_2 valueHolder = (y2.b_2) this.extra;
+                    ((y2.c_2) this.source).e(valueHolder.e);
+                    return T1.o_2.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /** Rethrows checked exceptions from the stream writes without declaring them. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so any Throwable passes through. The declared return
+        // type only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package app.bridge;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+import java.net.InetAddress;
+import java.util.Map;
+
+public final class NsdResolveListener implements NsdManager.ResolveListener {
+    public final BridgeHub owner;
+
+    public NsdResolveListener(BridgeHub owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Both callbacks post to mainHandler, so BridgeHub state changes happen on that handler's
+     * thread. Failure posts kind 2, which clears resolving and resolves the next service.
+     */
+    @Override
+    public final void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
+        h2.i_2.e(serviceInfo, "s");
+        BridgeHub hub = this.owner;
+        hub.mainHandler.post(new StateRunnable(hub, 2));
+    }
+
+    @Override
+    public final void onServiceResolved(NsdServiceInfo serviceInfo) {
+        h2.i_2.e(serviceInfo, "s");
+        Map attributes = serviceInfo.getAttributes();
+        byte[] idBytes = (byte[]) attributes.get("id");
+        // A missing "id" gives "", and a null host or address gives "". ServiceResolvedTask then
+        // skips both cases through its length checks.
+        String id = idBytes != null ? new String(idBytes, p2.a_2.a) : "";
+        InetAddress address = serviceInfo.getHost();
+        String hostAddress;
+        if (address == null || (hostAddress = address.getHostAddress()) == null) {
+            hostAddress = "";
+        }
+        BridgeHub hub = this.owner;
+        hub.mainHandler.post(new ServiceResolvedTask(hub, id, hostAddress, attributes, serviceInfo));
+    }
+}

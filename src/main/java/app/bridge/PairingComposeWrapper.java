@@ -1,0 +1,41 @@
+package app.bridge;
+
+/**
+ * Mode 0 renders a SwitchRow and any other mode a CheckRow. content must match the type that each
+ * row casts it to, or the cast throws.
+ */
+public final class PairingComposeWrapper implements g2.e_2 {
+    public final int mode;
+    public final String label;
+    public final boolean visible;
+    public final T1.c_2 content;
+    public final int changedBits;
+
+    public PairingComposeWrapper(String label, boolean visible, T1.c_2 content, int changedBits, int mode) {
+        this.mode = mode;
+        this.label = label;
+        this.visible = visible;
+        this.content = content;
+        this.changedBits = changedBits;
+    }
+
+    @Override // g2.e_2
+    public final Object e(Object composerArg, Object changedArg) {
+        int mode = this.mode;
+        J.p_2 composer = (J.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (mode) {
+            case 0: {
+                // Bit 0 of the stored changedBits is always set before they are passed on.
+                int changed = J.d_2.U(this.changedBits | 1);
+                ClipItem2.SwitchRow(this.label, this.visible, (g2.c_2) this.content, composer, changed);
+                return T1.o_2.a;
+            }
+            default: {
+                int changed = J.d_2.U(this.changedBits | 1);
+                ClipItem2.CheckRow(this.label, this.visible, (g2.a_2) this.content, composer, changed);
+                return T1.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.bridge;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Mode 0 merges a freshly seen peer into the state. Any other mode only changes a peer that is
+ * already known.
+ */
+public final class PeerStateUpdate implements g2.c_2 {
+    public final int mode;
+    public final Peer peer;
+    public final String deviceName;
+
+    public PeerStateUpdate(Peer peer, String deviceName, int mode) {
+        this.mode = mode;
+        this.peer = peer;
+        this.deviceName = deviceName;
+    }
+
+    @Override // g2.c_2
+    public final Object g(Object state) {
+        Peer peer = this.peer;
+        switch (this.mode) {
+            case 0: {
+                AppState appState = (AppState) state;
+                h2.i_2.e(appState, "s");
+                Map peers = appState.peers;
+                Peer known = (Peer) peers.get(peer.id);
+                List knownAddrs = U1.u_2.d;
+                String deviceName = this.deviceName;
+                // The order is the given deviceName first, then the peer's own addresses, then
+                // those stored on the known peer.
+                ArrayList addrs = U1.l_2.X0(deviceName != null ? ClipItem2.listOf(deviceName) : knownAddrs, peer.addrs);
+                if (known != null) {
+                    List previousAddrs = known.addrs;
+                    if (previousAddrs != null) {
+                        knownAddrs = previousAddrs;
+                    }
+                }
+                List mergedAddrs = U1.l_2.b1(6, U1.l_2.N0(U1.l_2.X0(addrs, knownAddrs)));
+                // A peer not yet in the map starts with clip, files and shots enabled. A known
+                // peer keeps its own choices.
+                boolean clip = known != null ? known.clip : true;
+                boolean files = known != null ? known.files : true;
+                boolean shots = known != null ? known.shots : true;
+                SecureRandom random = Randomness.random;
+                long now = System.currentTimeMillis();
+                // With no new device name, the known peer's lastAddr is carried over. An unknown
+                // peer gets null.
+                if (deviceName == null) {
+                    if (known != null) {
+                        deviceName = known.lastAddr;
+                    } else {
+                        deviceName = null;
+                    }
+                }
+                Peer updated = new Peer(peer.id, peer.pub, peer.name, peer.platform, peer.port, mergedAddrs, clip, files, shots, now, deviceName, peer.pro, null, 4096);
+                return AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(peer.id, updated)), null, null, null, 59);
+            }
+            default: {
+                AppState appState = (AppState) state;
+                h2.i_2.e(appState, "s");
+                Map peers = appState.peers;
+                String id = peer.id;
+                Peer known = (Peer) peers.get(id);
+                // An unknown id returns the state unchanged, so this mode never adds a peer.
+                if (known != null) {
+                    Peer updated = Peer.copy(known, null, null, 0, null, false, false, false, 0L, null, this.deviceName, 6143);
+                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(id, updated)), null, null, null, 59);
+                }
+                return appState;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.bridge;
+
+import java.util.List;
+
+public final class PeerTarget {
+   public final String id;
+   public final String pub;
+   public final List addrs;
+   public final int port;
+
+   public PeerTarget(String id, String pub, List addrs, int port) {
+      h2.i_2.e(id, "id");
+      h2.i_2.e(pub, "pub");
+      this.id = id;
+      this.pub = pub;
+      this.addrs = addrs;
+      this.port = port;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      }
+      if(!(other instanceof PeerTarget)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.id, ((PeerTarget)other).id)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.pub, ((PeerTarget)other).pub)) {
+         return false;
+      }
+      if(!h2.i_2.a(this.addrs, ((PeerTarget)other).addrs)) {
+         return false;
+      }
+      return this.port == ((PeerTarget)other).port;
+   }
+
+   @Override
+   public int hashCode() {
+      // Folds id, pub, addrs and port with multiplier 31, the same fields equals compares. addrs
+      // must be non-null here, though equals and toString accept null.
+      return Integer.hashCode(this.port) + (this.addrs.hashCode() + (this.pub.hashCode() + this.id.hashCode() * 0x1F) * 0x1F) * 0x1F;
+   }
+
+   @Override
+   public String toString() {
+      return "Target(id=" + this.id + ", pub=" + this.pub + ", addrs=" + this.addrs + ", port=" + this.port + ")";
+   }
+}

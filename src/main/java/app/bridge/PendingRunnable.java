@@ -1,0 +1,31 @@
+package app.bridge;
+
+import java.util.function.IntConsumer;
+
+/**
+ * Variant 0 clears the hub's last file state. Other variants pass token to the IntConsumer.
+ */
+public final class PendingRunnable implements Runnable {
+    public final int variant;
+    public final Object extra;
+    public final int token;
+
+    public PendingRunnable(int token, int variant, Object extra) {
+        this.variant = variant;
+        this.extra = extra;
+        this.token = token;
+    }
+
+    @Override
+    public final void run() {
+        if (variant != 0) {
+            ((IntConsumer) extra).accept(token);
+        } else {
+            BridgeHub bridgeHub = (BridgeHub) extra;
+            // Clear only if no newer request replaced this one.
+            if (bridgeHub.pendingCount == token) {
+                bridgeHub.lastFileState.setValue(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.bridge;
+
+/**
+ * Restart block for HubScreen that replays it with the captured arguments.
+ */
+public final class PinScreenComposable implements g2.e_2 {
+    public final int id;
+    public final BridgeHub viewModel;
+    public final g2.a_2 firstAction;
+    public final g2.c_2 onResult;
+    public final g2.a_2 secondAction;
+    public final int changed;
+
+    public PinScreenComposable(BridgeHub viewModel, g2.a_2 firstAction, g2.c_2 onResult, g2.a_2 secondAction, int changed, int id) {
+        this.id = id;
+        this.viewModel = viewModel;
+        this.firstAction = firstAction;
+        this.onResult = onResult;
+        this.secondAction = secondAction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1) {
+        // Both branches make the same call, so id has no effect on the result.
+        switch (this.id) {
+            case 0:
+                {
+                    J.p_2 composer = (J.p_2) p0;
+                    // The low bit is set on the stored flags before they are passed back to
+                    // HubScreen; p1 is not used.
+                    int updated = J.d_2.U(this.changed | 1);
+                    Components.HubScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
+                    return T1.o_2.a;
+                }
+            default:
+                {
+                    J.p_2 composer = (J.p_2) p0;
+                    int updated = J.d_2.U(this.changed | 1);
+                    Components.HubScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
+                    return T1.o_2.a;
+                }
+        }
+    }
+}

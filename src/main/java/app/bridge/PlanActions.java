@@ -1,0 +1,133 @@
+package app.bridge;
+
+/**
+ * kind selects one action on viewModel. Case 0 returns directly, the others break to the shared
+ * return, and any kind above 11 opens the sheet
+ */
+public final class PlanActions implements g2.a_2 {
+    public final int kind;
+    public final BridgeHub viewModel;
+
+    public PlanActions(BridgeHub viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0: {
+                BridgeHub hub = this.viewModel;
+                hub.checkPlan();
+                // shown only when a token is kept but no plan is active. It names the end date
+                // from "pbEnded" when that is stored
+                if (hub.proPlan() == null && hub.proToken != null) {
+                    java.lang.String ended = hub.prefs.getString("pbEnded", null);
+                    java.lang.String message = ended != null
+                            ? Translations
+                                    .translate("Your Phone Bridge Pro plan ended on {0}. Renew to turn it back on.",
+                                    Utils.formatDate(ended))
+                            : null;
+                    if (message == null) {
+                        // without a stored end date, the text comes from U1.x_2.V with "network"
+                        // and Utils.errorMessages()
+                        message = (java.lang.String) U1.x_2.V("network", Utils.errorMessages());
+                    }
+                    hub.showMessage(message, 6000L);
+                }
+                return T1.o_2.a;
+            }
+            case 1: {
+                BridgeHub hub = this.viewModel;
+                // posted to handler, unlike the other hub tasks, which go to the executor
+                hub.handler.post(new HubTask(hub, 22));
+                break;
+            }
+            case 2: {
+                BridgeHub hub = this.viewModel;
+                // loading is set before HubTask 15 is queued, so taps made while it is true start
+                // nothing. Kind 6 does the same
+                if (!((Boolean) hub.loading.getValue()).booleanValue()) {
+                    hub.loading.setValue(true);
+                    hub.executor.execute(new HubTask(hub, 15));
+                }
+                break;
+            }
+            case 3: {
+                BridgeHub hub = this.viewModel;
+                java.lang.String token = hub.proToken;
+                if (token != null) {
+                    hub.runGuarded(new TokenAction(2, hub, token));
+                }
+                break;
+            }
+            case 4: {
+                this.viewModel.selection.setValue(null);
+                break;
+            }
+            case 5: {
+                BridgeHub hub = this.viewModel;
+                // same as kind 0, but run through runGuarded
+                hub.runGuarded(new PlanActions(hub, 0));
+                break;
+            }
+            case 6: {
+                BridgeHub hub = this.viewModel;
+                if (!((Boolean) hub.loading.getValue()).booleanValue()) {
+                    hub.loading.setValue(true);
+                    hub.executor.execute(new HubTask(hub, 15));
+                }
+                break;
+            }
+            case 7: {
+                BridgeHub hub = this.viewModel;
+                if (hub.proPlan() != null) {
+                    hub.executor.execute(new HubTask(hub, 18));
+                }
+                break;
+            }
+            case 8: {
+                BridgeHub hub = this.viewModel;
+                // does nothing while a room server exists, and otherwise needs an address from
+                // localAddresses()
+                if (hub.roomServer() == null) {
+                    java.lang.String address = (java.lang.String) U1.l_2.Q0(BridgeHub.localAddresses());
+                    if (address == null) {
+                        hub.showMessage(Translations.translate("Connect this phone to Wi-Fi first."), 2500L);
+                    } else {
+                        hub.executor.execute(new AddressTask(2, hub, address));
+                    }
+                }
+                break;
+            }
+            case 9: {
+                BridgeHub hub = this.viewModel;
+                RoomServer server = hub.roomServer();
+                if (server != null) {
+                    hub.executor.execute(new RouteTask(server, hub));
+                }
+                break;
+            }
+            case 10: {
+                BridgeHub hub = this.viewModel;
+                // prefs and LocaleManager are given the same value so that they agree
+                hub.prefs.edit().putString("lang", "").apply();
+                J.j0_2 language = LocaleManager.currentLanguage;
+                LocaleManager.setLanguage(hub.context, "");
+                break;
+            }
+            case 11: {
+                BridgeHub hub = this.viewModel;
+                hub.executor.execute(new HubTask(hub, 19));
+                break;
+            }
+            default: {
+                BridgeHub hub = this.viewModel;
+                hub.sheetOpen.setValue(Boolean.TRUE);
+                break;
+            }
+        }
+
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.bridge;
+
+public final class ProgressScaler implements g2.c_2 {
+    public final TransferRecordSaver saver;
+    public final long numerator;
+    public final long denominator;
+
+    public ProgressScaler(TransferRecordSaver saver, long numerator, long denominator) {
+        this.saver = saver;
+        this.numerator = numerator;
+        this.denominator = denominator;
+    }
+
+    @Override // g2.c_2
+    public final Object g(Object progress) {
+        long value = (Long) progress;
+        long numerator = this.numerator;
+        // Multiplying before dividing keeps precision: value 50, numerator 1000, denominator 200
+        // gives 250. A zero denominator throws ArithmeticException.
+        Long scaled = value * numerator / this.denominator;
+        Long total = numerator;
+        this.saver.e(scaled, total);
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.bridge;
+
+import java.security.SecureRandom;
+
+/**
+ * counter.d holds the byte count at the last report, and it only advances when a report is made
+ */
+public final class ProgressUpdater implements g2.c_2 {
+    public final h2.s_2 counter;
+    public final long totalBytes;
+    public final BridgeHub viewModel;
+    public final String fileName;
+    public final Peer target;
+    public final String token;
+
+    public ProgressUpdater(h2.s_2 counter, long totalBytes, BridgeHub viewModel, String fileName, Peer target, String token) {
+        this.counter = counter;
+        this.totalBytes = totalBytes;
+        this.viewModel = viewModel;
+        this.fileName = fileName;
+        this.target = target;
+        this.token = token;
+    }
+
+    @Override
+    public final Object g(Object p1) {
+        long bytesRead = (Long) p1;
+        h2.s_2 counter = this.counter;
+        long position = bytesRead - counter.d;
+        long total = this.totalBytes;
+        // report at most every 8 MiB, and once more when the transfer is complete
+        if (position >= 8388608L || bytesRead == total) {
+            // e.g. for a 20 MiB total, reports come at the first call at least 8 MiB past the last
+            // report, and again at 20 MiB. Every record says "in" and "active", even the final one
+            counter.d = bytesRead;
+            String fileName = this.fileName;
+            Peer target = this.target;
+            SecureRandom random = Utils.random;
+            long currentTimeMillis = System.currentTimeMillis();
+            String token = this.token;
+            String name = target.name;
+            TransferRecord record = new TransferRecord(fileName, "in", name, token, total, bytesRead, "active", null, currentTimeMillis);
+            this.viewModel.updateTransfer(record);
+        }
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.bridge;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A padded list with 12 spacing whose rows come from a remembered Rows.
+ */
+public final class PullToRefreshContent implements g2.f_2 {
+    public final BridgeHub state;
+    public final List devices;
+    public final g2.c_2 onClick;
+    public final ArrayList rows;
+    public final J.c0_2 refreshing;
+    public final J.c0_2 busy;
+
+    public PullToRefreshContent(
+        J.c0_2 refreshing,
+        J.c0_2 busy,
+        BridgeHub state,
+        g2.c_2 onClick,
+        ArrayList rows,
+        List devices
+    ) {
+        this.state = state;
+        this.devices = devices;
+        this.onClick = onClick;
+        this.rows = rows;
+        this.refreshing = refreshing;
+        this.busy = busy;
+    }
+
+    @Override
+    public final Object d(Object boxScope, Object composer, Object flags) {
+        androidx.compose.foundation.layout.a_2 scope = (androidx.compose.foundation.layout.a_2) boxScope;
+        J.p_2 comp = (J.p_2) composer;
+        int intValue = ((Number) flags).intValue();
+        h2.i_2.e(scope, "$this$PullToRefreshBox");
+        if ((intValue & 17) == 16 && comp.x()) {
+            comp.L();
+        } else {
+            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            float pad = 16;
+            // The same padding of 16 applies on all four sides.
+            r.J_2 padding = new r.J_2(pad, pad, pad, pad);
+            r.g_2 spacing = r.j_2.g(12);
+            comp.Q(176937458);
+
+            BridgeHub hub = this.state;
+            // The non-short-circuit | makes every comparison run on every pass. refreshing and
+            // busy are not part of the key.
+            boolean b4 = comp.h(hub) | comp.h(this.devices) | comp.f(this.onClick);
+            boolean b5 = b4 | comp.h(this.rows);
+            Object remember = comp.G();
+            // List content is rebuilt only when one of its inputs changed.
+            if (b5 || remember == J.l_2.a) {
+                remember = new Rows(this.refreshing, this.busy, hub, this.onClick, this.rows, this.devices);
+                comp.Z(remember);
+            }
+
+            g2.c_2 content = (g2.c_2) remember;
+            comp.p(false);
+            Q0.a_2.b(fillElement, null, padding, false, spacing, null, null, false, content, comp, 24966, 234);
+        }
+        return T1.o_2.a;
+    }
+}

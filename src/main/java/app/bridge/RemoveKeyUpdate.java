@@ -1,0 +1,55 @@
+package app.bridge;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Variant 0 removes key from peers. Other variants pass key as the first copy argument.
+ */
+public final class RemoveKeyUpdate implements g2.c_2 {
+    public final int variant;
+    public final String key;
+
+    public RemoveKeyUpdate(String key, int variant) {
+        this.variant = variant;
+        this.key = key;
+    }
+
+    @Override
+    public final Object g(Object state) {
+        switch (variant) {
+            case 0: {
+                AppState s = (AppState) state;
+                h2.i_2.e(s, "s");
+                Map map = s.peers;
+                h2.i_2.e(map, "<this>");
+                LinkedHashMap copy = U1.x_2.e0(map);
+                copy.remove(key);
+                int size = copy.size();
+                Map result;
+                // The result depends on size: 0 entries gives U1.v_2.d, 1 entry gives a singleton
+                // map, and more gives the copy itself.
+                if (size != 0) {
+                    if (size != 1) {
+                        result = copy;
+                    } else {
+                        h2.i_2.e(copy, "<this>");
+                        Map.Entry single = (Map.Entry) copy.entrySet().iterator().next();
+                        Map singleton = Collections.singletonMap(single.getKey(), single.getValue());
+                        h2.i_2.d(singleton, "with(...)");
+                        result = singleton;
+                    }
+                } else {
+                    result = U1.v_2.d;
+                }
+                return AppState.copy(s, null, result, null, null, null, 59);
+            }
+            default: {
+                AppState s2 = (AppState) state;
+                h2.i_2.e(s2, "it");
+                return AppState.copy(s2, key, null, null, null, null, 61);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.bridge;
+
+import h2.Intrinsics;
+
+public final class RoomException extends Exception {
+    public RoomException(String msg) {
+        super(msg);
+        Intrinsics.e(msg, "msg");
+    }
+
+    public RoomException() {
+        super();
+    }
+
+    /**
+     * The int argument is ignored; only the message is kept.
+     */
+    public RoomException(String s, int i) {
+        super(s);
+    }
+}

@@ -1,0 +1,601 @@
+package app.bridge;
+
+import android.graphics.Rect;
+import android.view.FocusFinder;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+public final class RouteHandler extends h2.g_2 implements g2.c_2 {
+    public final int kind;
+
+    public RouteHandler(int arity, Object receiver, Class owner, String name, String descriptor, int index, int location) {
+        super(arity, index, owner, receiver, name, descriptor);
+        this.kind = location;
+    }
+
+    @Override
+    public final Object g(Object p0) {
+        try {
+            switch (kind) {
+                case 0: {
+                    HttpRequest request = (HttpRequest) p0;
+                    h2.i_2.e(request, "p0");
+                    BridgeHub hub = (BridgeHub) e;
+                    hub.getClass();
+                    if (h2.i_2.a(request.method, "GET") && h2.i_2.a(request.path, "/pb/info")) {
+                        String info = hub.sync.toJson().put("v", 1).toString();
+                        h2.i_2.d(info, "toString(...)");
+                        byte[] bytes = info.getBytes(p2.a_2.a);
+                        h2.i_2.d(bytes, "getBytes(...)");
+                        return new HttpResponse(200, bytes, "application/json", null, 0L, null, 56);
+                    }
+                    else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/pair")) {
+                        PairCode current = (PairCode) hub.pairCode.getValue();
+                        if (current == null)
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        if (current.failedAttempts.get() >= 5) {
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        }
+                        SecureRandom random = PairingCrypto.secureRandom;
+                        if (System.currentTimeMillis() > current.expiresAt) {
+                            hub.handler.post(new ActionTask(hub, 1));
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        }
+                        Charset charset;
+                        JSONObject msg;
+                        try {
+                            charset = p2.a_2.a;
+                            msg = new JSONObject(new String(request.body, charset));
+                        }
+                        catch (Exception e) {
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        }
+                        JSONObject from = msg.optJSONObject("from");
+                        if (from == null)
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        String sentPub = from.optString("pub");
+                        h2.i_2.b(sentPub);
+                        byte[] sentPubRaw = PairingCrypto.decodeBase64Url(sentPub);
+                        if (sentPubRaw == null || sentPubRaw.length != 32)
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        String fp = PairingCrypto.fingerprint(sentPub);
+                        byte[] xk;
+                        try {
+                            xk = hub.sync.sharedKey(fp, sentPub);
+                        }
+                        catch (Exception ex) {
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        }
+                        JSONObject payload;
+                        try {
+                            String box = msg.optString("box");
+                            h2.i_2.d(box, "optString(...)");
+                            byte[] boxRaw = PairingCrypto.decodeBase64Url(box);
+                            if (boxRaw == null) {
+                                throw new InvalidFieldException("box", 0);
+                            }
+                            payload = hub.sync.open(xk, boxRaw, 600000L);
+                        }
+                        catch (Exception ex) {
+                            hub.sync.forgetKey(fp);
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        }
+                        String proPass = payload.optString("token");
+                        String codeStr = payload.optString("code");
+                        h2.i_2.d(codeStr, "optString(...)");
+                        CodedException parsed = PairingCrypto.parseCode(codeStr);
+                        // Either the pairing token or the short code derived from our public key must match
+                        boolean ok = false;
+                        h2.i_2.b(proPass);
+                        if (proPass.length() > 0) {
+                            byte[] a = proPass.getBytes(charset);
+                            h2.i_2.d(a, "getBytes(...)");
+                            byte[] b = current.token.getBytes(charset);
+                            h2.i_2.d(b, "getBytes(...)");
+                            ok = MessageDigest.isEqual(a, b);
+                        }
+                        else if (parsed != null && parsed.serial == current.serial) {
+                            String sentCode = parsed.code;
+                            byte[] ownPub = PairingCrypto.decodeBase64Url(
+                                    hub.sync.publicKey);
+                            h2.i_2.b(ownPub);
+                            byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
+                            h2.i_2.d(shortHash, "copyOf(...)");
+                            ok = sentCode.equals(U1.k_2.d0(shortHash, new SwitchFunction(5)));
+                        }
+                        if (!ok) {
+                            hub.sync.forgetKey(fp);
+                            if (current.failedAttempts.incrementAndGet() >= 5) {
+                                hub.handler.post(new ActionTask(hub, 2));
+                            }
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        }
+                        String platform = from.optString("platform", "?");
+                        String peerPro = payload.optString("pro");
+                        if (!PairingCrypto.isValidNow(peerPro, fp))
+                            peerPro = null;
+                        boolean peerFull = payload.optBoolean("full");
+                        boolean localLicensed = hub.validProPass() != null;
+                        int count = ((Number) hub.sync.linkCount.g(fp)).intValue();
+                        boolean overLimit = localLicensed && count >= 19;
+                        if (overLimit) {
+                            hub.sync.forgetKey(fp);
+                            hub.handler.post(new ActionTask(hub, 3));
+                            byte[] msgBytes = PairingCrypto.proLimitMessage.getBytes(charset);
+                            h2.i_2.d(msgBytes, "getBytes(...)");
+                            return new HttpResponse(402, msgBytes, "text/plain; charset=utf-8", null,
+                                    0L, null, 56);
+                        }
+
+                        boolean alreadyLinked = (Boolean) hub.sync.alreadyLinked.g(fp);
+                        boolean mustDeny = !localLicensed && peerPro == null
+                                && (peerFull || alreadyLinked);
+                        if (mustDeny) {
+                            hub.sync.forgetKey(fp);
+                            String peerName = from.optString("name", Translations.translate("That device"));
+                            h2.i_2.d(peerName, "optString(...)");
+                            String peerLabel = p2.g_2.v0(peerName, 40);
+                            String deny = peerFull ? Translations.translate(
+                                    "{0} is on the free plan and already linked to another device.",
+                                    peerLabel)
+                                    : Translations.translate(PairingCrypto.freePlanMessage);
+                            hub.handler.post(new StateUpdateTask(0, hub, deny));
+                            hub.showStatus(Translations.translate("Could not link {0}. {1}", peerLabel, deny),
+                                    6000L);
+                            String off = h2.i_2.a(platform, "ios") || h2.i_2.a(platform, "android")
+                                    ? PairingCrypto.freePlanMessage
+                                    : peerFull ? PairingCrypto.linkedDeviceMessage
+                                            : Translations.format(
+                                                    "{0} is on the free plan and already linked to a device. Get Phone Bridge Pro on this computer to link it.",
+                                                    new Object[] {hub.sync.deviceName});
+                            byte[] offBytes = off.getBytes(charset);
+                            h2.i_2.d(offBytes, "getBytes(...)");
+                            return new HttpResponse(402, offBytes, "text/plain; charset=utf-8", null,
+                                    0L, null, 56);
+                        }
+                        String name = from.optString("name", "Device");
+                        h2.i_2.d(name, "optString(...)");
+                        String peerLabel = p2.g_2.v0(name, 40);
+                        h2.i_2.b(platform);
+                        int port = from.optInt("port", 47900);
+                        List senderIps = Utils.listOf(request.remoteAddress);
+                        Peer peer = new Peer(fp, sentPub, peerLabel, platform, port, senderIps, false,
+                                false, false, 0L, null, peerPro, null, 6080);
+                        hub.applyUpdate(new PeerStateUpdate(peer, request.remoteAddress, 0));
+                        hub.handler.post(new ActionTask(hub, 4));
+                        hub.showStatus(Translations.translate("Paired with {0}", (Object) peerLabel),
+                                2500L);
+                        PairingClient pairingClient = hub.sync;
+                        JSONObject reply = new JSONObject().put("ok", true)
+                                .put("name", hub.sync.deviceName).put("platform", "android")
+                                .put("port", hub.sync.port);
+                        h2.i_2.d(reply, "put(...)");
+                        String myPro = hub.validProPass();
+                        if (myPro != null) {
+                            reply.put("pro", myPro);
+                        }
+                        pairingClient.getClass();
+                        byte[] reply2 = PairingClient.seal(xk, reply);
+                        return new HttpResponse(200, reply2, null, null, 0, null, 60);
+                    }
+                    else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/msg")) {
+                        Peer peer = (Peer) hub.store.peers.get(request.headers.get("x-pb-from") != null
+                                ? request.headers.get("x-pb-from") : "");
+                        if (peer == null)
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        byte[] xk = hub.sync.sharedKey(peer.fingerprint, peer.publicKey);
+                        JSONObject inner;
+                        try {
+                            inner = hub.sync.open(xk, request.body, 600000L);
+                        }
+                        catch (Exception ex) {
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        }
+                        JSONObject result;
+                        try {
+                            result = hub.handleMessage(peer, inner, request.remoteAddress);
+                        }
+                        catch (RequestException e2) {
+                            if (PairingCrypto.isFreeAsleepError(e2)) {
+                                byte[] m = PairingCrypto.freeAsleepError.getBytes(
+                                        p2.a_2.a);
+                                h2.i_2.d(m, "getBytes(...)");
+                                return new HttpResponse(402, m, "application/json", null,
+                                        0L, null, 56);
+                            }
+                            if (PairingCrypto.isFreeMonthError(e2)) {
+                                byte[] m2 = PairingCrypto.freeMonthError.getBytes(
+                                        p2.a_2.a);
+                                h2.i_2.d(m2, "getBytes(...)");
+                                return new HttpResponse(402, m2, "application/json", null,
+                                        0L, null, 56);
+                            }
+                            int code = e2.status;
+                            return new HttpResponse(code, null, null, null, 0, null, 62);
+                        }
+                        hub.sync.getClass();
+                        byte[] reply = PairingClient.seal(xk, result);
+                        return new HttpResponse(200, reply, null, null, 0, null, 60);
+                    }
+                    else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/file")) {
+                        Map peers = hub.store.peers;
+                        Peer peer = (Peer) peers.get(request.headers.get("x-pb-from") != null
+                                ? request.headers.get("x-pb-from") : "");
+                        if (peer == null)
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+
+                        if (peer.filesEnabled && !hub.store.settings.paused) {
+                            if (hub.isFreeLimitReached(peer)) {
+                                byte[] free = PairingCrypto.freeAsleepError.getBytes(
+                                        p2.a_2.a);
+                                h2.i_2.d(free, "getBytes(...)");
+                                return new HttpResponse(402, free, "application/json", null, 0L,
+                                        null, 56);
+                            }
+                        }
+                        else {
+                            return new HttpResponse(403, null, null, null, 0, null, 62);
+                        }
+                        byte[] xk = hub.sync.sharedKey(peer.fingerprint, peer.publicKey);
+                        JSONObject meta;
+                        try {
+                            String metaHeader = (String) request.headers.get("x-pb-meta");
+                            byte[] metaRaw = PairingCrypto.decodeBase64Url(metaHeader != null ? metaHeader : "");
+                            if (metaRaw == null) {
+                                throw new InvalidFieldException("meta", 0);
+                            }
+                            meta = hub.sync.open(xk, metaRaw, 600000L);
+                        }
+                        catch (Exception ex) {
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        }
+                        String tid = meta.optString("tid");
+                        h2.i_2.b(tid);
+                        Pattern compile = Pattern.compile("[0-9a-f]{16}");
+                        h2.i_2.d(compile, "compile(...)");
+                        if (!compile.matcher(tid).matches())
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        ArrayList rel;
+                        try {
+                            String optString = meta.optString("rel");
+                            h2.i_2.d(optString, "optString(...)");
+                            rel = PairingCrypto.sanitizePath(optString);
+                        }
+                        catch (Exception ex) {
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        }
+                        long size = meta.optLong("size", -1L);
+                        long offset = meta.optLong("off", -1L);
+                        if (size < 0 || offset < 0)
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        BridgeHub.touchPeer(hub, peer, request.remoteAddress);
+                        File dir = StateStore.dir;
+                        if (dir == null) {
+                            h2.i_2.h("dir");
+                            throw null;
+                        }
+                        new File(dir, "parts").mkdirs();
+                        File partsRoot = StateStore.dir;
+                        if (partsRoot == null) {
+                            h2.i_2.h("dir");
+                            throw null;
+                        }
+                        File parts = new File(partsRoot, "parts");
+                        File partFile = new File(parts, tid.concat(".pbpart"));
+                        long have = partFile.length();
+                        if (have != offset) {
+                            PairingClient pairingClient = hub.sync;
+                            JSONObject conflict = new JSONObject().put("ok", false)
+                                    .put("have", have);
+                            h2.i_2.d(conflict, "put(...)");
+                            pairingClient.getClass();
+                            byte[] conflictReply = PairingClient.seal(xk, conflict);
+                            return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
+                        }
+                        String relPath = U1.l_2.U0(rel, "/", null, null, null, 62);
+                        hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size, have,
+                                "active", null, System.currentTimeMillis()));
+                        InputStream body = request.bodyStream;
+                        h2.i_2.b(body);
+                        DataInputStream stream = new DataInputStream(body);
+                        try {
+                            FileOutputStream out = new FileOutputStream(partFile, true);
+                            Throwable failure = null;
+                            try {
+                                // The body is a series of length-prefixed encrypted chunks, appended to the part file
+                                while (true) {
+                                    int frameLength;
+                                    try {
+                                        frameLength = stream.readInt();
+                                    }
+                                    catch (EOFException eof) {
+                                        break;
+                                    }
+                                    if (frameLength < 0 || frameLength > 1048640) {
+                                        throw new InvalidFieldException("frame", 0);
+                                    }
+                                    byte[] frame = new byte[frameLength];
+                                    stream.readFully(frame);
+                                    byte[] plain = PairingCrypto.decryptChunk(xk, frame, tid + ":" + have);
+                                    out.write(plain);
+                                    have += (long) plain.length;
+                                }
+                            }
+                            catch (Throwable t) {
+                                failure = t;
+                                throw t;
+                            }
+                            finally {
+                                Utils.closeFinally(out, failure);
+                            }
+                        }
+                        catch (Exception ex) {
+                            hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                                    partFile.length(), "failed", null, System.currentTimeMillis()));
+                            return new HttpResponse(400, null, null, null, 0, null, 62);
+                        }
+                        boolean done;
+                        if (have >= size) {
+                            String savedPath;
+                            try {
+                                savedPath = hub.finishReceivedFile(partFile, rel);
+                            }
+                            catch (Exception ex) {
+                                hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                                        have, "failed", null, System.currentTimeMillis()));
+                                return new HttpResponse(500, null, null, null, 0, null, 62);
+                            }
+                            hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                                    size, "done", savedPath, System.currentTimeMillis()));
+                            hub.showStatus(Translations.translate("Received {0}", relPath), 2500L);
+                            done = true;
+                        }
+                        else {
+                            hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                                    have, "active", null, System.currentTimeMillis()));
+                            done = false;
+                        }
+                        PairingClient pairingClient = hub.sync;
+                        JSONObject progress = new JSONObject().put("ok", true)
+                                .put("have", have).put("done", done);
+                        h2.i_2.d(progress, "put(...)");
+                        pairingClient.getClass();
+                        byte[] progressReply = PairingClient.seal(xk, progress);
+                        return new HttpResponse(200, progressReply, null, null, 0, null, 60);
+                    }
+                    else if (p2.n_2.Z(request.path, "/r/")) {
+                        // Shared-link routes
+                        p2.e_2 routes = ShareRoutes.routePattern;
+                        p2.d_2 match = routes.a(p2.g_2.u0(request.path, '?'));
+                        if (match == null)
+                            return new HttpResponse(404, null, null, null, 0, null, 62);
+                        ShareSession session = hub.activeShare();
+                        if (session != null) {
+                            SecureRandom random = PairingCrypto.secureRandom;
+                            if (System.currentTimeMillis() > session.expiresAt) {
+                                hub.handler.post(new ShareExpiredTask(hub, session));
+                            }
+                        }
+                        if (session != null) {
+                            SecureRandom random = PairingCrypto.secureRandom;
+                            if (System.currentTimeMillis() <= session.expiresAt
+                                    && h2.i_2.a(((U1.y_2) match.a()).get(1), session.id)) {
+                                try {
+                                    p2.d_2 fullMatch = routes.a(p2.g_2.u0(p2.g_2.u0(request.path, '?'), '#'));
+                                    if (fullMatch == null) {
+                                        throw new HttpException("not found", 404);
+                                    }
+                                    if (session.revoked || !h2.i_2.a(((U1.y_2) fullMatch.a()).get(1), session.id)) {
+                                        throw new HttpException(ShareRoutes.notFoundMessage, 404);
+                                    }
+                                    return session.serve(request, (String) ((U1.y_2) fullMatch.a()).get(2),
+                                            ShareSession.parseQuery(request.path));
+                                }
+                                catch (HttpException ex) {
+                                    int status = ex.status;
+                                    String message = ex.getMessage();
+                                    byte[] bytes = (message != null ? message : "").getBytes(p2.a_2.a);
+                                    h2.i_2.d(bytes, "getBytes(...)");
+                                    return new HttpResponse(status, bytes, null, null, 0L, null, 56);
+                                }
+                                catch (Exception ex) {
+                                    byte[] bytes = "bad request".getBytes(p2.a_2.a);
+                                    h2.i_2.d(bytes, "getBytes(...)");
+                                    return new HttpResponse(400, bytes, null, null, 0L, null, 56);
+                                }
+                            }
+                        }
+                        byte[] bytes = ShareRoutes.notFoundMessage.getBytes(p2.a_2.a);
+                        h2.i_2.d(bytes, "getBytes(...)");
+                        return new HttpResponse(404, bytes, null, null, 0L, null, 56);
+                    }
+                    else {
+                        return new HttpResponse(404, null, null, null, 0, null, 62);
+                    }
+                }
+                case 1: {
+                    ((q2.W_2) e).l((Throwable) p0);
+                    return T1.o_2.a;
+                }
+                case 2: {
+                    g2.a_2 callback = (g2.a_2) p0;
+                    L.d_2 pending = ((u0.s_2) e).s0;
+                    if (!pending.h(callback)) {
+                        pending.b(callback);
+                    }
+                    return T1.o_2.a;
+                }
+                case 3: {
+                    int direction = ((a0.b_2) p0).a;
+                    u0.s_2 view = (u0.s_2) this.e;
+                    view.getClass();
+                    boolean z = false;
+                    if (!a0.b_2.a(direction, 7) && !a0.b_2.a(direction, 8)) {
+                        Number focusDirection = a0.d_2.J(direction);
+                        if (focusDirection == null) {
+                            throw new IllegalStateException("Invalid focus direction");
+                        }
+                        int intValue = focusDirection.intValue();
+                        b0.d_2 focusedBounds = view.v();
+                        Rect focusedRect = focusedBounds != null ? c0.H_2.A(focusedBounds) : null;
+                        FocusFinder focusFinder = FocusFinder.getInstance();
+                        View findNextFocus = focusedRect == null ? focusFinder.findNextFocus(view, view.findFocus(), intValue) : focusFinder.findNextFocusFromRect(view, focusedRect, intValue);
+                        if (findNextFocus != null) {
+                            z = a0.d_2.E(findNextFocus, intValue, focusedRect);
+                        }
+                    }
+                    return z;
+                }
+                default: {
+                    int keyCommand = 0;
+                    x.e0_2 keyInput = (x.e0_2) this.e;
+                    KeyEvent keyEvent = ((l0.b_2) p0).a;
+                    keyInput.getClass();
+                    I0.a_2 commit = null;
+                    if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                        x.C deadKeys = keyInput.i;
+                        deadKeys.getClass();
+                        int unicodeChar = keyEvent.getUnicodeChar();
+                        Integer codePoint;
+                        if ((0x80000000 & unicodeChar) != 0) {
+                            // A dead key: remember it for the next character
+                            deadKeys.a = unicodeChar & 0x7fffffff;
+                            codePoint = null;
+                        }
+                        else {
+                            Integer pendingDead = deadKeys.a;
+                            if (pendingDead != null) {
+                                deadKeys.a = null;
+                                int deadChar = KeyCharacterMap.getDeadChar(pendingDead, unicodeChar);
+                                codePoint = deadChar != 0 ? deadChar : unicodeChar;
+                            }
+                            else {
+                                codePoint = unicodeChar;
+                            }
+                        }
+                        if (codePoint != null) {
+                            String text = new StringBuilder().appendCodePoint(codePoint).toString();
+                            commit = new I0.a_2(text, 1);
+                        }
+                    }
+                    B.j0_2 selectionState = keyInput.f;
+                    if (commit == null) {
+                        if (Q0.a_2.B(l0.c_2.N(keyEvent), 2)) {
+                            keyCommand = keyInput.j.b(keyEvent);
+                        }
+                    } else if (keyInput.d) {
+                        keyInput.a(Utils.listOf(commit));
+                        selectionState.a = null;
+                        return true;
+                    }
+                    if (keyCommand != 0) {
+                        boolean needsEditable;
+                        switch (keyCommand) {
+                            case 1:
+                            case 2:
+                            case 3:
+                            case 4:
+                            case 5:
+                            case 6:
+                            case 7:
+                            case 8:
+                            case 9:
+                            case 10:
+                            case 11:
+                            case 12:
+                            case 13:
+                            case 14:
+                            case 15:
+                            case 16:
+                            case 17:
+                            case 26:
+                            case 27:
+                            case 28:
+                            case 29:
+                            case 30:
+                            case 31:
+                            case 32:
+                            case 33:
+                            case 34:
+                            case 35:
+                            case 36:
+                            case 37:
+                            case 38:
+                            case 39:
+                            case 40:
+                            case 41:
+                            case 42:
+                            case 43:
+                                needsEditable = false;
+                                break;
+                            case 18:
+                            case 19:
+                            case 20:
+                            case 21:
+                            case 22:
+                            case 23:
+                            case 24:
+                            case 25:
+                            case 44:
+                            case 45:
+                            case 46:
+                            case 47:
+                            case 48:
+                                needsEditable = true;
+                                break;
+                            default:
+                                throw null;
+                        }
+                        if (needsEditable && !keyInput.d) {
+                            return false;
+                        }
+                        h2.p_2 consumed = new h2.p_2();
+                        consumed.d = true;
+                        J.r0_2 command = new J.r0_2(keyCommand, keyInput, consumed);
+                        x.q0 layout = keyInput.a.d();
+                        I0.y_2 value = keyInput.c;
+                        I0.s_2 mapping = keyInput.g;
+                        B.V_2 selection = new B.V_2(value, mapping, layout, selectionState);
+                        command.g(selection);
+                        if (!C0.J_2.a(selection.f, value.b) || !h2.i_2.a(selection.g, value.a)) {
+                            long newSelection = selection.f;
+                            I0.y_2 updated = I0.y_2.a(value, selection.g, newSelection, 4);
+                            keyInput.k.g(updated);
+                        }
+                        x.r0_2 state = keyInput.h;
+                        if (state != null) {
+                            state.f = true;
+                        }
+                        return consumed.d;
+                    }
+                    return false;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package app.bridge;
+
+/**
+ * Mode 0 renders ClipSection and any other mode renders ClipRow. content is cast to whichever type
+ * that mode needs.
+ */
+public final class ScreenRenderer implements g2.e_2 {
+    public final int mode;
+    public final T1.c_2 content;
+    public final int changedBits;
+
+    public ScreenRenderer(T1.c_2 content, int changedBits, int mode) {
+        this.mode = mode;
+        this.content = content;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        Integer number = (Integer) obj2;
+        switch (this.mode) {
+            case 0: {
+                number.intValue();
+                int i = this.changedBits;
+                ClipItem2.ClipSection((R.a_2) this.content, composer, J.d_2.U(i | 1));
+                return T1.o_2.a;
+            }
+            default: {
+                number.intValue();
+                int i = this.changedBits;
+                ClipItem2.ClipRow((g2.a_2) this.content, composer, J.d_2.U(i | 1));
+                return T1.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.bridge;
+
+/**
+ * Kinds 0 to 6 pick ClipActions, ClipList, ClipEmpty, ClipEmpty, ClipHeader, ClipFooter and
+ * ClipTitle in turn. Any other kind renders ClipBody.
+ */
+public final class SectionRenderer implements g2.e_2 {
+    public final int kind;
+    public final BridgeHub viewModel;
+    public final int flags;
+
+    public SectionRenderer(BridgeHub viewModel, int flags, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                int changed = J.d_2.U(flags | 1);
+                ClipItem2.ClipActions(viewModel, composer, changed);
+                return T1.o_2.a;
+            case 1:
+                int changed2 = J.d_2.U(flags | 1);
+                ClipItem2.ClipList(viewModel, composer, changed2);
+                return T1.o_2.a;
+            case 2:
+                int changed3 = J.d_2.U(flags | 1);
+                ClipItem2.ClipEmpty(viewModel, composer, changed3);
+                return T1.o_2.a;
+            // Kind 3 renders the same as kind 2.
+            case 3:
+                int changed4 = J.d_2.U(flags | 1);
+                ClipItem2.ClipEmpty(viewModel, composer, changed4);
+                return T1.o_2.a;
+            case 4:
+                int changed5 = J.d_2.U(flags | 1);
+                ClipItem2.ClipHeader(viewModel, composer, changed5);
+                return T1.o_2.a;
+            case 5:
+                int changed6 = J.d_2.U(flags | 1);
+                ClipItem2.ClipFooter(viewModel, composer, changed6);
+                return T1.o_2.a;
+            case 6:
+                int changed7 = J.d_2.U(flags | 1);
+                ClipItem2.ClipTitle(viewModel, composer, changed7);
+                return T1.o_2.a;
+            default:
+                int changed8 = J.d_2.U(flags | 1);
+                ClipItem2.ClipBody(viewModel, composer, changed8);
+                return T1.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.bridge;
+
+import core.VoidResult;
+import functions.Action;
+import functions.UnaryAction;
+import runtime.MutableValue;
+
+/* Action that sets a state holder (to the device, or to false)
+ * and then passes the device to a callback.
+ */
+public final class SelectDeviceAction implements Action
+{
+	// State
+	public final UnaryAction callback;
+	public final PairedDevice device;
+public final int kind;
+	public final MutableValue state;
+
+	// Constructor
+	public SelectDeviceAction(PairedDevice d, UnaryAction c, MutableValue s)
+	{
+		this.kind = 0;
+		this.device = d;
+		this.callback = c;
+		this.state = s;
+	}
+	public SelectDeviceAction(UnaryAction c, PairedDevice d, MutableValue s)
+	{
+		this.kind = 1;
+		this.callback = c;
+		this.device = d;
+		this.state = s;
+	}
+
+	// Executes action or state change
+	@Override
+	public final Object invoke()
+	{
+		switch (this.kind)
+		{
+		case 0:
+			MutableValue s = this.state;
+			PairedDevice d = this.device;
+			// The state is set before the callback runs, so the callback already sees the new
+			// value.
+			s.setValue(d);
+			this.callback.invoke(d);
+			return VoidResult.INSTANCE;
+		default:
+			Boolean b = Boolean.FALSE;
+			s = this.state;
+			s.setValue(b);
+			d = this.device;
+			this.callback.invoke(d);
+			return VoidResult.INSTANCE;
+		}
+	}
+}

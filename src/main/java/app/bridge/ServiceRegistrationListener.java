@@ -1,0 +1,27 @@
+package app.bridge;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+/**
+ * Registration results, failures included, are not acted on. Each callback only checks its
+ * argument.
+ */
+public final class ServiceRegistrationListener implements NsdManager.RegistrationListener {
+   @Override
+   public final void onServiceRegistered(NsdServiceInfo info) {
+      h2.i_2.e(info, "i");
+   }
+   @Override
+   public final void onRegistrationFailed(NsdServiceInfo info, int code) {
+      h2.i_2.e(info, "i");
+   }
+   @Override
+   public final void onServiceUnregistered(NsdServiceInfo info) {
+      h2.i_2.e(info, "i");
+   }
+   @Override
+   public final void onUnregistrationFailed(NsdServiceInfo info, int code) {
+      h2.i_2.e(info, "i");
+   }
+}

@@ -1,0 +1,68 @@
+package app.bridge;
+
+import android.net.nsd.NsdServiceInfo;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ServiceResolvedTask implements Runnable {
+    public final BridgeHub viewModel;
+
+    public final String serviceKey;
+    public final String host;
+    public final Map attributes;
+    public final NsdServiceInfo serviceInfo;
+
+    public ServiceResolvedTask(BridgeHub viewModel, String serviceKey, String host, Map attributes, NsdServiceInfo serviceInfo) {
+        this.viewModel = viewModel;
+        this.serviceKey = serviceKey;
+        this.host = host;
+        this.attributes = attributes;
+        this.serviceInfo = serviceInfo;
+    }
+
+    @Override
+    public final void run() {
+        BridgeHub hub = viewModel;
+        String key = serviceKey;
+        String address = this.host;
+        Map attrs = this.attributes;
+        NsdServiceInfo info = this.serviceInfo;
+        // resolving is cleared before any check, so resolveNext runs on every path, including
+        // skipped services.
+        hub.resolving = false;
+        // Skip our own announcement and services without an address
+        if (key.length() == 16 && !key.equals(hub.sync.deviceId) && address.length() > 0) {
+            // The "n" attribute, decoded with p2.a_2.a, wins over the NSD service name. Platform
+            // falls back to "?".
+            byte[] nameBytes = (byte[]) attrs.get("n");
+            String name;
+            if (nameBytes != null) {
+                name = new String(nameBytes, p2.a_2.a);
+            } else {
+                name = info.getServiceName();
+            }
+
+            h2.i_2.b(name);
+            byte[] platformBytes = (byte[]) attrs.get("p");
+            String platform = platformBytes != null ? new String(platformBytes, p2.a_2.a) : "?";
+            List addrs = ClipItem2.splitCsv(address);
+            int port = info.getPort();
+            String serviceName = info.getServiceName();
+            h2.i_2.d(serviceName, "getServiceName(...)");
+            NearbyDevice nearby = new NearbyDevice(key, name, platform, addrs, port, serviceName);
+            // This replaces any entry under the same id in a new map, then stores the map back
+            // into onlineState.
+            Map nearbyDevices = U1.x_2.b0((Map) hub.onlineState.getValue(), new T1.h_2(key, nearby));
+            hub.onlineState.setValue(nearbyDevices);
+            Peer peer = (Peer) hub.state.devices.get(key);
+            // Only peers already in state.devices are committed, and only when the address is
+            // missing from addrs or the port changed. Unknown ids reach onlineState only.
+            if (peer != null && (!peer.addrs.contains(address) || peer.port != info.getPort())) {
+                hub.commit(new DeviceListContent2(key, address, peer, info, 1));
+            }
+        }
+
+        BridgeHub.resolveNext(hub);
+    }
+}

@@ -1,0 +1,42 @@
+package app.bridge;
+
+public final class Settings2 {
+    public final boolean paused;
+    public final boolean autoSend;
+
+    public Settings2(boolean paused, boolean autoSend) {
+        this.paused = paused;
+        this.autoSend = autoSend;
+    }
+
+    /**
+     * Defaults are not paused, with autoSend on.
+     */
+    public Settings2() {
+        this(false, true);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Settings2)) {
+            return false;
+        }
+        Settings2 appSettings = (Settings2) other;
+        return this.paused == appSettings.paused && this.autoSend == appSettings.autoSend;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals, so equal settings always hash equal. paused is
+        // weighted by 31 so swapped values usually hash differently.
+        return Boolean.hashCode(autoSend) + (Boolean.hashCode(this.paused) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Settings(paused=" + this.paused + ", autoSend=" + this.autoSend + ")";
+    }
+}

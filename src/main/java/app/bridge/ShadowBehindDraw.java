@@ -1,0 +1,73 @@
+package app.bridge;
+
+import android.graphics.Paint;
+
+import java.util.List;
+
+/**
+ * Paints a rounded background behind content. With showImage it is a filled rect plus a gradient
+ * border. Otherwise it is a fill with two opposite shadows. A null tint falls back to theme
+ * colors.
+ */
+public final class ShadowBehindDraw implements g2.c_2 {
+    public final float blurRadius;
+    public final boolean showImage;
+    public final c0.r_2 tint;
+    public final float spread;
+
+    public ShadowBehindDraw(float blurRadius, boolean showImage, c0.r_2 tint, float spread) {
+        this.blurRadius = blurRadius;
+        this.showImage = showImage;
+        this.tint = tint;
+        this.spread = spread;
+    }
+
+    @Override // g2.c_2
+    public final Object g(Object scope) {
+        e0.d_2 drawScope = (e0.d_2) scope;
+        h2.i_2.e(drawScope, "$this$drawBehind");
+        BridgeHub bridgeHub = BridgeHub.instance;
+        // BridgeHub.instance must be set before this draws; if it is not, the call throws.
+        if (bridgeHub == null) {
+            h2.i_2.h("i");
+            throw null;
+        }
+        ThemeColors theme = bridgeHub.currentTheme();
+        float radiusPx = drawScope.s0(this.blurRadius);
+        float minDimension = b0.f_2.c(drawScope.b());
+        float two = 2;
+        // The corner radius never exceeds half of minDimension. For example, a 40px request
+        // against 60 gives 30.
+        float radius = Math.min(radiusPx, minDimension / two);
+        long cornerRadius = TopLevelFunctions.cornerRadius(radius, radius);
+        c0.r_2 tint = this.tint;
+        if (this.showImage) {
+            drawScope.u0(tint != null ? tint.a : c0.H_2.d(theme.surfaceVariant), 0L, e0.d_2.p0(drawScope.b(), 0L), cornerRadius, e0.g_2.a, 1.0f, null, 3);
+            List stops = U1.m_2.G0(new c0.r_2[]{new c0.r_2(c0.H_2.d(theme.darkShadow)), new c0.r_2(c0.H_2.d(theme.lightShadow))});
+            e0.d_2.m0(drawScope, new c0.A_2(stops, 0L, 9187343241974906880L, 0), 0L, 0L, cornerRadius, new e0.h_2(drawScope.s0(1.5f), 0.0f, 0, 0, 30), 214);
+        } else {
+            c0.p_2 canvas = drawScope.w().n();
+            Paint paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setColor(c0.H_2.C(tint != null ? tint.a : c0.H_2.d(theme.surface)));
+            // Each pair is (shadow offset direction, shadow color).
+            T1.h_2[] shadows = new T1.h_2[]{new T1.h_2(-1.0f, theme.lightShadow), new T1.h_2(1.0f, theme.darkShadow)};
+            for (T1.h_2 shadow : (List<T1.h_2>) U1.m_2.G0(shadows)) {
+                float direction = ((Number) shadow.d).floatValue();
+                long color = ((Number) shadow.e).longValue();
+                float spreadDp = this.spread;
+                // The blur is twice the spread. Both offsets take the direction's sign, so with -1
+                // the light shadow sits up-left, and with 1 the dark shadow sits down-right.
+                paint.setShadowLayer(drawScope.s0(spreadDp) * two, drawScope.s0(spreadDp) * direction, drawScope.s0(spreadDp) * direction, (int) color);
+                float width = b0.f_2.d(drawScope.b());
+                float height = b0.f_2.b(drawScope.b());
+                float radiusX = b0.a_2.b(cornerRadius);
+                float radiusY = b0.a_2.c(cornerRadius);
+                // The same rect is drawn once per shadow. Each setShadowLayer call replaces the
+                // previous layer on the shared paint.
+                c0.c_2.a(canvas).drawRoundRect(0.0f, 0.0f, width, height, radiusX, radiusY, paint);
+            }
+        }
+        return T1.o_2.a;
+    }
+}

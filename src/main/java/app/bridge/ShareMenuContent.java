@@ -1,0 +1,42 @@
+package app.bridge;
+
+import app.share.ShareMenuKt;
+
+/**
+ * Renders ShareMenuKt.ShareMenu with the six values captured at construction.
+ */
+public final class ShareMenuContent implements g2.e_2 {
+    public final BridgeHub owner;
+
+    public final String label;
+
+    public final boolean enabled;
+
+    public final g2.a_2 onClick;
+
+    public final g2.c_2 onLongClick;
+
+    public final int flags;
+
+    public ShareMenuContent(BridgeHub owner, String label, boolean enabled, g2.a_2 onClick, g2.c_2 onLongClick, int flags) {
+        this.owner = owner;
+        this.label = label;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(Object param1, Object param2) {
+        J.p_2 composer = (J.p_2) param1;
+        ((Integer) param2).getClass();
+        // The cast of param2 throws on a non-Integer or null, but its value is otherwise unused.
+        // flags gets its low bit set before J.d_2.U, e.g. flags 6 becomes 7.
+        int changedFlags = J.d_2.U(this.flags | 1);
+        g2.a_2 onClick = this.onClick;
+        g2.c_2 onLongClick = this.onLongClick;
+        ShareMenuKt.ShareMenu(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
+        return T1.o_2.a;
+    }
+}

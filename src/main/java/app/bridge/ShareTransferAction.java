@@ -1,0 +1,48 @@
+package app.bridge;
+
+import com.quanetec.phonebridge.ShareActivity;
+
+import java.util.List;
+
+public final class ShareTransferAction implements g2.c_2 {
+    public final J.c0_2 $state$delegate;
+    public final String $sharedText;
+    public final List $sharedUris;
+    public final ShareActivity $this_setContent;
+    public final AppViewModel $repository;
+
+    public ShareTransferAction(List list, AppViewModel appViewModel, String str, ShareActivity shareActivity, J.c0_2 stateDelegate) {
+        this.$sharedUris = list;
+        this.$repository = appViewModel;
+        this.$sharedText = str;
+        this.$this_setContent = shareActivity;
+        this.$state$delegate = stateDelegate;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        Peer peer = (Peer) obj;
+        h2.i_2.e(peer, "p");
+        J.c0_2 stateDelegate = this.$state$delegate;
+        ShareActivity shareActivity = this.$this_setContent;
+        ShareCallback callback = new ShareCallback(shareActivity, 2, stateDelegate);
+        // Files take precedence: when URIs are present, the text is never sent. Both paths share
+        // one callback and run on the executor, so g returns before sending ends.
+        if (!this.$sharedUris.isEmpty()) {
+            AppViewModel appViewModel = this.$repository;
+            appViewModel.getClass();
+            FileSendTask fileSendTask = new FileSendTask(appViewModel, peer, callback, this.$sharedUris);
+            appViewModel.executor.execute(fileSendTask);
+        } else {
+            String str = this.$sharedText;
+            // This path runs only with an empty URI list, so $sharedText has to be set then.
+            h2.i_2.b(str);
+            TextClip textClip = new TextClip(str);
+            AppViewModel appViewModel2 = this.$repository;
+            appViewModel2.getClass();
+            ClipSendTask2 clipSendTask2 = new ClipSendTask2(appViewModel2, false, callback, peer, textClip);
+            appViewModel2.executor.execute(clipSendTask2);
+        }
+        return T1.o_2.a;
+    }
+}

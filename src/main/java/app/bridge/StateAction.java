@@ -1,0 +1,40 @@
+package app.bridge;
+
+import core.Unit;
+import functions.Function0;
+import runtime.MutableState;
+
+/**
+ * Kind 0 passes value to the hub's copyItem, and kind 1 stores it in the state. The constructor's
+ * argument order picks the kind.
+ */
+public final class StateAction implements Function0 {
+    public final int kind;
+
+    public final Object target;
+    public final ClipItem value;
+
+    public StateAction(BridgeHub bridgeHub, ClipItem clipItem) {
+        kind = 0;
+        this.target = bridgeHub;
+        this.value = clipItem;
+    }
+
+    public StateAction(ClipItem clipItem, MutableState mutableState) {
+        kind = 1;
+        this.value = clipItem;
+        this.target = mutableState;
+    }
+
+    @Override
+    public final Object run() {
+        switch (kind) {
+            case 1:
+                ((MutableState) target).setValue(value);
+                return Unit.INSTANCE;
+            default:
+                ((BridgeHub) target).copyItem(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

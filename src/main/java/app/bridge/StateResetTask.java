@@ -1,0 +1,38 @@
+package app.bridge;
+
+/**
+ * kind 0 puts item into shownText; every other kind clears it
+ */
+public final class StateResetTask implements Runnable {
+    public final int kind;
+    public final BridgeHub viewModel;
+    public final LabeledText item;
+
+    public StateResetTask(BridgeHub viewModel, LabeledText item, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                LabeledText h = this.item;
+                this.viewModel.shownText.setValue(h);
+                break;
+            }
+            default: {
+                LabeledText t = this.item;
+                BridgeHub hub = this.viewModel;
+                // only clear when this text is still the one shown
+                if ((LabeledText) hub.shownText.getValue() == t) {
+                    // compared by reference (==), so a newer LabeledText that is merely equal is
+                    // left showing
+                    hub.shownText.setValue(null);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.bridge;
+
+/**
+ * With kind 0 this calls checkPro and with 1 publishKeys. Any other kind (NsdResolveListener posts
+ * 2 on failure) clears resolving and moves on to the next resolve.
+ */
+public final class StateRunnable implements Runnable {
+    public final int kind;
+
+    public final BridgeHub viewModel;
+
+    public StateRunnable(BridgeHub viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                BridgeHub hub = viewModel;
+                hub.checkPro();
+                return;
+            }
+            case 1: {
+                BridgeHub hub = viewModel;
+                BridgeHub.publishKeys(hub);
+                return;
+            }
+        }
+        BridgeHub hub = viewModel;
+        hub.resolving = false;
+        BridgeHub.resolveNext(hub);
+    }
+}

@@ -1,0 +1,95 @@
+package app.bridge;
+
+import h2.Intrinsics;
+import java.io.File;
+import java.io.InputStream;
+
+// Small state updates and jobs run for BridgeHub.
+public final class StateUpdateTask implements Runnable {
+    public final int mode;
+    public final BridgeHub host;
+    public final String value;
+
+    /**
+     * @param mode {@code 0} pending-state update · {@code 1} theme update ·
+     *             {@code 2} room start · {@code 3} move code update ·
+     *             {@code 4} pair from a link.
+     */
+    public StateUpdateTask(final int mode, final BridgeHub host, final String value) {
+        this.mode = mode;
+        this.host = host;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        final BridgeHub host = this.host;
+        final String value = this.value;
+        // The meaning of value depends on mode: pending state, theme name, a value handed on with
+        // the room server, move code, or pairing link.
+        switch (mode) {
+            case 0: {
+                host.pendingState.setValue(value);
+                return;
+            }
+            case 1: {
+                final AppTheme instance = PairingCrypto.findTheme(value);
+                host.themeState.setValue(instance);
+                return;
+            }
+            case 2 /* write the packaged room page into a fresh cache folder and hand a room
+             * server over it to the main thread */: {
+                final File file = new File(host.app.getCacheDir(), "room");
+                e2.i_2.V(file);
+                final byte[] allBytes;
+                try {
+                    final InputStream open = host.app.getAssets().open("room.html");
+                    try {
+                        Intrinsics.checkNotNull(open);
+                        allBytes = Streams.readAllBytes(open);
+                    } catch (final Throwable t) {
+                        ClipItem2.closeFinally(open, t);
+                        throw t;
+                    }
+                    ClipItem2.closeFinally(open, null);
+                } catch (final Exception ex) {
+                    host.showToast(Translations.translate("Could not start the room."), 2500L);
+                    return;
+                }
+                final String host2 = host.state.host;
+                // Each start writes into a subfolder named by its start time in milliseconds.
+                final File file2 = new File(file, String.valueOf(System.currentTimeMillis()));
+                final ResultAction byteBlock = new ResultAction(0, allBytes);
+                final ProStatus callback = new ProStatus(0, host, BridgeHub.class,
+                        "isPro", "isPro()Z", 0, 1);
+                final PlanActions shutdown = new PlanActions(host, 1);
+                final RoomServer roomServer = new RoomServer(host2, file2, byteBlock,
+                        callback, shutdown);
+                // The server is not started here; it is posted to the main thread together with
+                // value.
+                host.mainHandler.post(new WorkTask(2, host, value, roomServer));
+                return;
+            }
+            case 3: {
+                host.moveCode.setValue(value);
+                return;
+            }
+            default: {
+                final Object[] array = new Object[1];
+                try {
+                    final Peer pairFromLink = host.sync.pairFromLink(value);
+                    // The peer is committed before the success toast, so a failure in commit shows
+                    // the failure toast.
+                    host.commit(new PeerStateUpdate(pairFromLink, pairFromLink.lastAddr, 0));
+                    array[0] = pairFromLink.name;
+                    host.showToast(Translations.translate("Paired with {0}", array), 2500L);
+                } catch (final Exception ex) {
+                    final String message = ex.getMessage();
+                    // The exception message is shown untranslated; only the fallback text is
+                    // translated.
+                    host.showToast(message == null ? Translations.translate("Pairing failed.") : message, 6000L);
+                }
+            }
+        }
+    }
+}

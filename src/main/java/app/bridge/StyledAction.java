@@ -1,0 +1,38 @@
+package app.bridge;
+
+/**
+ * Calls ClipItem2.styled again with the arguments it captured.
+ */
+public final class StyledAction implements g2.e_2 {
+    public final g2.a_2 callback;
+    public final V.q_2 store;
+    public final boolean enabled;
+    public final Integer id;
+    public final r.J_2 settings;
+    public final g2.f_2 listener;
+    public final int flagsA;
+    public final int flagsB;
+
+    public StyledAction(g2.a_2 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, g2.f_2 listener, int flagsA, int flagsB) {
+        this.callback = onClick;
+        this.store = store;
+        this.enabled = enabled;
+        this.id = id;
+        this.settings = settings;
+        this.listener = listener;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+    }
+
+    @Override
+    public final Object e(Object composerValue, Object changedValue) {
+        J.p_2 composer = (J.p_2) composerValue;
+        ((Integer) changedValue).getClass();
+        // Only flagsA gets its low bit set before J.d_2.U. flagsB is passed unchanged.
+        int changed = J.d_2.U(this.flagsA | 1);
+        g2.f_2 labelFn = this.listener;
+        int flagsB = this.flagsB;
+        ClipItem2.styled(this.callback, this.store, this.enabled, this.id, this.settings, labelFn, composer, changed, flagsB);
+        return T1.o_2.a;
+    }
+}

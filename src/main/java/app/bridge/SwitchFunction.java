@@ -1,0 +1,72 @@
+package app.bridge;
+
+import java.io.File;
+import java.util.Arrays;
+
+import context.ContextElement;
+import core.NoValue;
+import functions.Consumer;
+import jobs.JobElement;
+
+/**
+ * A set of small functions chosen by kind. Each kind expects its own argument type, and a mismatch
+ * throws ClassCastException.
+ */
+public final class SwitchFunction implements Consumer {
+    public final int kind;
+
+    public SwitchFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object evaluate(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                // Matches exactly "/pb/file" or any path under "/r/". "/pb/file/x" does not match.
+                return Boolean.valueOf(str.equals("/pb/file") || str.startsWith("/r/"));
+            case 1:
+                return Boolean.FALSE;
+            case 2:
+                return 0;
+            case 3:
+                // Gives two lowercase hex digits. A negative byte is shown unsigned, so (byte) -1
+                // becomes "ff" and 10 becomes "0a".
+                return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
+            case 4:
+                PinState.setLocked(false);
+                return NoValue.INSTANCE;
+            case 5:
+                return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
+            case 6:
+                return NoValue.INSTANCE;
+            case 7:
+                File file = (File) obj;
+                return Long.valueOf(file.getUsableSpace());
+            case 8:
+                // Integer.MIN_VALUE overflows and stays MIN_VALUE when negated.
+                return Integer.valueOf(-((Integer) obj).intValue());
+            case 9:
+                TransferRecord transferRecord = (TransferRecord) obj;
+                return transferRecord.id;
+            case 10:
+                TransferRecord transferRecord2 = (TransferRecord) obj;
+                return transferRecord2.id;
+            case 11:
+                MediaItem mediaItem = (MediaItem) obj;
+                return mediaItem.id;
+            case 12:
+                ClipboardItem clipboardItem = (ClipboardItem) obj;
+                return clipboardItem.id;
+            default:
+                // Returns the element only if it is a JobElement, and null for any other context
+                // element.
+                ContextElement element = (ContextElement) obj;
+                if (element instanceof JobElement) {
+                    return (JobElement) element;
+                }
+                return null;
+        }
+    }
+}

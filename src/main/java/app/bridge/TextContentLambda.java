@@ -1,0 +1,58 @@
+package app.bridge;
+
+import J.d_2;
+import J.p_2;
+import T1.o_2;
+import g2.a_2;
+import g2.c_2;
+import g2.e_2;
+
+/**
+ * This lambda calls PinScreenKt.PinEntry with the captured values. Only flags gets its low bit
+ * forced on; extraFlags passes through unchanged.
+ */
+public final class TextContentLambda implements e_2 {
+    public final PairStage state;
+    public final BridgeHub viewModel;
+    public final a_2 onAction;
+    public final c_2 content;
+    public final int flags;
+
+    @Override
+    public final Object e(
+            Object arg1,
+            Object arg2
+    ) {
+
+        // arg2 is only type-checked by the getClass call. A null fails with NullPointerException,
+        // a non-Integer with ClassCastException, and the value is never used.
+        p_2 changed = (p_2) arg1;
+        ((Integer) arg2).getClass();
+
+        int flags = d_2.U(this.flags | 1);
+
+        PairStage state = this.state;
+        BridgeHub viewModel = this.viewModel;
+        c_2 content = this.content;
+
+        int extraFlags = this.extraFlags;
+
+
+        PinScreenKt.PinEntry(state, viewModel, onAction, content,
+                changed, flags, extraFlags);
+
+        return o_2.a;
+    }
+
+
+    public final int extraFlags;
+
+    public TextContentLambda(PairStage state, BridgeHub viewModel, a_2 onAction, c_2 content, int flags, int extraFlags) {
+        this.state = state;
+        this.viewModel = viewModel;
+        this.onAction = onAction;
+        this.content = content;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+}

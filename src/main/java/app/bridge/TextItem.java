@@ -1,0 +1,37 @@
+package app.bridge;
+
+/**
+ * Text clip variant. Equality and hashCode depend only on text, which must not be null.
+ */
+public final class TextItem extends ClipItem2 {
+    public final String text;
+
+    public TextItem(String str) {
+        h2.i_2.e(str, "text");
+        this.text = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextItem)) {
+            return false;
+        }
+        if (h2.i_2.a(this.text, ((TextItem) obj).text)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.text.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Text(text=" + this.text + ")";
+    }
+}

@@ -1,0 +1,30 @@
+package app.bridge;
+
+public final class TopBarRenderer implements g2.e_2 {
+    public final boolean visible;
+
+    public TopBarRenderer(boolean visible) {
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        // When the low two bits equal 2 and composer.x() is true, L() is called and nothing is
+        // drawn.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
+            composer.L();
+        } else if (visible) {
+            h0.f_2 scaffoldController = j2.a_2.v();
+            BridgeHub bridgeHub = BridgeHub.instance;
+            // BridgeHub.instance must be set before a visible top bar renders, otherwise this
+            // throws.
+            if (bridgeHub == null) {
+                h2.i_2.h("i");
+                throw null;
+            }
+            F.V_2.a(scaffoldController, null, null, c0.H_2.d(bridgeHub.currentTheme().color), composer, 48, 4);
+        }
+        return T1.o_2.a;
+    }
+}

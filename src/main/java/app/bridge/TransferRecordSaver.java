@@ -1,0 +1,37 @@
+package app.bridge;
+
+import java.io.File;
+import java.security.SecureRandom;
+
+/**
+ * Records progress for a clip file going out to a peer. Each call stores a new "active" record in
+ * which only progress, total and time differ.
+ */
+public final class TransferRecordSaver implements g2.e_2 {
+    public final BridgeHub store;
+    public final String deviceId;
+    public final Peer peer;
+    public final File clipFile;
+
+    public TransferRecordSaver(BridgeHub store, String deviceId, Peer peer, File clipFile) {
+        this.store = store;
+        this.deviceId = deviceId;
+        this.peer = peer;
+        this.clipFile = clipFile;
+    }
+
+    @Override // g2.e_2
+    public final Object e(Object progress, Object total) {
+        // Both arguments must be Long values, or the unboxing casts throw.
+        long progressValue = (Long) progress;
+        long totalValue = (Long) total;
+        String peerName = this.peer.name;
+        String name = this.clipFile.getName();
+        h2.i_2.d(name, "getName(...)");
+        SecureRandom random = Randomness.random;
+        long now = System.currentTimeMillis();
+        TransferRecord transferRecord = new TransferRecord(this.deviceId, "out", peerName, name, totalValue, progressValue, "active", null, now);
+        this.store.recordTransfer(transferRecord);
+        return T1.o_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.bridge;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class Translations {
+    /**
+     * Codes paired with their display names. The codes match exactly those that LocaleManager can
+     * resolve to.
+     */
+    public static final List languages = U1.m_2.G0(new T1.h_2[]{new T1.h_2("en", "English"), new T1.h_2("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new T1.h_2("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new T1.h_2("es", "Espa\u00f1ol"), new T1.h_2("fr", "Fran\u00e7ais"), new T1.h_2("de", "Deutsch"), new T1.h_2("ja", "\u65e5\u672c\u8a9e"), new T1.h_2("ko", "\ud55c\uad6d\uc5b4"), new T1.h_2("pt", "Portugu\u00eas")});
+
+    // fills "{0}", "{1}", ... placeholders from the arguments
+    public static final String format(String str, Object[] objArr) {
+        // Without arguments the text is returned untouched, so placeholders and literal braces
+        // stay as written.
+        if (objArr.length == 0) {
+            return str;
+        }
+        return new p2.e_2("\\{(\\d+)\\}").b(str, new StateReducer(5, objArr));
+    }
+
+    /**
+     * Every top-level key is mapped to its value read as a string. Keys keep the file's iteration
+     * order.
+     */
+    public static final LinkedHashMap parseStrings(String str) throws JSONException {
+        JSONObject jSONObject = new JSONObject(str);
+        Iterator<String> keys = jSONObject.keys();
+        h2.i_2.d(keys, "keys(...)");
+        o2.c_2 sequence = o2.e_2.V(keys);
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Iterator it = ((o2.a_2) sequence).iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            linkedHashMap.put(next, jSONObject.optString((String) next));
+        }
+        return linkedHashMap;
+    }
+
+    public static final String translate(String str, Object... objArr) {
+        h2.i_2.e(str, "s");
+        String str2 = (String) ((Map) LocaleManager.strings.getValue()).get(str);
+        // A missing key, or an empty translation, falls back to the key itself.
+        if (str2 == null) {
+            str2 = str;
+        } else if (str2.length() <= 0) {
+            str2 = null;
+        }
+        return format(str2 == null ? str : str2, objArr);
+    }
+}

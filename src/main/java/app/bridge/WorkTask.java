@@ -1,0 +1,155 @@
+package app.bridge;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.InputStream;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import B.Y_2;
+import f1.j_2;
+import f1.p_2;
+import f1.q_2;
+
+/**
+ * One Runnable whose job is chosen by kind: 0 adds picked files to a room, 1 pairs with a nearby
+ * device, 2 publishes a room link, and any other value loads the emoji font. The meaning of each
+ * field depends on kind.
+ */
+public final class WorkTask implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+    public final Object extra;
+
+    public WorkTask(int kind, BridgeHub owner, Object data, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    /**
+     * Takes the same fields as the first constructor, in a different order. ResultHandler uses it
+     * for kind 0 with data as the URI list, owner as the hub and extra as the room.
+     */
+    public WorkTask(Object data, Object owner, Object extra, int kind) {
+        this.kind = kind;
+        this.data = data;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RoomServer roomServer = (RoomServer) this.extra;
+                Iterator it = ((List) this.data).iterator();
+                int added = 0;
+                BridgeHub bridgeHub = (BridgeHub) this.owner;
+                while (it.hasNext()) {
+                    Uri uri = (Uri) it.next();
+                    try {
+                        ContentResolver resolver = bridgeHub.app.getContentResolver();
+                        String type = resolver.getType(uri);
+                        // If the resolver reports no MIME type, the upload is sent as image/jpeg.
+                        if (type == null) {
+                            type = "image/jpeg";
+                        }
+                        InputStream inputStream = bridgeHub.app.getContentResolver().openInputStream(uri);
+                        h2.i_2.b(inputStream);
+                        InputStream input = inputStream;
+                        try {
+                            roomServer.saveUpload(bridgeHub.fileName(uri), roomServer.host, type, -1L, null, input);
+                        } catch (Throwable failure) {
+                            // Close the stream, keeping the upload failure as the primary error.
+                            try {
+                                throw failure;
+                            } catch (Throwable rethrown) {
+                                ClipItem2.closeWith(input, failure);
+                                throw rethrown;
+                            }
+                        }
+                        ClipItem2.closeWith(input, null);
+                        added++;
+                    } catch (CodedException e) {
+                        String message = e.getMessage();
+                        String text;
+                        if (message == null || (text = Translations.translate(message)) == null) {
+                            text = Translations.translate("Could not add that file.");
+                        }
+                        bridgeHub.showToast(text, 6000L);
+                        break;
+                    } catch (Exception e) {
+                        Log.w("PB", "room add: " + e);
+                        bridgeHub.showToast(Translations.translate("Could not read {0}", bridgeHub.fileName(uri)), 2500L);
+                    }
+                }
+                // No summary toast appears when no file was added.
+                if (added > 0) {
+                    bridgeHub.showToast(added == 1 ? Translations.translate("Added 1 photo or video") : Translations.translate("Added {0} photos and videos", Integer.valueOf(added)), 2500L);
+                    return;
+                }
+                return;
+            case 1:
+                Object[] args = new Object[1];
+                try {
+                    // The toast shows the translated message when the device is paired, and the
+                    // raw exception message or a fallback when pairing fails.
+                    Peer peer = ((BridgeHub) this.owner).sync.pair(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
+                    ((BridgeHub) this.owner).commit(new PeerStateUpdate(peer, peer.lastAddr, 0));
+                    args[0] = peer.name;
+                    ((BridgeHub) this.owner).showToast(Translations.translate("Paired with {0}", args), 2500L);
+                    return;
+                } catch (Exception e) {
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = Translations.translate("Pairing failed.");
+                    }
+                    ((BridgeHub) this.owner).showToast(message, 6000L);
+                    return;
+                }
+            case 2:
+                // The link is published only when no room is already current.
+                if (((BridgeHub) this.owner).currentRelay() == null) {
+                    ((BridgeHub) this.owner).lastStatus = "http://" + ((String) this.data) + ":" + ((BridgeHub) this.owner).sync.port + "/r/" + ((RoomServer) this.extra).token;
+                    ((BridgeHub) this.owner).relayItemState.setValue((Object) this.extra);
+                    ((BridgeHub) this.owner).historyState.h(((BridgeHub) this.owner).historyState.g() + 1L);
+                    // The delay of 43200000 ms is 12 hours. Kind 23 then clears the clipboard. The
+                    // task is kept in clipFetchTask.
+                    ActionTask expireTask = new ActionTask((BridgeHub) this.owner, 23);
+                    ((BridgeHub) this.owner).mainHandler.postDelayed(expireTask, 43200000L);
+                    ((BridgeHub) this.owner).clipFetchTask = expireTask;
+                    return;
+                }
+                return;
+            default:
+                Y_2 loader = (Y_2) this.data;
+                ClipItem2 callback = (ClipItem2) this.owner;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
+                // Throws NullPointerException at once if loader is null.
+                loader.getClass();
+                try {
+                    q_2 config = EmojiConfigs.create((Context) loader.e);
+                    if (config == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    p_2 fontLoader = (p_2) config.a;
+                    // The executor is handed to the font loader while holding its lock on g.
+                    synchronized (fontLoader.g) {
+                        fontLoader.i = executor;
+                    }
+                    config.a.c(new j_2(callback, executor));
+                } catch (Throwable e) {
+                    callback.onLoadFailed(e);
+                    executor.shutdown();
+                }
+                return;
+        }
+    }
+}

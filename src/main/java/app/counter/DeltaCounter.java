@@ -1,0 +1,32 @@
+package app.counter;
+
+/**
+ * count is public and mutable but drives equals and hashCode, so changing it strands a counter
+ * already kept in a hash set or map.
+ */
+public final class DeltaCounter {
+
+    public int count;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeltaCounter)) {
+            return false;
+        }
+        DeltaCounter other = (DeltaCounter) obj;
+        return this.count == other.count;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.count);
+    }
+
+    @Override
+    public final String toString() {
+        return "DeltaCounter(count=" + this.count + ')';
+    }
+}

@@ -1,0 +1,166 @@
+package com.quanetec.phonebridge;
+
+import bridge.AppSetting;
+import bridge.AppViewModel;
+import bridge.LockTimeout;
+import bridge.MainContent;
+import bridge.PickResultCallback;
+import app.bridge.PinState;
+import bridge.ScreenState;
+import bridge.SyncSettings;
+import bridge.ViewModelTask;
+
+import picker.PickContract;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import b.l_2;
+
+import f.a_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class MainActivity extends l_2 {
+    public static final int REQUEST_NONE = 0;
+    public ScreenState screenState;
+    public final A1.a_2 pickMediaLauncher;
+    public final A1.a_2 pickImageLauncher;
+    public final A1.a_2 pickFileLauncher;
+
+    public MainActivity() {
+        // Launchers are registered in the constructor so they exist before the activity is
+        // created.
+        this.pickMediaLauncher = h(new PickContract(0), new PickResultCallback(this, 0));
+        this.pickImageLauncher = h(new PickContract(1), new PickResultCallback(this, 1));
+        this.pickFileLauncher = h(new a_2(), new PickResultCallback(this, 2));
+    }
+
+    public static AppViewModel getAppController() {
+        return AppViewModel.instance;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        MainContent content = new MainContent(this, 1);
+        c.a_2.a(this, new R.a_2(-447982520, content, true));
+        Intent intent = getIntent();
+        if (intent != null) {
+            String dataString = intent.getDataString();
+            if (dataString != null && dataString.startsWith("pb1:")) {
+                // Clearing the data keeps the same link from being handled again if this intent is
+                // read later.
+                intent.setData(null);
+                getAppController().handleLink(dataString);
+            }
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Later getIntent calls then return this newer intent, not the launch one.
+        setIntent(intent);
+        String dataString = intent.getDataString();
+        if (dataString != null && dataString.startsWith("pb1:")) {
+            intent.setData(null);
+            getAppController().handleLink(dataString);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Integer lockAfter = (Integer) PinState.lockAfter.getValue();
+        if (lockAfter != null) {
+            int lockAfterSeconds = lockAfter.intValue();
+            // Lock again when the app stayed in the background for the configured time
+            if (PinState.backgroundedAt >= 0L) {
+                long elapsed = SystemClock.elapsedRealtime() - PinState.backgroundedAt;
+                List entries = LockTimeout.entries;
+                // A negative elapsed time also locks. With a lock time of 30 seconds, locking
+                // needs at least 30000 ms.
+                if (elapsed < 0L || elapsed >= lockAfterSeconds * 1000L) {
+                    PinState.setLocked(true);
+                }
+                // Reset so each background period is checked only once.
+                PinState.backgroundedAt = -1L;
+            }
+        }
+        AppViewModel appController = getAppController();
+        // Keeps foreground setup from running twice without an onStop in between.
+        if (appController.foreground) {
+            return;
+        }
+        appController.foreground = true;
+        String value = (String) AppSetting.current.getValue();
+        AppSetting.apply(appController.context, value);
+        appController.started = true;
+        appController.onForeground();
+        appController.refreshRunnable.run();
+        if (appController.shouldResume()) {
+            appController.executor.execute(new ViewModelTask(appController, 28));
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        boolean changingConfigurations = isChangingConfigurations();
+        // Configuration changes such as rotation stop the activity but are not backgrounding.
+        if (!changingConfigurations) {
+            // This skips exactly one stop, then the flag clears itself.
+            if (PinState.ignoreNextStop) {
+                PinState.ignoreNextStop = false;
+            } else {
+                Integer lockAfter = (Integer) PinState.lockAfter.getValue();
+                if (lockAfter != null) {
+                    int lockAfterSeconds = lockAfter.intValue();
+                    // If the app is already locked, no timestamp is recorded.
+                    if (!((Boolean) PinState.locked.getValue()).booleanValue()) {
+                        PinState.backgroundedAt = SystemClock.elapsedRealtime();
+                        // A lock time of 0 locks as soon as the app leaves the foreground.
+                        if (lockAfterSeconds == 0) {
+                            PinState.setLocked(true);
+                        }
+                    }
+                }
+            }
+        }
+        AppViewModel appController = getAppController();
+        if (appController.foreground) {
+            appController.foreground = false;
+            // Periodic refreshes stop while the app is in the background.
+            appController.handler.removeCallbacks(appController.refreshRunnable);
+            appController.onBackground();
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            AppViewModel appController = getAppController();
+            SyncSettings settings = appController.session.settings;
+            // Task 25 runs only when sync is enabled, not paused, and some screen is active.
+            if (settings.paused || !settings.enabled) {
+                return;
+            }
+            Iterable screens = appController.session.screens.values();
+            if ((screens instanceof Collection) && ((Collection) screens).isEmpty()) {
+                return;
+            }
+            Iterator iterator = screens.iterator();
+            while (iterator.hasNext()) {
+                if (((ScreenState) iterator.next()).active) {
+                    appController.executor.execute(new ViewModelTask(appController, 25));
+                    return;
+                }
+            }
+        }
+    }
+}

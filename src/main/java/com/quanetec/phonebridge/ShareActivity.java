@@ -1,0 +1,95 @@
+package com.quanetec.phonebridge;
+
+import bridge.AppViewModel;
+import bridge.ListUtils;
+import bridge.ShareContent;
+
+import R.a_2;
+
+import U1.u_2;
+
+import V0.b_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import b.l_2;
+
+import java.util.List;
+
+import p2.g_2;
+
+public final class ShareActivity extends l_2 {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        List list;
+        super.onCreate(bundle);
+        AppViewModel viewModel = AppViewModel.instance;
+        String stringExtra = getIntent().getStringExtra("android.intent.extra.TEXT");
+        String action = getIntent().getAction();
+        // Switch on the hash first, then equals() confirms, since different strings can share a
+        // hash.
+        switch (action != null ? action.hashCode() : -1) {
+            case -1173264947:
+                if (action.equals("android.intent.action.SEND")) {
+                    Intent intent = getIntent();
+                    Object parcelableExtra;
+                    // On API 34 and later a helper reads the extra; older versions drop any
+                    // non-Uri value.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        parcelableExtra = b_2.c(intent);
+                    } else {
+                        parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
+                        if (!(parcelableExtra instanceof Uri)) {
+                            parcelableExtra = null;
+                        }
+                    }
+                    if (parcelableExtra != null) {
+                        list = ListUtils.listOf(parcelableExtra);
+                        break;
+                    } else {
+                        // A SEND without a stream leaves only the text to share.
+                        list = u_2.d;
+                        break;
+                    }
+                }
+                list = u_2.d;
+                break;
+            case -58484670:
+                if (action.equals("android.intent.action.SEND_MULTIPLE")) {
+                    Intent intent2 = getIntent();
+                    list = Build.VERSION.SDK_INT >= 34 ? b_2.b(intent2) : intent2.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                    // A missing extra list is treated as no files.
+                    if (list == null) {
+                        list = u_2.d;
+                    }
+                    break;
+                }
+                list = u_2.d;
+                break;
+            default:
+                list = u_2.d;
+                break;
+        }
+        // Shared text holding a pairing link is handed to the main screen
+        if (list.isEmpty() && stringExtra != null) {
+            String string = g_2.w0(stringExtra).toString();
+            if (string != null && string.startsWith("pb1:")) {
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(g_2.w0(stringExtra).toString())).addFlags(268435456));
+                finish();
+                return;
+            }
+        }
+        // If there are no files and no text, the activity closes without showing anything.
+        if (list.isEmpty() && (stringExtra == null || stringExtra.length() == 0)) {
+            finish();
+            return;
+        }
+        // Otherwise the share screen gets the files and the raw, untrimmed text.
+        ShareContent shareContent = new ShareContent(viewModel, list, stringExtra, this, 1);
+        c.a_2.a(this, new a_2(-1583644836, shareContent, true));
+    }
+}
