@@ -19,11 +19,11 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
      * obj2 a Set of ids. A wrong type shows up only when b runs, as a ClassCastException.
      */
     public FileListItem(List list, Object obj, Object obj2, int i) {
+        super(4);
         this.kind = i;
         this.$items = list;
         this.context = obj;
         this.state = obj2;
-        super(4);
     }
 
     @Override
