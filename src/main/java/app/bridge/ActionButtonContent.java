@@ -3,10 +3,10 @@ package app.bridge;
 // Dialog action buttons whose click handler is remembered across recompositions.
 public final class ActionButtonContent implements g2.e_2 {
     public final int kind;
-    public final BridgeHub hub;
+    public final AppViewModel hub;
     public final J.c0_2 dialogState;
 
-    public ActionButtonContent(BridgeHub hub, J.c0_2 dialogState, int kind) {
+    public ActionButtonContent(AppViewModel hub, J.c0_2 dialogState, int kind) {
         this.kind = kind;
         this.hub = hub;
         this.dialogState = dialogState;
@@ -14,7 +14,7 @@ public final class ActionButtonContent implements g2.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        BridgeHub bridgeHub = this.hub;
+        AppViewModel bridgeHub = this.hub;
         J.c0_2 mutableState = this.dialogState;
         // Kind 0 wires ActionCallback kind 0, kind 1 wires kind 5, and any other kind wires kind
         // 6, which ActionCallback handles in its default branch.

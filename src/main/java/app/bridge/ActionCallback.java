@@ -8,10 +8,10 @@ import java.util.List;
 // Click handlers for dialog buttons, chosen by kind.
 public final class ActionCallback implements g2.a_2 {
     public final int kind;
-    public final BridgeHub hub;
+    public final AppViewModel hub;
     public final J.c0_2 state;
 
-    public ActionCallback(BridgeHub hub, J.c0_2 state, int kind) {
+    public ActionCallback(AppViewModel hub, J.c0_2 state, int kind) {
         this.kind = kind;
         this.hub = hub;
         this.state = state;
@@ -26,7 +26,7 @@ public final class ActionCallback implements g2.a_2 {
                 // The dialog is hidden and every linked clip deleted before the preference check,
                 // so both happen even on the throwing path.
                 this.state.setValue(Boolean.FALSE);
-                BridgeHub bridgeHub = this.hub;
+                AppViewModel bridgeHub = this.hub;
                 Iterator it = ((List) bridgeHub.linkedState.getValue()).iterator();
                 while (it.hasNext()) {
                     bridgeHub.deleteClip((ClipItem) it.next());
@@ -42,7 +42,7 @@ public final class ActionCallback implements g2.a_2 {
                 throw null;
             case 1:
                 String typed = (String) this.state.getValue();
-                BridgeHub bridgeHub2 = this.hub;
+                AppViewModel bridgeHub2 = this.hub;
                 h2.i_2.e(typed, "typed");
                 String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
                 // A null key only shows the "bad-key" message for 6000, and no relay task starts.
@@ -62,7 +62,7 @@ public final class ActionCallback implements g2.a_2 {
                 return T1.o_2.a;
             case 4:
                 this.state.setValue(Boolean.FALSE);
-                BridgeHub bridgeHub3 = this.hub;
+                AppViewModel bridgeHub3 = this.hub;
                 ClipItem2 clipboardItem = bridgeHub3.readClipboard();
                 // Only a TextItem counts; a null or any other item type gives the same hint.
                 TextItem textItem = clipboardItem instanceof TextItem ? (TextItem) clipboardItem : null;
@@ -74,7 +74,7 @@ public final class ActionCallback implements g2.a_2 {
                 bridgeHub3.handlePasted(link);
                 return T1.o_2.a;
             case 5:
-                BridgeHub bridgeHub4 = this.hub;
+                AppViewModel bridgeHub4 = this.hub;
                 this.state.setValue(Boolean.FALSE);
                 String proKey = bridgeHub4.proKey;
                 // With no stored proKey the dialog just closes and nothing else runs.

@@ -75,7 +75,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     translate = Translations.translate("Cancel");
                     // BridgeHub.instance is read on each draw rather than held by this object, so
                     // the color comes from whatever instance is current at that moment.
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         // Calls that pass a color as the third argument end with 131066, and calls
                         // passing 0L there end with 131070. The two differ only by 4. When a color
@@ -103,7 +103,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Forgot PIN?");
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.colors().secondaryColor), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -124,7 +124,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Reset");
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         // Reset takes dangerColor, while cases 0 and 1 take secondaryColor.
                         F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.colors().dangerColor), 0L, null, null, null, 0L,
@@ -304,7 +304,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     // Cases 13 and 15 produce the same text and the same dangerColor, one for
                     // RemoveProPhoneButton and one for RemoveProPhoneTextButton.
                     translate = Translations.translate("Remove Pro from this phone");
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.colors().dangerColor), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -340,7 +340,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Remove Pro from this phone");
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.colors().dangerColor), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -435,7 +435,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Remove");
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.colors().dangerColor), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -487,7 +487,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Unpair");
-                    BridgeHub bridgeHub = BridgeHub.instance;
+                    AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.colors().dangerColor), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);

@@ -12,12 +12,12 @@ import g2.e_2;
  */
 public final class ActionRowLambda implements e_2 {
     public final int mode;
-    public final BridgeHub state;
+    public final AppViewModel state;
     public final a_2 onAction;
     public final int flags;
 
 
-    public ActionRowLambda(BridgeHub state, a_2 onAction, int flags, int mode) {
+    public ActionRowLambda(AppViewModel state, a_2 onAction, int flags, int mode) {
 
         this.mode = mode;
         this.state = state;

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class ActionTask implements Runnable {
     public final int kind;
-    public final BridgeHub owner;
+    public final AppViewModel owner;
 
-    public ActionTask(BridgeHub owner, int kind) {
+    public ActionTask(AppViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class ActionTask implements Runnable {
     public final void run() {
         String worked = null;
         int offline = 0;
-        BridgeHub hub = this.owner;
+        AppViewModel hub = this.owner;
         switch (this.kind) {
             case 0: {
                 long next = hub.refreshState.g() + 1L;
@@ -163,7 +163,7 @@ public final class ActionTask implements Runnable {
                 if (clip == null) {
                     hub.showToast(Translations.translate("The clipboard is empty."), 2500L);
                 } else {
-                    BridgeHub.shareClip(hub, clip, false, null, 12);
+                    AppViewModel.shareClip(hub, clip, false, null, 12);
                 }
                 return;
             }
@@ -218,7 +218,7 @@ public final class ActionTask implements Runnable {
                         contains = hub.ignoredClips.contains(clip.fingerprint());
                     }
                     if (!contains) {
-                        BridgeHub.shareClip(hub, clip, true, null, 12);
+                        AppViewModel.shareClip(hub, clip, true, null, 12);
                     }
                 }
                 return;
@@ -253,7 +253,7 @@ public final class ActionTask implements Runnable {
                             }
                         }
                     }
-                    BridgeHub.updateStatus(hub);
+                    AppViewModel.updateStatus(hub);
                     if (markedOffline || hub.relayDirty) {
                         // The flag is cleared before the sync, so a change made during the sync
                         // sets it again.

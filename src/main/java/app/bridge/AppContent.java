@@ -33,16 +33,16 @@ public final class AppContent implements Function2 {
                     composer.L();
                     return instance;
                 }
-                final BridgeHub instance2 = BridgeHub.instance;
+                final AppViewModel instance2 = AppViewModel.instance;
                 // A missing BridgeHub.instance ends the call with an exception, because throw null
                 // raises NullPointerException.
                 if (instance2 == null) {
                     Intrinsics.h("i");
                     throw null;
                 }
-                final AppTheme currentTheme = instance2.currentTheme();
+                final Theme currentTheme = instance2.currentTheme();
                 final int px = c0.H_2.C(c0.H_2.d(currentTheme.mode));
-                final BridgeHub instance3 = BridgeHub.instance;
+                final AppViewModel instance3 = AppViewModel.instance;
                 if (instance3 == null) {
                     Intrinsics.h("i");
                     throw null;
@@ -68,7 +68,7 @@ public final class AppContent implements Function2 {
                     final PairStage unlock = PairStage.Unlock;
                     final int request_NONE = MainActivity.REQUEST_NONE;
                     activity.getClass();
-                    final BridgeHub appController = MainActivity.getAppController();
+                    final AppViewModel appController = MainActivity.getAppController();
                     composer.Q(-1742853262);
                     Object rememberedValue2 = composer.G();
                     // This consumer has no inputs, so it is built once and reused on every later
@@ -85,7 +85,7 @@ public final class AppContent implements Function2 {
                     composer.Q(-1742852045);
                     final int request_NONE2 = MainActivity.REQUEST_NONE;
                     activity.getClass();
-                    final BridgeHub appController2 = MainActivity.getAppController();
+                    final AppViewModel appController2 = MainActivity.getAppController();
                     composer.Q(-1742851688);
                     final boolean changed2 = composer.h(activity);
                     Object rememberedValue3 = composer.G();

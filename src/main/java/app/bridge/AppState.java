@@ -74,7 +74,7 @@ public final class AppState {
       Iterable historyItems = this.history;
       ArrayList historyObjects = new ArrayList(U1.n_2.J0(historyItems));
       for(Object item: historyItems) {
-         ClipboardItem clipboardItem = (ClipboardItem)item;
+         ClipItem clipboardItem = (ClipItem)item;
          clipboardItem.getClass();
          // History items use short keys, for example the hash is written as "h".
          historyObjects.add(new JSONObject().put("id", clipboardItem.id).put("h", clipboardItem.hash).put("kind", clipboardItem.kind).put("text", clipboardItem.text).put("img", clipboardItem.img).put("from", clipboardItem.from).put("at", clipboardItem.at).put("pinned", clipboardItem.pinned));

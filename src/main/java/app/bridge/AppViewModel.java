@@ -94,10 +94,10 @@ public final class AppViewModel {
     public int retries;
     public volatile long lastTickAt;
     public volatile boolean ticking;
-    public NsdRegistration registration;
-    public NsdDiscovery discovery;
+    public ServiceRegistrationListener registration;
+    public ServiceDiscoveryListener discovery;
     public boolean resolving;
-    public HubTask offerTimeout;
+    public ActionTask offerTimeout;
     public volatile boolean watching;
     public volatile long nextPollAt;
     public volatile long relayBlockedUntil;
@@ -145,15 +145,15 @@ public final class AppViewModel {
     public volatile AppState state;
     public final PeerClient client;
     public final RelayClient relay;
-    public final HubWatcher relayWatch;
+    public final PeriodicTask relayWatch;
     public final AtomicBoolean relayWatchOn;
-    public final HubWatcher clipWatch;
+    public final PeriodicTask clipWatch;
     public final ArrayDeque<NsdServiceInfo> resolveQueue;
     public String resolvingName;
     public final ConcurrentHashMap<String, Long> lastNudge;
     public final AtomicBoolean relayBusy;
     public volatile String lastRegBoxes;
-    public final HubWatcher nsdWatch;
+    public final PeriodicTask nsdWatch;
 
     public AppViewModel(App app) {
         try {
@@ -169,7 +169,7 @@ public final class AppViewModel {
             peersState = SnapshotStateKt.mutableStateOf(emptyList, policy);
             clipsState = SnapshotStateKt.mutableStateOf(emptyList, policy);
             transfersState = SnapshotStateKt.mutableStateOf(emptyList, policy);
-            settingsState = SnapshotStateKt.mutableStateOf(new AppSettings(), policy);
+            settingsState = SnapshotStateKt.mutableStateOf(new Settings2(), policy);
             nameState = SnapshotStateKt.mutableStateOf("", policy);
             Map emptyMap = MapsKt.emptyMap();
             nearbyState = SnapshotStateKt.mutableStateOf(emptyMap, policy);
@@ -242,7 +242,7 @@ public final class AppViewModel {
             Lang.apply(this.app, lang == null ? "" : lang);
             // The directory is set before the startup task and the state read that both use it.
             StateStore.dir = this.app.getFilesDir();
-            workers.execute(new StartupTask());
+            workers.execute(new StaleFileCleaner());
             String deviceName = Settings.Global.getString(this.app.getContentResolver(), "device_name");
             if (deviceName == null) {
                 deviceName = Build.MODEL;
@@ -254,7 +254,7 @@ public final class AppViewModel {
                 loaded = StateParser.parse(new JSONObject(json));
             } catch (Exception e) {
                 String id = Utils.encode(Utils.newIdBytes());
-                loaded = new AppState(id, name, emptyMap, new AppSettings(), emptyList, emptyList);
+                loaded = new AppState(id, name, emptyMap, new Settings2(), emptyList, emptyList);
                 StateStore.INSTANCE.save(loaded);
             }
             state = loaded;
@@ -264,9 +264,9 @@ public final class AppViewModel {
             client.onLost = new ClientCallback(this, 1);
             client.ownPass = this::ownPass;
             relay = new RelayClient(client);
-            HandleRef handler = new HandleRef(1, this, AppViewModel.class, "handle",
+            RouteHandler handler = new RouteHandler(1, this, AppViewModel.class, "handle",
                     "handle(Lcom/quanetec/phonebridge/Req;)Lcom/quanetec/phonebridge/Res;", 0, 0);
-            LocalServer server = new LocalServer(handler, new ServerHook(0));
+            HttpServer server = new HttpServer(handler, new SwitchFunction(0));
             // Take the first free port in 47900..47920.
             int port = 47900;
             while (port < 47921) {
@@ -285,35 +285,35 @@ public final class AppViewModel {
                 throw new IOException("no free port");
             }
             // The accept loop runs on a daemon thread, so it does not keep the process alive.
-            ThreadsKt.thread(true, true, null, "pb-accept", -1, new AcceptLoop(socket, 0, server));
+            ThreadsKt.thread(true, true, null, "pb-accept", -1, new DispatchTask(socket, 0, server));
             client.port = server.port;
-            workers.execute(new HubTask(this, 13));
+            workers.execute(new ActionTask(this, 13));
             publish();
             // Existing peers mark the welcome as done, so it never shows again after pairing.
             if (!peers().isEmpty()) {
                 prefs.edit().putBoolean("pbWelcomed", true).apply();
             }
             welcomeState.setValue(!prefs.getBoolean("pbWelcomed", false));
-            mainHandler.postDelayed(new HubTask(this, 17), 30000L);
-            mainHandler.postDelayed(new HubTask(this, 20), 40000L);
-            relayWatch = new HubWatcher(1, this);
+            mainHandler.postDelayed(new ActionTask(this, 17), 30000L);
+            mainHandler.postDelayed(new ActionTask(this, 20), 40000L);
+            relayWatch = new PeriodicTask(1, this);
             relayWatchOn = new AtomicBoolean();
-            clipWatch = new HubWatcher(0, this);
+            clipWatch = new PeriodicTask(0, this);
             resolveQueue = new ArrayDeque<>();
             resolvingName = "";
             lastNudge = new ConcurrentHashMap<>();
             relayBusy = new AtomicBoolean();
             lastRegBoxes = "";
-            nsdWatch = new HubWatcher(2, this);
+            nsdWatch = new PeriodicTask(2, this);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
-    public static void sendClip(AppViewModel hub, ClipPayload payload, boolean explicit, Peer target, int mask) {
+    public static void sendClip(AppViewModel hub, ClipItem2 payload, boolean explicit, Peer target, int mask) {
         // Bit 4 of mask means the target was not given, so null is passed.
         Peer only = (mask & 4) != 0 ? null : target;
-        hub.workers.execute(new ClipSend(hub, explicit, null, only, payload));
+        hub.workers.execute(new ClipSendTask(hub, explicit, null, only, payload));
     }
 
     public static final void syncRegistration(AppViewModel hub) {
@@ -372,7 +372,7 @@ public final class AppViewModel {
         Boolean clipsFlag = (mask & 2) != 0 ? null : clips;
         Boolean filesFlag = (mask & 4) != 0 ? null : files;
         Boolean shotsFlag = (mask & 8) != 0 ? null : shots;
-        hub.update(new PeerFlags(id, clipsFlag, filesFlag, shotsFlag, 0));
+        hub.update(new DeviceListContent2(id, clipsFlag, filesFlag, shotsFlag, 0));
     }
 
     public static final void resolveNext(AppViewModel hub) {
@@ -382,7 +382,7 @@ public final class AppViewModel {
             NsdServiceInfo info = queue.isEmpty() ? null : queue.removeFirst();
             if (info != null) {
                 hub.resolving = true;
-                hub.nsdManager.resolveService(info, new NsdResolver(hub));
+                hub.nsdManager.resolveService(info, new NsdResolveListener(hub));
             }
         }
     }
@@ -391,23 +391,23 @@ public final class AppViewModel {
         String name = peer.name;
         String platform = peer.platform;
         int port = peer.port;
-        hub.update(new PeerSeen(peer, host, name, platform, port));
+        hub.update(new EntryUpdater(peer, host, name, platform, port));
     }
 
-    public static ClipPayload payloadOf(ClipEntry c) {
-        ClipPayload payload = null;
+    public static ClipItem2 payloadOf(ClipItem c) {
+        ClipItem2 payload = null;
         if (c.kind.equals("image")) {
             String file = c.file;
             if (file != null) {
                 File clipFile = new File(new File(StateStore.dir, "clips"), file);
                 if (clipFile.exists()) {
-                    payload = new ImagePayload(FilesKt.readBytes(clipFile));
+                    payload = new ByteData(FilesKt.readBytes(clipFile));
                 }
             }
         } else {
             String text = c.text;
             if (text != null) {
-                payload = new TextPayload(text);
+                payload = new TextItem(text);
             }
         }
         return payload;
@@ -423,7 +423,7 @@ public final class AppViewModel {
                 }
             }
             ArrayList<InetAddress> all = new ArrayList<>();
-            for (NetworkInterface ni : CollectionsKt.sortedWith(up, new OrderBy(0))) {
+            for (NetworkInterface ni : CollectionsKt.sortedWith(up, new NetworkSortComparator(0))) {
                 all.addAll(Collections.list(ni.getInetAddresses()));
             }
             ArrayList<String> hosts = new ArrayList<>();
@@ -450,7 +450,7 @@ public final class AppViewModel {
         // the same order, and publishing happens on the main thread.
         AppState next = state = (AppState) edit.invoke(state);
         stateWriter.execute(new Job(3, next));
-        mainHandler.post(new HubTask(this, 6));
+        mainHandler.post(new ActionTask(this, 6));
     }
 
     public final void updatePro(Peer peer, JSONObject msg) {
@@ -461,7 +461,7 @@ public final class AppViewModel {
         Peer current = (Peer) state.peers.get(peer.id);
         // Nothing is written when the Pro certificate is unchanged.
         if (!Objects.equals(pro, current != null ? current.pro : null)) {
-            update(new PeerUpdate(peer, pro, 1));
+            update(new PeerStateUpdate(peer, pro, 1));
         }
     }
 
@@ -477,7 +477,7 @@ public final class AppViewModel {
         }
     }
 
-    public final JSONObject receiveClip(Peer peer, JSONObject msg, boolean quiet) throws HttpError, JSONException {
+    public final JSONObject receiveClip(Peer peer, JSONObject msg, boolean quiet) throws CodedException, JSONException {
         // Screenshots check the peer's shots flag, and other clips check its clips flag. Global
         // pause refuses both.
         if ((msg.optBoolean("shot") ? !peer.shots : !peer.clips) || state.settings.paused) {
@@ -485,7 +485,7 @@ public final class AppViewModel {
         }
         if (!inForeground) {
             // Callers treat 503 as "try later". The relay path leaves such clips unacknowledged.
-            throw new HttpError("away", 503);
+            throw new CodedException("away", 503);
         }
         JSONObject reply = new JSONObject().put("ok", true);
         String hash = msg.optString("h");
@@ -509,15 +509,15 @@ public final class AppViewModel {
         // the clipboard.
         if (!pro && freeLimitReached()) {
             noteFreeMonth();
-            throw new HttpError("free-month", 402);
+            throw new CodedException("free-month", 402);
         }
         String kind = msg.optString("kind");
-        ClipPayload payload;
+        ClipItem2 payload;
         if (Objects.equals(kind, "text")) {
-            payload = new TextPayload(msg.optString("text"));
+            payload = new TextItem(msg.optString("text"));
         } else {
             if (!Objects.equals(kind, "image")) {
-                throw new HttpError("kind", 400);
+                throw new CodedException("kind", 400);
             }
             byte[] png;
             try {
@@ -525,9 +525,9 @@ public final class AppViewModel {
                 // becomes a 400.
                 png = Base64.getMimeDecoder().decode(msg.optString("png"));
             } catch (Exception e) {
-                throw new HttpError("png", 400);
+                throw new CodedException("png", 400);
             }
-            payload = new ImagePayload(png);
+            payload = new ByteData(png);
         }
         setClipboard(payload);
         remember(payload.hash(), time);
@@ -549,7 +549,7 @@ public final class AppViewModel {
             // or receive an introduction.
             if (!Objects.equals(type, "hello") && !Objects.equals(type, "unpair") && !Objects.equals(type, "intro")
                     && isAsleep(peer)) {
-                throw new HttpError("free-asleep", 402);
+                throw new CodedException("free-asleep", 402);
             }
             if (type != null) {
                 switch (type) {
@@ -563,7 +563,7 @@ public final class AppViewModel {
                         String name = StringsKt.take(msg.optString("name", peer.name), 40);
                         String platform = msg.optString("platform", peer.platform);
                         int port = msg.optInt("port", peer.port);
-                        update(new PeerSeen(peer, host, name, platform, port));
+                        update(new EntryUpdater(peer, host, name, platform, port));
                         updatePro(peer, msg);
                         applyTheme(msg.optString("theme"), msg.optLong("themeT"));
                         JSONObject missedClip = missedFor(peer);
@@ -674,7 +674,7 @@ public final class AppViewModel {
                                 }
                             }
                             if (!added.isEmpty()) {
-                                update(new HubCallback(1, added));
+                                update(new StateReducer(1, added));
                                 toast(I18n.format("{0} linked this phone to {1} more devices", peer.name, added.size()), 2500L);
                             }
                             result = new JSONObject().put("ok", true).put("added", added.size()).put("skipped", skipped);
@@ -689,13 +689,13 @@ public final class AppViewModel {
                         return reply;
                     case "file-status": {
                         if (!peer.files || state.settings.paused) {
-                            throw new HttpError("off", 403);
+                            throw new CodedException("off", 403);
                         }
                         String tid = msg.optString("tid");
                         // Only 16 lowercase hex digits pass, so the part file name cannot contain
                         // a path separator.
                         if (!Pattern.compile("[0-9a-f]{16}").matcher(tid).matches()) {
-                            throw new HttpError("tid", 400);
+                            throw new CodedException("tid", 400);
                         }
                         markSeen(this, peer, host);
                         updatePro(peer, msg);
@@ -733,7 +733,7 @@ public final class AppViewModel {
             acceptMove(link);
             return;
         }
-        workers.execute(new HubStringTask(4, this, link));
+        workers.execute(new StateUpdateTask(4, this, link));
     }
 
     public final String pollRelay(boolean force, boolean quiet) {
@@ -765,9 +765,9 @@ public final class AppViewModel {
                     HashSet<String> seen = new HashSet<>();
                     // Up to four rounds while the relay still reports waiting items.
                     for (int round = 0; round < 4; round++) {
-                        ArrayList<RelayItem> fresh = new ArrayList<>();
+                        ArrayList<InboxItem> fresh = new ArrayList<>();
                         for (Object o : relay.poll(targets)) {
-                            RelayItem item = (RelayItem) o;
+                            InboxItem item = (InboxItem) o;
                             // The ids seen so far span all rounds of this poll, so an item
                             // returned again in a later round is not handled twice.
                             if (seen.add(item.id)) {
@@ -779,7 +779,7 @@ public final class AppViewModel {
                         if (relay.pendingPeers.isEmpty()) {
                             nextPollAt = System.currentTimeMillis() + 300000;
                         }
-                        for (RelayItem item : fresh) {
+                        for (InboxItem item : fresh) {
                             Object outcome;
                             try {
                                 outcome = handleRelayItem(item, quiet);
@@ -789,7 +789,7 @@ public final class AppViewModel {
                                 // Anything other than a retryable RelayError counts as handled, so
                                 // the item is acknowledged and not redelivered forever. Retryable
                                 // errors leave it in place.
-                                if (!(e instanceof RelayError) || !((RelayError) e).retry) {
+                                if (!(e instanceof RelayException) || !((RelayException) e).retry) {
                                     outcome = Boolean.TRUE;
                                 } else {
                                     outcome = null;
@@ -860,8 +860,8 @@ public final class AppViewModel {
     }
 
     public final void runBusy(Function0 task) {
-        mainHandler.post(new HubTask(this, 8));
-        workers.execute(new BusyTask(task, 0, this));
+        mainHandler.post(new ActionTask(this, 8));
+        workers.execute(new TaskRunnable(task, 0, this));
     }
 
     public final boolean needsProCheck() {
@@ -873,7 +873,7 @@ public final class AppViewModel {
 
     public final void publish() {
         AppState current = state;
-        peersState.setValue(CollectionsKt.sortedWith(current.peers.values(), new OrderBy(1)));
+        peersState.setValue(CollectionsKt.sortedWith(current.peers.values(), new NetworkSortComparator(1)));
         clipsState.setValue(current.clips);
         transfersState.setValue(current.transfers);
         settingsState.setValue(current.settings);
@@ -883,17 +883,17 @@ public final class AppViewModel {
         revision.setLongValue(System.currentTimeMillis());
     }
 
-    public final void setClipboard(ClipPayload payload) {
+    public final void setClipboard(ClipItem2 payload) {
         lastCopiedHash = payload.hash();
         ClipData data;
-        if (payload instanceof TextPayload) {
-            data = ClipData.newPlainText("Phone Bridge", ((TextPayload) payload).text);
+        if (payload instanceof TextItem) {
+            data = ClipData.newPlainText("Phone Bridge", ((TextItem) payload).text);
         } else {
-            if (!(payload instanceof ImagePayload)) {
+            if (!(payload instanceof ByteData)) {
                 throw new NoWhenBranchMatchedException();
             }
             new File(StateStore.dir, "clips").mkdirs();
-            File[] old = new File(StateStore.dir, "clips").listFiles(new OldClipFilter());
+            File[] old = new File(StateStore.dir, "clips").listFiles(new ClipFileFilter());
             if (old != null) {
                 for (File file : old) {
                     file.delete();
@@ -903,7 +903,7 @@ public final class AppViewModel {
             // image again reuses the same file name.
             String name = "clip-" + StringsKt.take(payload.hash(), 16) + ".png";
             File file = new File(new File(StateStore.dir, "clips"), name);
-            FilesKt.writeBytes(file, ((ImagePayload) payload).png);
+            FilesKt.writeBytes(file, ((ByteData) payload).png);
             ContentResolver resolver = app.getContentResolver();
             Context context = app;
             // The authority must stay in step with the check in readClipboard, which reads these
@@ -917,8 +917,8 @@ public final class AppViewModel {
         } catch (Exception e) {}
     }
 
-    public final ClipPayload readClipboard() {
-        ClipPayload payload = null;
+    public final ClipItem2 readClipboard() {
+        ClipItem2 payload = null;
         ClipData data = null;
         try {
             data = clipboard.getPrimaryClip();
@@ -944,7 +944,7 @@ public final class AppViewModel {
                 if (last != null) {
                     File file = new File(new File(StateStore.dir, "clips"), last);
                     if (file.exists()) {
-                        payload = new ImagePayload(FilesKt.readBytes(file));
+                        payload = new ByteData(FilesKt.readBytes(file));
                     }
                 }
                 return payload;
@@ -964,7 +964,7 @@ public final class AppViewModel {
                     // Images from other apps are re-encoded as PNG. The quality argument does not
                     // affect PNG output.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    return new ImagePayload(out.toByteArray());
+                    return new ByteData(out.toByteArray());
                 }
             }
         }
@@ -981,14 +981,14 @@ public final class AppViewModel {
         }
         // An empty string gives no payload.
         if (s.length() != 0) {
-            payload = new TextPayload(s);
+            payload = new TextItem(s);
         }
         return payload;
     }
 
     public final void noteRelayError(Exception e) {
-        if (e instanceof RelayError) {
-            RelayError error = (RelayError) e;
+        if (e instanceof RelayException) {
+            RelayException error = (RelayException) e;
             if (error.retry) {
                 // A retryable "limit" error blocks the relay for one hour, and any other retryable
                 // error for five minutes. Non-retryable errors never block.
@@ -997,19 +997,19 @@ public final class AppViewModel {
         }
     }
 
-    public final void uploadFile(Peer peer, File file, UploadProgress progress) throws RelayError, BridgeError,
+    public final void uploadFile(Peer peer, File file, TransferRecordSaver progress) throws RelayException, RoomException,
             FileNotFoundException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         try {
             relay.upload(peer, file, file.getName(), false, progress);
-        } catch (RelayError error) {
+        } catch (RelayException error) {
             if (Objects.equals(error.reason, "full")) {
                 String question = I18n.format("3 files already wait on the relay for {0}. Replace the oldest one with {1}?",
                         peer.name, file.getName());
                 CompletableFuture<Boolean> answer = new CompletableFuture<>();
-                Prompt prompt = new Prompt(question, new HubCallback(2, answer));
+                LabeledText prompt = new LabeledText(question, new StateReducer(2, answer));
                 Handler handler = mainHandler;
-                handler.post(new PromptTask(this, prompt, 0));
+                handler.post(new StateResetTask(this, prompt, 0));
                 boolean replace;
                 try {
                     // This waits up to five minutes for the user. A timeout or interruption counts
@@ -1020,7 +1020,7 @@ public final class AppViewModel {
                     replace = false;
                 } finally {
                     // The prompt is removed whatever the outcome, including a timeout.
-                    handler.post(new PromptTask(this, prompt, 1));
+                    handler.post(new StateResetTask(this, prompt, 1));
                 }
                 if (replace) {
                     relay.upload(peer, file, file.getName(), true, progress);
@@ -1044,7 +1044,7 @@ public final class AppViewModel {
                     relay.sendMessage(peer, helloJson(true), "msg");
                     long[] delays = {4000L, 10000L};
                     for (long delay : delays) {
-                        mainHandler.postDelayed(new HubTask(this, 5), delay);
+                        mainHandler.postDelayed(new ActionTask(this, 5), delay);
                     }
                 } catch (Exception e) {
                     noteRelayError(e);
@@ -1053,31 +1053,31 @@ public final class AppViewModel {
         }
     }
 
-    public final void addHistory(ClipPayload payload, String from) {
+    public final void addHistory(ClipItem2 payload, String from) {
         // The clip id is 9 random bytes, and an image is stored under that id.
         String id = Utils.encode(Utils.randomBytes(9));
         String file;
-        if (payload instanceof ImagePayload) {
+        if (payload instanceof ByteData) {
             new File(StateStore.dir, "clips").mkdirs();
             file = id.concat(".png");
-            FilesKt.writeBytes(new File(new File(StateStore.dir, "clips"), file), ((ImagePayload) payload).png);
+            FilesKt.writeBytes(new File(new File(StateStore.dir, "clips"), file), ((ByteData) payload).png);
         } else {
             file = null;
         }
         String hash = payload.hash();
-        boolean isText = payload instanceof TextPayload;
+        boolean isText = payload instanceof TextItem;
         String kind = isText ? "text" : "image";
         String text = null;
         if (isText) {
-            String value = ((TextPayload) payload).text;
+            String value = ((TextItem) payload).text;
             if (value != null) {
                 // History keeps at most 100000 characters of text.
                 text = StringsKt.take(value, 100000);
             }
         }
         long time = System.currentTimeMillis();
-        ClipEntry entry = new ClipEntry(id, hash, kind, text, file, from, time, false);
-        update(new AddClip(payload, 0, entry));
+        ClipItem entry = new ClipItem(id, hash, kind, text, file, from, time, false);
+        update(new MultiActionCallback(payload, 0, entry));
     }
 
     public final String rename(String n) {
@@ -1094,7 +1094,7 @@ public final class AppViewModel {
         if (name.equals(state.name)) {
             return name;
         }
-        update(new StringEdit(name, 1));
+        update(new RemoveKeyUpdate(name, 1));
         // Discovery restarts so the advertised name and service name follow the rename.
         if (nsdOn) {
             stopNsd();
@@ -1107,7 +1107,7 @@ public final class AppViewModel {
         prefs.edit().putString("pbIntro", String.join(",", introPending)).apply();
     }
 
-    public final void saveMedia(MediaFile media) throws BridgeError, IOException {
+    public final void saveMedia(MediaItem media) throws RoomException, IOException {
         try {
             boolean video = media.mime.startsWith("video/");
             ContentValues values = new ContentValues();
@@ -1121,7 +1121,7 @@ public final class AppViewModel {
             Uri uri = context.getContentResolver().insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri == null) {
-                throw new BridgeError("insert", 0);
+                throw new RoomException("insert", 0);
             }
             OutputStream out;
             try {
@@ -1162,7 +1162,7 @@ public final class AppViewModel {
         }
     }
 
-    public final String saveDownload(File file, ArrayList<String> parts) throws BridgeError, IOException {
+    public final String saveDownload(File file, ArrayList<String> parts) throws RoomException, IOException {
         try {
             // The last element is the file name and the elements before it are subfolders. For
             // example, ["a","b","c.txt"] becomes Download/Phone Bridge/a/b with name c.txt. An
@@ -1176,7 +1176,7 @@ public final class AppViewModel {
             Context context = app;
             Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
             if (uri == null) {
-                throw new BridgeError("insert", 0);
+                throw new RoomException("insert", 0);
             }
             OutputStream out;
             try {
@@ -1270,10 +1270,10 @@ public final class AppViewModel {
         proKey = key;
         proPass = pass;
         prefs.edit().putString("proKey", key).putString("proPass", pass).apply();
-        mainHandler.post(new HubTask(this, 10));
+        mainHandler.post(new ActionTask(this, 10));
         // The follow-up task runs only when Pro status actually flips.
         if (hadPro != (ownPass() != null)) {
-            workers.execute(new HubTask(this, 11));
+            workers.execute(new ActionTask(this, 11));
         }
     }
 
@@ -1281,7 +1281,7 @@ public final class AppViewModel {
         themeId = id;
         themeTime = time;
         prefs.edit().putString("theme", id).putLong("themeT", time).apply();
-        mainHandler.post(new HubStringTask(1, this, id));
+        mainHandler.post(new StateUpdateTask(1, this, id));
     }
 
     public final void startNsd() {
@@ -1294,11 +1294,11 @@ public final class AppViewModel {
             info.setAttribute("n", state.name);
             info.setAttribute("p", "android");
             info.setAttribute("v", "1");
-            NsdRegistration reg = registration = new NsdRegistration();
+            ServiceRegistrationListener reg = registration = new ServiceRegistrationListener();
             // 1 is NsdManager.PROTOCOL_DNS_SD. Any failure here is ignored, leaving NSD partly or
             // wholly unregistered.
             nsdManager.registerService(info, 1, reg);
-            NsdDiscovery disc = discovery = new NsdDiscovery(this);
+            ServiceDiscoveryListener disc = discovery = new ServiceDiscoveryListener(this);
             nsdManager.discoverServices("_phonebridge._tcp", 1, disc);
         } catch (Exception e) {}
     }
@@ -1330,13 +1330,13 @@ public final class AppViewModel {
     public final void stopNsd() {
         NsdManager manager = nsdManager;
         try {
-            NsdRegistration reg = registration;
+            ServiceRegistrationListener reg = registration;
             if (reg != null) {
                 manager.unregisterService(reg);
             }
         } catch (Exception e) {}
         try {
-            NsdDiscovery disc = discovery;
+            ServiceDiscoveryListener disc = discovery;
             if (disc != null) {
                 manager.stopServiceDiscovery(disc);
             }
@@ -1360,7 +1360,7 @@ public final class AppViewModel {
         }
     }
 
-    public final Object handleRelayItem(RelayItem item, boolean quiet) {
+    public final Object handleRelayItem(InboxItem item, boolean quiet) {
         try {
             Peer peer = (Peer) state.peers.get(item.from.id);
             if (peer == null) {
@@ -1389,7 +1389,7 @@ public final class AppViewModel {
                             String sealedMeta = item.meta;
                             byte[] sealed = Utils.decode(sealedMeta == null ? "" : sealedMeta);
                             if (sealed == null) {
-                                throw new BridgeError("meta", 0);
+                                throw new RoomException("meta", 0);
                             }
                             meta = client.open(key, sealed, 90000000L);
                         } catch (Exception e) {
@@ -1403,7 +1403,7 @@ public final class AppViewModel {
                         }
                     }
                     JSONObject meta = (JSONObject) cached;
-                    update(new HubCallback(3, peer));
+                    update(new StateReducer(3, peer));
                     String tid = meta.optString("tid");
                     long size = meta.optLong("size", -1L);
                     ArrayList<String> parts;
@@ -1421,18 +1421,18 @@ public final class AppViewModel {
                         Ref.LongRef lastReport = new Ref.LongRef();
                         lastReport.element = -1L;
                         try {
-                            relay.download(item, tid, size, part, new DownloadProgress(lastReport, size, this, tid, peer, rel));
+                            relay.download(item, tid, size, part, new ProgressUpdater(lastReport, size, this, tid, peer, rel));
                         } catch (Exception e) {
                             // A retryable relay error marks the transfer paused, keeps the partial
                             // file so file-status can report its length for resuming, and rethrows
                             // so the item stays unacknowledged. Any other failure deletes the part
                             // and acknowledges.
-                            boolean paused = e instanceof RelayError && ((RelayError) e).retry;
+                            boolean paused = e instanceof RelayException && ((RelayException) e).retry;
                             String name = peer.name;
                             long have = part.length();
                             String status = paused ? "paused" : "failed";
                             long time = System.currentTimeMillis();
-                            putTransfer(new Transfer(tid, "in", name, rel, size, have, status, null, time));
+                            putTransfer(new TransferRecord(tid, "in", name, rel, size, have, status, null, time));
                             if (paused) {
                                 throw e;
                             }
@@ -1444,13 +1444,13 @@ public final class AppViewModel {
                             uri = saveDownload(part, parts);
                         } catch (Exception e) {
                             long time = System.currentTimeMillis();
-                            putTransfer(new Transfer(tid, "in", peer.name, rel, size, size, "paused", null, time));
+                            putTransfer(new TransferRecord(tid, "in", peer.name, rel, size, size, "paused", null, time));
                             // result is still null here, so the item stays on the relay while the
                             // downloaded part file is kept.
                             return result;
                         }
                         long time = System.currentTimeMillis();
-                        putTransfer(new Transfer(tid, "in", peer.name, rel, size, size, "done", uri, time));
+                        putTransfer(new TransferRecord(tid, "in", peer.name, rel, size, size, "done", uri, time));
                         toast(I18n.format("Received {0}", rel), 2500L);
                         result = Boolean.TRUE;
                     } else {
@@ -1475,7 +1475,7 @@ public final class AppViewModel {
                 // The cap is 64 MiB (67108864 bytes). The error is not retryable, so the item is
                 // acknowledged and dropped.
                 if (size > 67108864L) {
-                    throw new RelayError("too-big", false);
+                    throw new RelayException("too-big", false);
                 }
                 HttpURLConnection connection = relay.open(item, 0L);
                 byte[] body;
@@ -1483,12 +1483,12 @@ public final class AppViewModel {
                     try (InputStream in = connection.getInputStream()) {
                         body = ByteStreamsKt.readBytes(in);
                     } catch (IOException e) {
-                        throw new RelayError("offline", true);
+                        throw new RelayException("offline", true);
                     }
                     // A body shorter or longer than announced is treated like a dropped connection
                     // and retried.
                     if (body.length != size) {
-                        throw new RelayError("offline", true);
+                        throw new RelayException("offline", true);
                     }
                 } finally {
                     connection.disconnect();
@@ -1500,7 +1500,7 @@ public final class AppViewModel {
                 }
             }
             JSONObject msg = (JSONObject) cached;
-            update(new HubCallback(3, peer));
+            update(new StateReducer(3, peer));
             if (Objects.equals(msg.optString("type"), "hello")) {
                 updatePro(peer, msg);
             }
@@ -1518,7 +1518,7 @@ public final class AppViewModel {
                     // A String outcome is the sender's name and means a new clip was applied.
                     // Duplicates and stale clips only acknowledge.
                     outcome = reply.optBoolean("ok") && !reply.has("dup") && !reply.has("stale") ? peer.name : Boolean.TRUE;
-                } catch (HttpError error) {
+                } catch (CodedException error) {
                     // 503 means this device is not in the foreground. Returning null leaves the
                     // item unacknowledged on the relay so a later poll retries it. Any other HTTP
                     // error acknowledges it.
@@ -1558,7 +1558,7 @@ public final class AppViewModel {
                     toast(I18n.format("Your Phone Bridge Pro plan ended on {0}. Renew to turn it back on.",
                             Utils.formatDate(ended)), 6000L);
                 }
-                mainHandler.post(new HubTask(this, 0));
+                mainHandler.post(new ActionTask(this, 0));
                 return false;
             }
             if (reply.optBoolean("active")) {
@@ -1585,7 +1585,7 @@ public final class AppViewModel {
     }
 
     public final void toast(String text, long duration) {
-        mainHandler.post(new ToastTask(this, text, duration, 0));
+        mainHandler.post(new ThemeTask(this, text, duration, 0));
     }
 
     public final void acceptMove(String typed) {
@@ -1604,7 +1604,7 @@ public final class AppViewModel {
             toast((String) MapsKt.getValue(Utils.errors(), "bad-code"), 6000L);
             return;
         }
-        runBusy(new MoveTask(0, this, code));
+        runBusy(new PhoneKeyTask(0, this, code));
     }
 
     public final void unpair(String id) {
@@ -1616,11 +1616,11 @@ public final class AppViewModel {
         if (introPending.remove(id)) {
             saveIntro();
         }
-        update(new StringEdit(id, 0));
+        update(new RemoveKeyUpdate(id, 0));
     }
 
-    public final void copy(ClipEntry c) {
-        ClipPayload payload = payloadOf(c);
+    public final void copy(ClipItem c) {
+        ClipItem2 payload = payloadOf(c);
         if (payload == null) {
             return;
         }
@@ -1629,8 +1629,8 @@ public final class AppViewModel {
         toast(I18n.format("Copied"), 2500L);
     }
 
-    public final void putTransfer(Transfer transfer) {
-        update(new HubCallback(0, transfer));
+    public final void putTransfer(TransferRecord transfer) {
+        update(new StateReducer(0, transfer));
     }
 
     public final void countFree() {
@@ -1650,21 +1650,21 @@ public final class AppViewModel {
             counter.key = Utils.month(now);
             prefs.edit().putString("pbMonth", (String) monthCounter.key).putInt("pbMonthN", monthCounter.count).apply();
         }
-        mainHandler.post(new HubTask(this, 7));
+        mainHandler.post(new ActionTask(this, 7));
     }
 
     public final void setActive(String id) {
         activeId = id;
         prefs.edit().putString("pbActive", id).apply();
-        mainHandler.post(new HubTask(this, 9));
+        mainHandler.post(new ActionTask(this, 9));
     }
 
-    public final void deleteClip(ClipEntry c) {
+    public final void deleteClip(ClipItem c) {
         String file = c.file;
         if (file != null) {
             new File(new File(StateStore.dir, "clips"), file).delete();
         }
-        update(new RemoveClip(c, 0));
+        update(new DeviceListFilter(c, 0));
     }
 
     public final String displayName(Uri u) {
@@ -1694,14 +1694,14 @@ public final class AppViewModel {
     }
 
     public final void cancelOffer() {
-        PendingOffer pending = offer();
+        RoomServer pending = offer();
         if (pending == null) {
             return;
         }
         // The offer leaves the UI first. The pending timeout is then cancelled, and the rest runs
         // off the main thread.
         offerState.setValue(null);
-        HubTask timeout = offerTimeout;
+        ActionTask timeout = offerTimeout;
         if (timeout != null) {
             mainHandler.removeCallbacks(timeout);
         }
@@ -1722,15 +1722,15 @@ public final class AppViewModel {
         return usageState.getLongValue();
     }
 
-    public final PendingOffer offer() {
-        return (PendingOffer) offerState.getValue();
+    public final RoomServer offer() {
+        return (RoomServer) offerState.getValue();
     }
 
     public final Theme theme() {
         return (Theme) themeState.getValue();
     }
 
-    public final String hello(Peer peer, boolean pull, boolean quiet) throws HttpError, BridgeError,
+    public final String hello(Peer peer, boolean pull, boolean quiet) throws CodedException, RoomException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         // A sleeping peer is never asked to push its clip.
@@ -1755,7 +1755,7 @@ public final class AppViewModel {
                     // The freshly stored copy of the peer is preferred, since markSeen has just
                     // updated it.
                     result = receiveClip(current == null ? peer : current, clip, quiet);
-                } catch (HttpError error) {
+                } catch (CodedException error) {
                     // A refused clip does not fail the hello. It only reports no new clip.
                     return from;
                 }

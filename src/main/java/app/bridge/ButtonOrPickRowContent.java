@@ -43,7 +43,7 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                     V.n_2 modifier = V.n_2.a;
                     // The target must be a PickRowTarget here, or the cast throws
                     // ClassCastException.
-                    PickRowTarget pickTarget = (PickRowTarget) this.target;
+                    Theme pickTarget = (Theme) this.target;
                     V.q_2 rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.b(modifier,
                             c0.H_2.d(pickTarget.color), w.e_2.a), 8, 6);
                     r.O_2 rowPolicy = r.N_2.a(r.j_2.g(4), V.b_2.m, composer, 6);

@@ -3,10 +3,10 @@ package app.bridge;
 public final class ClearItemAction implements g2.a_2 {
     public final int kind;
     public final J.c0_2 $state$delegate;
-    public final ClipboardItem $item;
+    public final ClipItem $item;
     public final AppViewModel $viewModel;
 
-    public ClearItemAction(AppViewModel appViewModel, ClipboardItem clipboardItem, J.c0_2 stateDelegate, int i) {
+    public ClearItemAction(AppViewModel appViewModel, ClipItem clipboardItem, J.c0_2 stateDelegate, int i) {
         this.kind = i;
         this.$viewModel = appViewModel;
         this.$item = clipboardItem;

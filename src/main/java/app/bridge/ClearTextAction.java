@@ -6,10 +6,10 @@ package app.bridge;
  */
 public final class ClearTextAction implements g2.c_2 {
     public final int kind;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final J.c0_2 textState;
 
-    public ClearTextAction(BridgeHub viewModel, J.c0_2 textState, int kind) {
+    public ClearTextAction(AppViewModel viewModel, J.c0_2 textState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.textState = textState;

@@ -10,10 +10,10 @@ import java.io.File;
  * no image or the file cannot be decoded.
  */
 public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
-    public final BridgeHub store;
+    public final AppViewModel store;
     public final ClipItem clip;
 
-    public ClipBitmapLoader(BridgeHub store, ClipItem clip, Y1.d_2 continuation) {
+    public ClipBitmapLoader(AppViewModel store, ClipItem clip, Y1.d_2 continuation) {
         super(2, continuation);
         this.store = store;
         this.clip = clip;
@@ -33,7 +33,7 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
     @Override
     public final Object k(Object result) {
         Q0.a_2.T(result);
-        BridgeHub bridgeHub = this.store;
+        AppViewModel bridgeHub = this.store;
         bridgeHub.getClass();
         ClipItem clipItem = this.clip;
         h2.i_2.e(clipItem, "c");

@@ -11,14 +11,14 @@ import java.util.Set;
 public final class ClipListBuilder implements g2.c_2 {
     public final RoomServer server;
     public final List items;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final int flags;
     public final g2.a_2 action;
     public final J.c0_2 state;
     public final Context context;
     public final Set selected;
 
-    public ClipListBuilder(RoomServer server, List items, BridgeHub viewModel, int flags, g2.a_2 action, J.c0_2 state, Context context, Set selected) {
+    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, g2.a_2 action, J.c0_2 state, Context context, Set selected) {
         this.server = server;
         this.items = items;
         this.viewModel = viewModel;
@@ -33,7 +33,7 @@ public final class ClipListBuilder implements g2.c_2 {
     public final Object g(Object obj) {
         s.f_2 lazyListScope = (s.f_2) obj;
         h2.i_2.e(lazyListScope, "$this$LazyColumn");
-        BridgeHub viewModel = this.viewModel;
+        AppViewModel viewModel = this.viewModel;
         RoomServer server = this.server;
         // Without a server only settings sections 6 and 7 appear. With a server come the guest
         // panel, section 8, then the items.
@@ -49,13 +49,13 @@ public final class ClipListBuilder implements g2.c_2 {
                 s.f_2.a(lazyListScope, null, ComposableLambdas2.listHeader, 3);
             }
             U1.y_2 indexedItems = new U1.y_2(list);
-            BridgeInterface bridgeInterface = new BridgeInterface(11);
+            SwitchFunction bridgeInterface = new SwitchFunction(11);
             // count, item keys and item content all come from indexedItems, which keeps them in
             // step with list.
             int count = indexedItems.a();
             B.y_2 itemProvider = new B.y_2(bridgeInterface, 17, indexedItems);
             A0.k_2 itemKeys = new A0.k_2(9, indexedItems);
-            R.a_2 itemContent = new R.a_2(-632812321, new JniBridge(indexedItems, this.context, this.selected, 1), true);
+            R.a_2 itemContent = new R.a_2(-632812321, new FileListItem(indexedItems, this.context, this.selected, 1), true);
             lazyListScope.a.a(count, new A1.a_2(itemProvider, itemKeys, itemContent));
         }
         return T1.o_2.a;

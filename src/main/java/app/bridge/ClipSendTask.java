@@ -20,7 +20,7 @@ import lang.ValuePair;
 // Sends one clipboard item to the paired peers, directly or through the relay.
 public final class ClipSendTask implements Runnable {
 
-    public ClipSendTask(BridgeHub sync, boolean interactive, Consumer callback, Peer only, ClipItem2 type) {
+    public ClipSendTask(AppViewModel sync, boolean interactive, Consumer callback, Peer only, ClipItem2 type) {
         this.sync = sync;
         this.interactive = interactive;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class ClipSendTask implements Runnable {
         this.type = type;
     }
 
-    public final BridgeHub sync;
+    public final AppViewModel sync;
 
     public final boolean interactive;
 
@@ -45,7 +45,7 @@ public final class ClipSendTask implements Runnable {
     @Override
     public final void run() {
         try {
-            BridgeHub clip = this.sync;
+            AppViewModel clip = this.sync;
             boolean interactive = this.interactive;
             Consumer callback = this.callback;
             Peer only = this.only;
@@ -170,11 +170,11 @@ public final class ClipSendTask implements Runnable {
             String lastLimitError = null;
             for (Peer peer : throttled) {
                         try {
-                            PairingClient pairing = clip.sync;
+                            PeerClient pairing = clip.sync;
                             Checks.notNull(envelope);
                             ValuePair replied = pairing.sendMessage(peer, envelope);
                             JSONObject reply = (JSONObject) replied.first;
-                            BridgeHub.recordSeen(clip, peer, (String) replied.second);
+                            AppViewModel.recordSeen(clip, peer, (String) replied.second);
                             // Any reply, even one without ok, counts as delivery and drops the
                             // peer's pending missed payload.
                             clip.missedPayloads.remove(peer.id);

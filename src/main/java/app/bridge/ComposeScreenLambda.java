@@ -27,7 +27,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
             // The action is rebuilt only when labeledText changes or nothing is remembered yet, so
             // recomposition reuses the same instance.
             if(changed || remembered == J.l_2.a) {
-               remembered = new LabeledTextAction(text, 1);
+               remembered = new SetFlagAction(text, 1);
                composer.Z(remembered);
             }
             g2.a_2 onClick = (g2.a_2)remembered;
@@ -49,7 +49,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                if(changed || remembered == J.l_2.a) {
                   // Uses action variant 2 where kind 0 uses 1. The two buttons differ only in this
                   // and their content lambda.
-                  remembered = new LabeledTextAction(text, 2);
+                  remembered = new SetFlagAction(text, 2);
                   composer.Z(remembered);
                }
                g2.a_2 onClick = (g2.a_2)remembered;

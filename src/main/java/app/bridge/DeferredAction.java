@@ -5,12 +5,12 @@ package app.bridge;
  */
 public final class DeferredAction implements g2.a_2 {
     public final int kind;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final Object arg;
     public final J.c0_2 stateA;
     public final J.c0_2 stateB;
 
-    public DeferredAction(BridgeHub viewModel, Object arg, J.c0_2 stateA, J.c0_2 stateB, int kind) {
+    public DeferredAction(AppViewModel viewModel, Object arg, J.c0_2 stateA, J.c0_2 stateB, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.arg = arg;
@@ -23,25 +23,25 @@ public final class DeferredAction implements g2.a_2 {
         switch (this.kind) {
             case 0: {
                 java.lang.String snapshot = (java.lang.String) this.stateA.getValue();
-                BridgeHub i = this.viewModel;
+                AppViewModel i = this.viewModel;
                 NearbyDevice device = (NearbyDevice) this.arg;
                 h2.i_2.e(snapshot, "code");
                 // the code is read from stateA at click time and handed to PairingTask; stateB is
                 // cleared after queuing
-                i.executor.execute(new PairingTask(1, i, device, snapshot));
+                i.executor.execute(new WorkTask(1, i, device, snapshot));
                 this.stateB.setValue(null);
                 return T1.o_2.a;
             }
             default: {
                 this.stateA.setValue(null);
-                BridgeHub n = this.viewModel;
+                AppViewModel n = this.viewModel;
                 int size = n.peers().size();
                 ClipItem clip = (ClipItem) this.arg;
                 // with a single peer send right away, otherwise let the user pick one
                 if (size == 1) {
-                    Payload payload = BridgeHub.toPayload(clip);
+                    Payload payload = AppViewModel.toPayload(clip);
                     if (payload != null) {
-                        BridgeHub.send(n, payload, false, (Peer) n.peers().get(0), 8);
+                        AppViewModel.send(n, payload, false, (Peer) n.peers().get(0), 8);
                     }
                 } else {
                     // zero peers also land here, so the clip goes to stateB with no one to pick

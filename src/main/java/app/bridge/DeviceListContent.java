@@ -45,7 +45,7 @@ public final class DeviceListContent implements g2.f_2 {
                         composer.Q(-1622868204);
                         // A divider is drawn only between rows, never above the first one.
                         if (index > 0) {
-                            BridgeHub hub = BridgeHub.instance;
+                            AppViewModel hub = AppViewModel.instance;
                             // BridgeHub.instance must be set before this renders, otherwise it
                             // throws.
                             if (hub == null) {
@@ -81,7 +81,7 @@ public final class DeviceListContent implements g2.f_2 {
                         t0.h_2 setMod = t0.i_2.c;
                         J.d_2.Q(composer, setMod, mod);
                         h0.f_2 icon = BridgeUi.iconFor(device.type);
-                        BridgeHub hub = BridgeHub.instance;
+                        AppViewModel hub = AppViewModel.instance;
                         if (hub == null) {
                             h2.i_2.h("i");
                             throw null;

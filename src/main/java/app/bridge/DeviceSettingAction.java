@@ -9,11 +9,11 @@ public final class DeviceSettingAction implements Action
 {
 	// State
 	public final AppViewModel viewModel;
-	public final PairedDevice device;
+	public final Peer device;
 public final int kind;
 
 	// Constructor
-	public DeviceSettingAction(AppViewModel v, PairedDevice d, int i)
+	public DeviceSettingAction(AppViewModel v, Peer d, int i)
 	{
 		this.kind = i;
 		this.viewModel = v;

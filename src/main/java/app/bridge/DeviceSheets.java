@@ -13,10 +13,10 @@ public final class DeviceSheets implements g2.f_2 {
     public final int mode;
     public final J.c0_2 codeState;
     public final Object payload;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final J.c0_2 selectedState;
 
-    public DeviceSheets(J.c0_2 codeState, ArrayList payload, BridgeHub viewModel, J.c0_2 selectedState) {
+    public DeviceSheets(J.c0_2 codeState, ArrayList payload, AppViewModel viewModel, J.c0_2 selectedState) {
         this.mode = 1;
         this.codeState = codeState;
         this.payload = payload;
@@ -24,7 +24,7 @@ public final class DeviceSheets implements g2.f_2 {
         this.selectedState = selectedState;
     }
 
-    public DeviceSheets(BridgeHub viewModel, ClipItem payload, J.c0_2 codeState, J.c0_2 selectedState) {
+    public DeviceSheets(AppViewModel viewModel, ClipItem payload, J.c0_2 codeState, J.c0_2 selectedState) {
         this.mode = 2;
         this.viewModel = viewModel;
         this.payload = payload;
@@ -32,7 +32,7 @@ public final class DeviceSheets implements g2.f_2 {
         this.selectedState = selectedState;
     }
 
-    public DeviceSheets(g2.a_2 payload, BridgeHub viewModel, J.c0_2 codeState, J.c0_2 selectedState) {
+    public DeviceSheets(g2.a_2 payload, AppViewModel viewModel, J.c0_2 codeState, J.c0_2 selectedState) {
         this.mode = 0;
         this.payload = payload;
         this.viewModel = viewModel;
@@ -91,7 +91,7 @@ public final class DeviceSheets implements g2.f_2 {
                     // G() still holds J.l_2.a. Otherwise the stored CallbackAction is reused, and
                     // codeState is not part of the key
                     if (changedScan || itp == empty) {
-                        itp = new CallbackAction(onScan, 7, scope);
+                        itp = new DispatchTask(onScan, 7, scope);
                         it.Z(itp);
                     }
                     g2.a_2 lambda = (g2.a_2) itp;
@@ -101,13 +101,13 @@ public final class DeviceSheets implements g2.f_2 {
                     String pasteTitle = Translations.translate("Paste link");
                     String desc2 = Translations.translate("A pb1: link you copied");
                     it.Q(-1056928902);
-                    BridgeHub hub = this.viewModel;
+                    AppViewModel hub = this.viewModel;
                     // keyed on hub alone, so codeState is captured when the action is first built
                     // and is not compared again
                     boolean changedHub = it.h(hub);
                     Object onPaste = it.G();
                     if (changedHub || onPaste == empty) {
-                        onPaste = new HubStateAction(hub, scope, 4);
+                        onPaste = new ActionCallback(hub, scope, 4);
                         it.Z(onPaste);
                     }
                     g2.a_2 onPasteClick = (g2.a_2) onPaste;
@@ -122,7 +122,7 @@ public final class DeviceSheets implements g2.f_2 {
                     boolean changedShow = it.h(hub);
                     Object itp2 = it.G();
                     if (changedShow || itp2 == empty) {
-                        itp2 = new ShowCodeAction(hub, scope, this.selectedState);
+                        itp2 = new PairingAction(hub, scope, this.selectedState);
                         it.Z(itp2);
                     }
                     g2.a_2 onShowCode = (g2.a_2) itp2;
@@ -149,7 +149,7 @@ public final class DeviceSheets implements g2.f_2 {
                     boolean it5 = it3.f(scope2);
                     ArrayList payload = (ArrayList) this.payload;
                     boolean it6 = it5 | it3.h(payload);
-                    BridgeHub bridgeHub2 = this.viewModel;
+                    AppViewModel bridgeHub2 = this.viewModel;
                     boolean append2 = it6 | it3.h(bridgeHub2);
                     Object itp3 = it3.G();
                     // the list content is rebuilt when codeState, the device list or hub changes,
@@ -195,7 +195,7 @@ public final class DeviceSheets implements g2.f_2 {
                     h0.f_2 copyIcon = l0.c_2.D();
                     String copyTitle = Translations.translate("Copy");
                     it7.Q(-260086562);
-                    BridgeHub hub = this.viewModel;
+                    AppViewModel hub = this.viewModel;
                     boolean changedCopy = it7.h(hub);
                     ClipItem clip = (ClipItem) this.payload;
                     boolean changedCopyAll = changedCopy | it7.f(clip);
@@ -247,7 +247,7 @@ public final class DeviceSheets implements g2.f_2 {
                     // the delete color comes from BridgeHub.instance, not this.viewModel. With no
                     // instance it calls h2.i_2.h("i") and then throw null, so this row never
                     // renders
-                    BridgeHub current = BridgeHub.instance;
+                    AppViewModel current = AppViewModel.instance;
                     if (current == null) {
                         h2.i_2.h("i");
                         throw null;

@@ -208,7 +208,7 @@ public final class DialogLambdas implements g2.e_2 {
                     // The tint comes from the palette of BridgeHub.instance, so this case needs
                     // that instance when it draws. If it is null, i_2.h("i") runs and throw null
                     // raises a NullPointerException, so no icon is drawn.
-                    final BridgeHub hub = BridgeHub.instance;
+                    final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
                         V_2.a(icon, description, null, H_2.d(hub.palette().iconColor), composer, 0, 4);
                     } else {
@@ -249,7 +249,7 @@ public final class DialogLambdas implements g2.e_2 {
                     final String s = Translations.translate("Unpair");
                     // The hub is checked before palette() is called, so a missing instance ends
                     // this case before any text is drawn.
-                    final BridgeHub hub = BridgeHub.instance;
+                    final AppViewModel hub = AppViewModel.instance;
                     if (hub == null) {
                         i_2.h("i");
                         throw null;
@@ -281,7 +281,7 @@ public final class DialogLambdas implements g2.e_2 {
                     // This icon uses the danger color like the label in case 14, and passes no
                     // description.
                     final f_2 icon = a_2.o();
-                    final BridgeHub hub = BridgeHub.instance;
+                    final AppViewModel hub = AppViewModel.instance;
                     if (hub == null) {
                         i_2.h("i");
                         throw null;
@@ -355,7 +355,7 @@ public final class DialogLambdas implements g2.e_2 {
                         // draw in one step.
                         icon = a_2.m = builder.b();
                     }
-                    final BridgeHub hub = BridgeHub.instance;
+                    final AppViewModel hub = AppViewModel.instance;
                     if (hub == null) {
                         i_2.h("i");
                         throw null;
@@ -405,7 +405,7 @@ public final class DialogLambdas implements g2.e_2 {
                     // Although built as "Outlined.Close", this icon carries the translated text
                     // "Delete" as its description.
                     final String description = Translations.translate("Delete");
-                    final BridgeHub hub = BridgeHub.instance;
+                    final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
                         V_2.a(icon, description, null, H_2.d(hub.palette().iconColor), composer, 0, 4);
                     } else {

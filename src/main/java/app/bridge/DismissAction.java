@@ -6,11 +6,11 @@ import g2.c_2;
 import h2.i_2;
 
 public final class DismissAction implements c_2 {
-    public final BridgeHub controller;
+    public final AppViewModel controller;
     public final ClipItem2 key;
     public final c0_2 state;
 
-    public DismissAction(BridgeHub controller, ClipItem2 key, c0_2 state) {
+    public DismissAction(AppViewModel controller, ClipItem2 key, c0_2 state) {
         this.controller = controller;
         this.key = key;
         this.state = state;
@@ -24,10 +24,10 @@ public final class DismissAction implements c_2 {
     public final Object g(Object obj) {
         Peer peer = (Peer) obj;
         i_2.e(peer, "p");
-        BridgeHub controller = this.controller;
-        ClipItem content = BridgeHub.contentFor(key);
+        AppViewModel controller = this.controller;
+        ClipItem content = AppViewModel.contentFor(key);
         if (content != null) {
-            BridgeHub.sendItem(controller, content, false, peer, 8);
+            AppViewModel.sendItem(controller, content, false, peer, 8);
         }
         state.setValue(null);
         return o_2.a;

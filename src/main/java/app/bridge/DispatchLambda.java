@@ -16,7 +16,7 @@ public final class DispatchLambda implements e_2 {
 
     public final int kind;
 
-    public final BridgeHub state;
+    public final AppViewModel state;
 
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class DispatchLambda implements e_2 {
      * This constructor always sets kind 2, so target is a ClipItem and content an a_2, the types
      * the default branch casts them to.
      */
-    public DispatchLambda(BridgeHub state, ClipItem target, a_2 onAction, a_2 content, int flags) {
+    public DispatchLambda(AppViewModel state, ClipItem target, a_2 onAction, a_2 content, int flags) {
         this.kind = 2;
         this.state = state;
         this.target = target;
@@ -43,7 +43,7 @@ public final class DispatchLambda implements e_2 {
      * With kind 0, target must be a PairStage and content a c_2. With kind 1, target must be a
      * List. Any other kind needs a ClipItem target and an a_2 content.
      */
-    public DispatchLambda(Object target, BridgeHub state, a_2 onAction, c_2 content, int flags, int kind) {
+    public DispatchLambda(Object target, AppViewModel state, a_2 onAction, c_2 content, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;
@@ -60,7 +60,7 @@ public final class DispatchLambda implements e_2 {
 
         p_2 changed;
         Object target;
-        BridgeHub state;
+        AppViewModel state;
         a_2 onAction;
         T1.c_2 content;
         int flags;
@@ -109,7 +109,7 @@ public final class DispatchLambda implements e_2 {
                 ((Integer) arg2).intValue();
                 target = this.target;
 
-                BridgeHub hub = this.state;
+                AppViewModel hub = this.state;
 
                 a_2 action = this.onAction;
 

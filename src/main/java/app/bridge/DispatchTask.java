@@ -90,7 +90,7 @@ public final class DispatchTask implements Function0 {
 
             case 2:
                 ((Counter) first).setIntValue(0);
-                BridgeHub bridgeHub = (BridgeHub) second;
+                AppViewModel bridgeHub = (AppViewModel) second;
                 bridgeHub.pairedState.setValue(Boolean.FALSE);
                 bridgeHub.prefs.edit().putBoolean("pbWelcomed", true).apply();
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
 
             case 4:
-                ((BridgeHub) second).deleteClip((ClipItem) first);
+                ((AppViewModel) second).deleteClip((ClipItem) first);
                 return Unit.INSTANCE;
             case 5:
                 ((Consumer) second).accept((Peer) first);
@@ -125,8 +125,8 @@ public final class DispatchTask implements Function0 {
                 ((MutableState) first).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 9:
-                BridgeHub hub = (BridgeHub) second;
-                String themeId = ((ThemeRequest) first).id;
+                AppViewModel hub = (AppViewModel) second;
+                String themeId = ((Theme) first).id;
                 SecureRandom secureRandom = PairingCrypto.random;
                 // One timestamp is shared by setTheme and ThemeTask so both record the same time.
                 long currentTimeMillis = System.currentTimeMillis();

@@ -9,13 +9,13 @@ public final class DropdownMenuContent implements g2.f_2 {
 
     public final Peer device;
 
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
     public final J.c0_2 enabledState;
 
     public final J.c0_2 relayState;
 
-    public DropdownMenuContent(g2.c_2 onDismiss, Peer device, BridgeHub viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
+    public DropdownMenuContent(g2.c_2 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
         this.onDismiss = onDismiss;
         this.device = device;
         this.viewModel = viewModel;
@@ -57,7 +57,7 @@ public final class DropdownMenuContent implements g2.f_2 {
             g2.a_2 onSelect = (g2.a_2) remembered;
             composer.p(false);
             F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.lambda38, null, false, null, null, null, composer, 3078, 500);
-            BridgeHub hub = BridgeHub.instance;
+            AppViewModel hub = AppViewModel.instance;
             // The menu needs BridgeHub.instance. When it is null, h2.i_2.h("i") is called, and
             // throw null raises NullPointerException if that returns.
             if (hub == null) {
@@ -67,7 +67,7 @@ public final class DropdownMenuContent implements g2.f_2 {
             F.i0_2.c(null, 0.0F, c0.H_2.d(hub.currentTheme().primary), composer, 0);
             String label = Translations.translate("Clipboard");
             composer.Q(-1642058789);
-            BridgeHub viewModel = this.viewModel;
+            AppViewModel viewModel = this.viewModel;
             dirty = composer.h(viewModel) | composer.h(device);
             Object rememberedClip = composer.G();
             if (dirty || rememberedClip == empty) {
@@ -104,7 +104,7 @@ public final class DropdownMenuContent implements g2.f_2 {
             onToggle = (g2.a_2) rememberedShots;
             composer.p(false);
             ClipItem2.DropdownRow(label, device.shots, onToggle, composer, 0);
-            hub = BridgeHub.instance;
+            hub = AppViewModel.instance;
             if (hub == null) {
                 h2.i_2.h("i");
                 throw null;

@@ -14,13 +14,13 @@ import functions.Consumer;
  * is returned unchanged.
  */
 public final class EntryUpdater implements Consumer {
-    public final PairedDevice entry;
+    public final Peer entry;
     public final String path;
     public final String id;
     public final String method;
     public final int port;
 
-    public EntryUpdater(PairedDevice entry, String path, String id, String method, int port) {
+    public EntryUpdater(Peer entry, String path, String id, String method, int port) {
         this.entry = entry;
         this.path = path;
         this.id = id;
@@ -31,10 +31,10 @@ public final class EntryUpdater implements Consumer {
     @Override
     public final Object evaluate(Object obj) {
         AppState appState = (AppState) obj;
-        PairedDevice entry = this.entry;
+        Peer entry = this.entry;
         String key = entry.id;
         Map peers = appState.peers;
-        PairedDevice pairedDevice = (PairedDevice) peers.get(key);
+        Peer pairedDevice = (Peer) peers.get(key);
         if (pairedDevice != null) {
             SecureRandom random = RandomSource.random;
             long now = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public final class EntryUpdater implements Consumer {
             List addrs = ListOps.firstN(6, ListOps.unique(ListOps.concat(ClipItem2.listOfOne(path), pairedDevice.addrs)));
             // The stored device gets the new id, method, port and address list. Its three flags
             // are cleared, the current time is recorded, and path is kept as the latest address.
-            PairedDevice updated = PairedDevice.copy(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
+            Peer updated = Peer.copy(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
             // The updated device replaces the old one under the same key, and every other peer is
             // left as it was.
             appState = AppState.copy(appState, null, MapOps.with(peers, new KeyValue(entry.id, updated)), null, null, null, 59);

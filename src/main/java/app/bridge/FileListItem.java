@@ -53,7 +53,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                 if ((intValue2 & 147) != 146 || !composer.x()) {
                     // The index must be inside the list, or ArrayList.get throws
                     // IndexOutOfBoundsException.
-                    ClipboardItem clipboardItem = (ClipboardItem) ((ArrayList) list).get(intValue);
+                    ClipItem clipboardItem = (ClipItem) ((ArrayList) list).get(intValue);
                     composer.Q(-5593655);
                     composer.Q(-1524200659);
                     AppViewModel appViewModel = (AppViewModel) this.context;
@@ -64,7 +64,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     // The callback is rebuilt when an input differs or the slot still holds the
                     // J.l_2.a sentinel; otherwise the cached instance is reused.
                     if (changed || cached == empty) {
-                        cached = new ClipItemCallback(appViewModel, clipboardItem);
+                        cached = new StateAction(appViewModel, clipboardItem);
                         composer.Z(cached);
                     }
                     g2.a_2 itemCallback = (g2.a_2) cached;
@@ -73,7 +73,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     boolean changed2 = composer.f(clipboardItem);
                     Object cached2 = composer.G();
                     if (changed2 || cached2 == empty) {
-                        cached2 = new ClipItemCallback(clipboardItem, (J.c0_2) this.state);
+                        cached2 = new StateAction(clipboardItem, (J.c0_2) this.state);
                         composer.Z(cached2);
                     }
                     g2.a_2 stateCallback = (g2.a_2) cached2;

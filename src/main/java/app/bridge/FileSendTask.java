@@ -14,12 +14,12 @@ import java.util.List;
 
 // Copies picked files into the cache and sends each one to a peer.
 public final class FileSendTask implements Runnable {
-    public final BridgeHub app;
+    public final AppViewModel app;
     public final Function1 callback;
     public final Peer target;
     public final List uris;
 
-    public FileSendTask(final BridgeHub app, final Peer target,
+    public FileSendTask(final AppViewModel app, final Peer target,
                         final Function1 callback, final List uris) {
         this.app = app;
         this.target = target;
@@ -29,7 +29,7 @@ public final class FileSendTask implements Runnable {
 
     @Override
     public final void run() {
-        final BridgeHub app = this.app;
+        final AppViewModel app = this.app;
         final Peer target = this.target;
         final Function1 callback = this.callback;
         final List uris = this.uris;
@@ -110,7 +110,7 @@ public final class FileSendTask implements Runnable {
                             encodeBase64Url, target, file2);
                     boolean relayed;
                     try {
-                        final PairingClient sync = app.sync;
+                        final PeerClient sync = app.sync;
                         final String name3 = file2.getName();
                         Intrinsics.d(name3, "getName(...)");
                         sync.sendFile(peer, file2, name3,

@@ -5,13 +5,13 @@ package app.bridge;
  * checked, so a change to it alone keeps the earlier action.
  */
 public final class ManagerBarContent implements g2.e_2 {
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
     public final Peer device;
 
     public final J.c0_2 relayState;
 
-    public ManagerBarContent(BridgeHub viewModel, Peer device, J.c0_2 relayState) {
+    public ManagerBarContent(AppViewModel viewModel, Peer device, J.c0_2 relayState) {
         this.viewModel = viewModel;
         this.device = device;
         this.relayState = relayState;
@@ -24,7 +24,7 @@ public final class ManagerBarContent implements g2.e_2 {
             composer.L();
         } else {
             composer.Q(-325545634);
-            BridgeHub hub = this.viewModel;
+            AppViewModel hub = this.viewModel;
             boolean dirty = composer.h(hub);
             Peer peer = this.device;
             dirty |= composer.h(peer);
@@ -32,8 +32,8 @@ public final class ManagerBarContent implements g2.e_2 {
             if (dirty || remembered == J.l_2.a) {
                 // The fourth argument 2 picks the action this bar runs. The same class takes other
                 // kinds elsewhere.
-                NsdResolveListener2 action
-                        = new NsdResolveListener2(hub, peer, this.relayState, 2);
+                PairingAction action
+                        = new PairingAction(hub, peer, this.relayState, 2);
 
                 remembered = action;
                 composer.Z(action);

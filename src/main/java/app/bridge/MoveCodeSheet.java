@@ -34,13 +34,13 @@ public final class MoveCodeSheet implements g2.f_2 {
                     composer.Q(1127905175);
                     Context context = (Context) this.source;
                     boolean append = composer.h(context);
-                    BridgeHub hub = (BridgeHub) this.viewModel;
+                    AppViewModel hub = (AppViewModel) this.viewModel;
                     boolean append2 = append | composer.h(hub);
                     Object nextSlot = composer.G();
                     // ContextAction kind 1 is rebuilt when context or hub changes or on the first
                     // pass; otherwise the stored one is reused
                     if (append2 || nextSlot == J.l_2.a) {
-                        nextSlot = new ContextAction(context, hub, 1);
+                        nextSlot = new SupportLinkAction(context, hub, 1);
                         composer.Z(nextSlot);
                     }
                     g2.a_2 onClick = (g2.a_2) nextSlot;

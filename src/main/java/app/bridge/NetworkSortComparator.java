@@ -49,13 +49,13 @@ public final class NetworkSortComparator implements Comparator
 				b1 = p.matcher((CharSequence) name2).find();
 				return ShareUi.compareValues(i1, b1 ? 1 : 0);
 			default:
-				String c = ((PairedDevice) o1).name;
+				String c = ((Peer) o1).name;
 				// Locale.ROOT keeps the order the same whatever the device locale is. "Phone" and
 				// "phone" compare as equal.
 				Locale root = Locale.ROOT;
 				String s2 = c.toLowerCase(root);
 				Checks.checkNotNullResult(s2, "toLowerCase(...)");
-				c = ((PairedDevice) o2).name;
+				c = ((Peer) o2).name;
 				String s3 = c.toLowerCase(root);
 				Checks.checkNotNullResult(s3, "toLowerCase(...)");
 				return ShareUi.compareValues(s2, s3);

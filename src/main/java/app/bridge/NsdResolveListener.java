@@ -7,9 +7,9 @@ import java.net.InetAddress;
 import java.util.Map;
 
 public final class NsdResolveListener implements NsdManager.ResolveListener {
-    public final BridgeHub owner;
+    public final AppViewModel owner;
 
-    public NsdResolveListener(BridgeHub owner) {
+    public NsdResolveListener(AppViewModel owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
     @Override
     public final void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
         h2.i_2.e(serviceInfo, "s");
-        BridgeHub hub = this.owner;
+        AppViewModel hub = this.owner;
         hub.mainHandler.post(new StateRunnable(hub, 2));
     }
 
@@ -37,7 +37,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         if (address == null || (hostAddress = address.getHostAddress()) == null) {
             hostAddress = "";
         }
-        BridgeHub hub = this.owner;
+        AppViewModel hub = this.owner;
         hub.mainHandler.post(new ServiceResolvedTask(hub, id, hostAddress, attributes, serviceInfo));
     }
 }

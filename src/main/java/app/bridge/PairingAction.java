@@ -8,18 +8,18 @@ import java.util.Arrays;
  */
 public final class PairingAction implements g2.a_2 {
     public final int variant;
-    public final BridgeHub owner;
+    public final AppViewModel owner;
     public final J.c0_2 flag;
     public final Object payload;
 
-    public PairingAction(BridgeHub owner, J.c0_2 flag, J.c0_2 payload) {
+    public PairingAction(AppViewModel owner, J.c0_2 flag, J.c0_2 payload) {
         this.variant = 0;
         this.owner = owner;
         this.flag = flag;
         this.payload = payload;
     }
 
-    public PairingAction(BridgeHub owner, Object payload, J.c0_2 flag, int variant) {
+    public PairingAction(AppViewModel owner, Object payload, J.c0_2 flag, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.payload = payload;
@@ -32,7 +32,7 @@ public final class PairingAction implements g2.a_2 {
         switch (variant) {
             case 0: {
                 flag.setValue(false);
-                BridgeHub bridge = owner;
+                AppViewModel bridge = owner;
                 // 20 random bits, from 0 to 1048575, fill the low end of the code.
                 int tempCode = new SecureRandom().nextInt(1048576);
                 String nonce = PairingCrypto.encodeBase64Url(PairingCrypto.randomBytes(16));
@@ -76,7 +76,7 @@ public final class PairingAction implements g2.a_2 {
                 return T1.o_2.a;
             }
             case 1: {
-                BridgeHub bridge = owner;
+                AppViewModel bridge = owner;
                 // 0 peers shows a toast, 1 peer goes straight to payload, and more than 1 sets
                 // flag to true.
                 int count = bridge.peerList().size();
@@ -95,7 +95,7 @@ public final class PairingAction implements g2.a_2 {
                 return T1.o_2.a;
             }
             default: {
-                BridgeHub bridge2 = owner;
+                AppViewModel bridge2 = owner;
                 Peer target = (Peer) payload;
                 flag.setValue(false);
                 String targetId = target.id;

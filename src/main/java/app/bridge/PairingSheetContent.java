@@ -13,9 +13,9 @@ public final class PairingSheetContent implements g2.f_2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
-    public PairingSheetContent(int kind, BridgeHub viewModel, Object first, Object second) {
+    public PairingSheetContent(int kind, AppViewModel viewModel, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -25,7 +25,7 @@ public final class PairingSheetContent implements g2.f_2 {
     /**
      * This constructor always selects kind 2.
      */
-    public PairingSheetContent(BridgeHub viewModel, g2.c_2 consumer, J.c0_2 state) {
+    public PairingSheetContent(AppViewModel viewModel, g2.c_2 consumer, J.c0_2 state) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.first = consumer;
@@ -101,7 +101,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     // BridgeHub.instance is needed only when pending text exists. It throws if the
                     // instance is unset.
                     if (pending != null) {
-                        BridgeHub bridgeHub = BridgeHub.instance;
+                        AppViewModel bridgeHub = AppViewModel.instance;
                         if (bridgeHub == null) {
                             h2.i_2.h("i");
                             throw null;
@@ -181,7 +181,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     composer.L();
                 } else {
                     composer.Q(1127883136);
-                    BridgeHub bridgeHub = this.viewModel;
+                    AppViewModel bridgeHub = this.viewModel;
                     boolean hubChanged = composer.h(bridgeHub);
                     g2.c_2 consumer = (g2.c_2) this.first;
                     boolean changedInputs = hubChanged | composer.f(consumer);

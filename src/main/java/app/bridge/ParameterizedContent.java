@@ -20,7 +20,7 @@ public final class ParameterizedContent implements Function2 {
     public final boolean enabled;
     public final int changed;
 
-    public ParameterizedContent(final BridgeHub host, final Peer target,
+    public ParameterizedContent(final AppViewModel host, final Peer target,
                                 final int flags, final Function1 lambda,
                                 final boolean enabled, final int changed) {
         this.mode = 1;
@@ -66,7 +66,7 @@ public final class ParameterizedContent implements Function2 {
                 final J.p_2 composer2 = (J.p_2) o;
                 ((Integer) value2).getClass();
                 final int updateChangedFlags2 = J.d_2.U(this.changed | 0x1);
-                final BridgeHub host = (BridgeHub) this.host;
+                final AppViewModel host = (AppViewModel) this.host;
                 final Peer target = (Peer) this.target;
                 final Function1 lambda2 = (Function1) this.lambda;
                 final boolean enabled = this.enabled;

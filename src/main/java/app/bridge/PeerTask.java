@@ -7,13 +7,13 @@ import org.json.JSONObject;
 // Background jobs for one peer; index picks the job.
 public final class PeerTask implements Runnable {
 
-    public PeerTask(BridgeHub sync, Peer info, int index) {
+    public PeerTask(AppViewModel sync, Peer info, int index) {
         this.sync = sync;
         this.info = info;
         this.index = index;
     }
 
-    public final BridgeHub sync;
+    public final AppViewModel sync;
 
     public final Peer info;
 
@@ -25,19 +25,19 @@ public final class PeerTask implements Runnable {
             // Cases 0 and 1 only hand off to workers as jobs 2 and 3, so the caller's thread does
             // no network work.
             case 0: {
-                BridgeHub prefs = this.sync;
+                AppViewModel prefs = this.sync;
                 Runnable command = new PeerTask(prefs, this.info, 2);
                 prefs.workers.execute(command);
                 return;
             }
             case 1: {
-                BridgeHub prefs = this.sync;
+                AppViewModel prefs = this.sync;
                 Runnable command = new PeerTask(prefs, this.info, 3);
                 prefs.workers.execute(command);
                 return;
             }
             case 2: {
-                BridgeHub prefs = this.sync;
+                AppViewModel prefs = this.sync;
                 String id = info.id;
                 // The peer is looked up again by id; if it was removed after the task was queued,
                 // nothing is sent.
@@ -49,7 +49,7 @@ public final class PeerTask implements Runnable {
                     return;
                 try {
                     // The payload is cleared and saved only after a send that got a reply.
-                    BridgeHub.recordSeen(prefs, peer,
+                    AppViewModel.recordSeen(prefs, peer,
                             (String) prefs.sync.sendMessage(peer, missed).second);
                     prefs.missedPayloads.remove(id);
                     prefs.saveMissed();
@@ -65,7 +65,7 @@ public final class PeerTask implements Runnable {
                 return;
             }
             case 3: {
-                BridgeHub prefs = this.sync;
+                AppViewModel prefs = this.sync;
                 Peer peer = (Peer) prefs.state.peers.get(info.id);
                 if (peer == null)
                     return;
@@ -75,10 +75,10 @@ public final class PeerTask implements Runnable {
             // Uses info as given, not a fresh lookup, so it still works for a peer already removed
             // from state.
             default: {
-                BridgeHub prefs = this.sync;
+                AppViewModel prefs = this.sync;
                 Peer peer = info;
                 try {
-                    PairingClient pairing = prefs.sync;
+                    PeerClient pairing = prefs.sync;
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("type", "unpair");
                     pairing.sendMessage(peer, jSONObject);

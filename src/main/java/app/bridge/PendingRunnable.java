@@ -21,7 +21,7 @@ public final class PendingRunnable implements Runnable {
         if (variant != 0) {
             ((IntConsumer) extra).accept(token);
         } else {
-            BridgeHub bridgeHub = (BridgeHub) extra;
+            AppViewModel bridgeHub = (AppViewModel) extra;
             // Clear only if no newer request replaced this one.
             if (bridgeHub.pendingCount == token) {
                 bridgeHub.lastFileState.setValue(null);

@@ -14,11 +14,11 @@ public final class PhoneKeyTask implements Function0 {
     public final int mode;
     /** The key, the move code or the language tag, depending on {@link #mode}. */
     public final String key;
-    public final BridgeHub host;
+    public final AppViewModel host;
 
     /** @param mode {@code 0} move-claim · {@code 1} activate · {@code 2} move-start ·
      *              {@code 3} deactivate · {@code 4} language. */
-    public PhoneKeyTask(final int mode, final BridgeHub host, final String key) {
+    public PhoneKeyTask(final int mode, final AppViewModel host, final String key) {
         this.mode = mode;
         this.key = key;
         this.host = host;
@@ -27,7 +27,7 @@ public final class PhoneKeyTask implements Function0 {
     /**
      * Shortcut for the language action; mode is fixed at 4.
      */
-    public PhoneKeyTask(final BridgeHub host, final String key) {
+    public PhoneKeyTask(final AppViewModel host, final String key) {
         this.mode = 4;
         this.host = host;
         this.key = key;
@@ -35,7 +35,7 @@ public final class PhoneKeyTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        final BridgeHub host = this.host;
+        final AppViewModel host = this.host;
         final String key = this.key;
         try {
             switch (mode) {

@@ -6,9 +6,9 @@ package app.bridge;
  */
 public final class PlanActions implements g2.a_2 {
     public final int kind;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
-    public PlanActions(BridgeHub viewModel, int kind) {
+    public PlanActions(AppViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -17,7 +17,7 @@ public final class PlanActions implements g2.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 hub.checkPlan();
                 // shown only when a token is kept but no plan is active. It names the end date
                 // from "pbEnded" when that is stored
@@ -38,26 +38,26 @@ public final class PlanActions implements g2.a_2 {
                 return T1.o_2.a;
             }
             case 1: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 // posted to handler, unlike the other hub tasks, which go to the executor
-                hub.handler.post(new HubTask(hub, 22));
+                hub.handler.post(new ActionTask(hub, 22));
                 break;
             }
             case 2: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 // loading is set before HubTask 15 is queued, so taps made while it is true start
                 // nothing. Kind 6 does the same
                 if (!((Boolean) hub.loading.getValue()).booleanValue()) {
                     hub.loading.setValue(true);
-                    hub.executor.execute(new HubTask(hub, 15));
+                    hub.executor.execute(new ActionTask(hub, 15));
                 }
                 break;
             }
             case 3: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 java.lang.String token = hub.proToken;
                 if (token != null) {
-                    hub.runGuarded(new TokenAction(2, hub, token));
+                    hub.runGuarded(new PhoneKeyTask(2, hub, token));
                 }
                 break;
             }
@@ -66,50 +66,50 @@ public final class PlanActions implements g2.a_2 {
                 break;
             }
             case 5: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 // same as kind 0, but run through runGuarded
                 hub.runGuarded(new PlanActions(hub, 0));
                 break;
             }
             case 6: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 if (!((Boolean) hub.loading.getValue()).booleanValue()) {
                     hub.loading.setValue(true);
-                    hub.executor.execute(new HubTask(hub, 15));
+                    hub.executor.execute(new ActionTask(hub, 15));
                 }
                 break;
             }
             case 7: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 if (hub.proPlan() != null) {
-                    hub.executor.execute(new HubTask(hub, 18));
+                    hub.executor.execute(new ActionTask(hub, 18));
                 }
                 break;
             }
             case 8: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 // does nothing while a room server exists, and otherwise needs an address from
                 // localAddresses()
                 if (hub.roomServer() == null) {
-                    java.lang.String address = (java.lang.String) U1.l_2.Q0(BridgeHub.localAddresses());
+                    java.lang.String address = (java.lang.String) U1.l_2.Q0(AppViewModel.localAddresses());
                     if (address == null) {
                         hub.showMessage(Translations.translate("Connect this phone to Wi-Fi first."), 2500L);
                     } else {
-                        hub.executor.execute(new AddressTask(2, hub, address));
+                        hub.executor.execute(new StateUpdateTask(2, hub, address));
                     }
                 }
                 break;
             }
             case 9: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 RoomServer server = hub.roomServer();
                 if (server != null) {
-                    hub.executor.execute(new RouteTask(server, hub));
+                    hub.executor.execute(new SaveTask(server, hub));
                 }
                 break;
             }
             case 10: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 // prefs and LocaleManager are given the same value so that they agree
                 hub.prefs.edit().putString("lang", "").apply();
                 J.j0_2 language = LocaleManager.currentLanguage;
@@ -117,12 +117,12 @@ public final class PlanActions implements g2.a_2 {
                 break;
             }
             case 11: {
-                BridgeHub hub = this.viewModel;
-                hub.executor.execute(new HubTask(hub, 19));
+                AppViewModel hub = this.viewModel;
+                hub.executor.execute(new ActionTask(hub, 19));
                 break;
             }
             default: {
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 hub.sheetOpen.setValue(Boolean.TRUE);
                 break;
             }

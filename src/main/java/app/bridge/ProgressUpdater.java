@@ -8,12 +8,12 @@ import java.security.SecureRandom;
 public final class ProgressUpdater implements g2.c_2 {
     public final h2.s_2 counter;
     public final long totalBytes;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final String fileName;
     public final Peer target;
     public final String token;
 
-    public ProgressUpdater(h2.s_2 counter, long totalBytes, BridgeHub viewModel, String fileName, Peer target, String token) {
+    public ProgressUpdater(h2.s_2 counter, long totalBytes, AppViewModel viewModel, String fileName, Peer target, String token) {
         this.counter = counter;
         this.totalBytes = totalBytes;
         this.viewModel = viewModel;

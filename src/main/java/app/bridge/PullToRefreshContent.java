@@ -9,7 +9,7 @@ import java.util.List;
  * A padded list with 12 spacing whose rows come from a remembered Rows.
  */
 public final class PullToRefreshContent implements g2.f_2 {
-    public final BridgeHub state;
+    public final AppViewModel state;
     public final List devices;
     public final g2.c_2 onClick;
     public final ArrayList rows;
@@ -19,7 +19,7 @@ public final class PullToRefreshContent implements g2.f_2 {
     public PullToRefreshContent(
         J.c0_2 refreshing,
         J.c0_2 busy,
-        BridgeHub state,
+        AppViewModel state,
         g2.c_2 onClick,
         ArrayList rows,
         List devices
@@ -48,7 +48,7 @@ public final class PullToRefreshContent implements g2.f_2 {
             r.g_2 spacing = r.j_2.g(12);
             comp.Q(176937458);
 
-            BridgeHub hub = this.state;
+            AppViewModel hub = this.state;
             // The non-short-circuit | makes every comparison run on every pass. refreshing and
             // busy are not part of the key.
             boolean b4 = comp.h(hub) | comp.h(this.devices) | comp.f(this.onClick);

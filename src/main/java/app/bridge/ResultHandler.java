@@ -41,7 +41,7 @@ public final class ResultHandler {
                 activity.screenState = null;
                 // Nothing is sent when no peer was chosen or the list is empty.
                 if (peer != null && !uris.isEmpty()) {
-                    BridgeHub appController = MainActivity.getAppController();
+                    AppViewModel appController = MainActivity.getAppController();
                     appController.workers.execute(new FileSendTask(appController, peer, null, uris));
                     return;
                 }
@@ -53,7 +53,7 @@ public final class ResultHandler {
                 h2.i_2.e(uris, "uris");
                 if (!uris.isEmpty()) {
                     activity.getClass();
-                    BridgeHub appController = MainActivity.getAppController();
+                    AppViewModel appController = MainActivity.getAppController();
                     RoomServer currentRoom = appController.currentRelay();
                     // Picked files are dropped when no room is open.
                     if (currentRoom != null) {

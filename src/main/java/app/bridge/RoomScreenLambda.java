@@ -14,9 +14,9 @@ public final class RoomScreenLambda implements g2.e_2 {
      * pairing.
      */
     public final Object owner;
-    public final BridgeHub room;
+    public final AppViewModel room;
 
-    public RoomScreenLambda(BridgeHub hub, NearbyDevice device, J.c0_2 actionState, J.c0_2 dismissState) {
+    public RoomScreenLambda(AppViewModel hub, NearbyDevice device, J.c0_2 actionState, J.c0_2 dismissState) {
         this.kind = 1;
         this.room = hub;
         this.owner = device;
@@ -24,7 +24,7 @@ public final class RoomScreenLambda implements g2.e_2 {
         this.onDismiss = dismissState;
     }
 
-    public RoomScreenLambda(PairStage pairStage, BridgeHub hub, g2.a_2 action, g2.c_2 dismiss) {
+    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, g2.a_2 action, g2.c_2 dismiss) {
         this.kind = 0;
         this.owner = pairStage;
         this.room = hub;
@@ -59,7 +59,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                         // This call is matched by composer.p(false) below. Both must stay whenever
                         // the remember block changes.
                         composer.Q(-1056911114);
-                        BridgeHub hub = this.room;
+                        AppViewModel hub = this.room;
                         boolean hubChanged = composer.h(hub);
                         NearbyDevice device = (NearbyDevice) this.owner;
                         // Uses | rather than ||, so composer.h(device) still runs when the hub has

@@ -37,7 +37,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 case 0: {
                     HttpRequest request = (HttpRequest) p0;
                     h2.i_2.e(request, "p0");
-                    BridgeHub hub = (BridgeHub) e;
+                    AppViewModel hub = (AppViewModel) e;
                     hub.getClass();
                     if (h2.i_2.a(request.method, "GET") && h2.i_2.a(request.path, "/pb/info")) {
                         String info = hub.sync.toJson().put("v", 1).toString();
@@ -89,7 +89,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             h2.i_2.d(box, "optString(...)");
                             byte[] boxRaw = PairingCrypto.decodeBase64Url(box);
                             if (boxRaw == null) {
-                                throw new InvalidFieldException("box", 0);
+                                throw new RoomException("box", 0);
                             }
                             payload = hub.sync.open(xk, boxRaw, 600000L);
                         }
@@ -182,7 +182,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         hub.handler.post(new ActionTask(hub, 4));
                         hub.showStatus(Translations.translate("Paired with {0}", (Object) peerLabel),
                                 2500L);
-                        PairingClient pairingClient = hub.sync;
+                        PeerClient pairingClient = hub.sync;
                         JSONObject reply = new JSONObject().put("ok", true)
                                 .put("name", hub.sync.deviceName).put("platform", "android")
                                 .put("port", hub.sync.port);
@@ -192,7 +192,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             reply.put("pro", myPro);
                         }
                         pairingClient.getClass();
-                        byte[] reply2 = PairingClient.seal(xk, reply);
+                        byte[] reply2 = PeerClient.seal(xk, reply);
                         return new HttpResponse(200, reply2, null, null, 0, null, 60);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/msg")) {
@@ -212,7 +212,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         try {
                             result = hub.handleMessage(peer, inner, request.remoteAddress);
                         }
-                        catch (RequestException e2) {
+                        catch (CodedException e2) {
                             if (PairingCrypto.isFreeAsleepError(e2)) {
                                 byte[] m = PairingCrypto.freeAsleepError.getBytes(
                                         p2.a_2.a);
@@ -231,7 +231,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             return new HttpResponse(code, null, null, null, 0, null, 62);
                         }
                         hub.sync.getClass();
-                        byte[] reply = PairingClient.seal(xk, result);
+                        byte[] reply = PeerClient.seal(xk, result);
                         return new HttpResponse(200, reply, null, null, 0, null, 60);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/file")) {
@@ -259,7 +259,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             String metaHeader = (String) request.headers.get("x-pb-meta");
                             byte[] metaRaw = PairingCrypto.decodeBase64Url(metaHeader != null ? metaHeader : "");
                             if (metaRaw == null) {
-                                throw new InvalidFieldException("meta", 0);
+                                throw new RoomException("meta", 0);
                             }
                             meta = hub.sync.open(xk, metaRaw, 600000L);
                         }
@@ -285,7 +285,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         long offset = meta.optLong("off", -1L);
                         if (size < 0 || offset < 0)
                             return new HttpResponse(400, null, null, null, 0, null, 62);
-                        BridgeHub.touchPeer(hub, peer, request.remoteAddress);
+                        AppViewModel.touchPeer(hub, peer, request.remoteAddress);
                         File dir = StateStore.dir;
                         if (dir == null) {
                             h2.i_2.h("dir");
@@ -301,12 +301,12 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         File partFile = new File(parts, tid.concat(".pbpart"));
                         long have = partFile.length();
                         if (have != offset) {
-                            PairingClient pairingClient = hub.sync;
+                            PeerClient pairingClient = hub.sync;
                             JSONObject conflict = new JSONObject().put("ok", false)
                                     .put("have", have);
                             h2.i_2.d(conflict, "put(...)");
                             pairingClient.getClass();
-                            byte[] conflictReply = PairingClient.seal(xk, conflict);
+                            byte[] conflictReply = PeerClient.seal(xk, conflict);
                             return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
                         }
                         String relPath = U1.l_2.U0(rel, "/", null, null, null, 62);
@@ -329,7 +329,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                         break;
                                     }
                                     if (frameLength < 0 || frameLength > 1048640) {
-                                        throw new InvalidFieldException("frame", 0);
+                                        throw new RoomException("frame", 0);
                                     }
                                     byte[] frame = new byte[frameLength];
                                     stream.readFully(frame);
@@ -372,12 +372,12 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                     have, "active", null, System.currentTimeMillis()));
                             done = false;
                         }
-                        PairingClient pairingClient = hub.sync;
+                        PeerClient pairingClient = hub.sync;
                         JSONObject progress = new JSONObject().put("ok", true)
                                 .put("have", have).put("done", done);
                         h2.i_2.d(progress, "put(...)");
                         pairingClient.getClass();
-                        byte[] progressReply = PairingClient.seal(xk, progress);
+                        byte[] progressReply = PeerClient.seal(xk, progress);
                         return new HttpResponse(200, progressReply, null, null, 0, null, 60);
                     }
                     else if (p2.n_2.Z(request.path, "/r/")) {
@@ -386,11 +386,11 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         p2.d_2 match = routes.a(p2.g_2.u0(request.path, '?'));
                         if (match == null)
                             return new HttpResponse(404, null, null, null, 0, null, 62);
-                        ShareSession session = hub.activeShare();
+                        RoomServer session = hub.activeShare();
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() > session.expiresAt) {
-                                hub.handler.post(new ShareExpiredTask(hub, session));
+                                hub.handler.post(new SaveTask(hub, session));
                             }
                         }
                         if (session != null) {
@@ -400,15 +400,15 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 try {
                                     p2.d_2 fullMatch = routes.a(p2.g_2.u0(p2.g_2.u0(request.path, '?'), '#'));
                                     if (fullMatch == null) {
-                                        throw new HttpException("not found", 404);
+                                        throw new CodedException("not found", 404);
                                     }
                                     if (session.revoked || !h2.i_2.a(((U1.y_2) fullMatch.a()).get(1), session.id)) {
-                                        throw new HttpException(ShareRoutes.notFoundMessage, 404);
+                                        throw new CodedException(ShareRoutes.notFoundMessage, 404);
                                     }
                                     return session.serve(request, (String) ((U1.y_2) fullMatch.a()).get(2),
-                                            ShareSession.parseQuery(request.path));
+                                            RoomServer.parseQuery(request.path));
                                 }
-                                catch (HttpException ex) {
+                                catch (CodedException ex) {
                                     int status = ex.status;
                                     String message = ex.getMessage();
                                     byte[] bytes = (message != null ? message : "").getBytes(p2.a_2.a);

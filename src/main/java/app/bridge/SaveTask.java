@@ -11,15 +11,15 @@ import java.util.ArrayList;
 public final class SaveTask implements Runnable {
     public final int kind;
     public final RoomServer item;
-    public final BridgeHub owner;
+    public final AppViewModel owner;
 
-    public SaveTask(BridgeHub hub, RoomServer roomServer) {
+    public SaveTask(AppViewModel hub, RoomServer roomServer) {
         this.kind = 0;
         this.owner = hub;
         this.item = roomServer;
     }
 
-    public SaveTask(RoomServer roomServer, BridgeHub hub) {
+    public SaveTask(RoomServer roomServer, AppViewModel hub) {
         this.kind = 1;
         this.item = roomServer;
         this.owner = hub;

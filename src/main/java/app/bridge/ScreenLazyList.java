@@ -14,7 +14,7 @@ public final class ScreenLazyList implements g2.c_2 {
      */
     public final int variant;
     public final List items;
-    public final BridgeHub hub;
+    public final AppViewModel hub;
     public final ArrayList extraItems;
     public final J.c0_2 state;
     public final g2.c_2 onAction;
@@ -24,7 +24,7 @@ public final class ScreenLazyList implements g2.c_2 {
      * Variant 1: extra must be a J.c0_2, since the default branch casts it to that type; items may
      * be any List.
      */
-    public ScreenLazyList(J.c0_2 state, J.c0_2 extra, BridgeHub hub, g2.c_2 onAction, ArrayList extraItems, List items) {
+    public ScreenLazyList(J.c0_2 state, J.c0_2 extra, AppViewModel hub, g2.c_2 onAction, ArrayList extraItems, List items) {
         this.variant = 1;
         this.items = items;
         this.hub = hub;
@@ -38,7 +38,7 @@ public final class ScreenLazyList implements g2.c_2 {
      * Variant 0: extra is a Context and items an ArrayList, and the first branch casts them back
      * to those types.
      */
-    public ScreenLazyList(ArrayList extraItems, ArrayList items, BridgeHub hub, g2.c_2 onAction, J.c0_2 state, Context extra) {
+    public ScreenLazyList(ArrayList extraItems, ArrayList items, AppViewModel hub, g2.c_2 onAction, J.c0_2 state, Context extra) {
         this.variant = 0;
         this.extraItems = extraItems;
         this.items = items;
@@ -62,7 +62,7 @@ public final class ScreenLazyList implements g2.c_2 {
                 // extras is non-empty.
                 if (!extras.isEmpty()) {
                     s.f_2.a(lazyColumn, null, ComposableLambdas2.lambda48, 3);
-                    ItemKeyLambda keyLambda = new ItemKeyLambda(9);
+                    SwitchFunction keyLambda = new SwitchFunction(9);
                     int size = extras.size();
                     B.y_2 keyForIndex = new B.y_2(keyLambda, 14, extras);
                     B.Q_2 contentType = new B.Q_2(1, extras);
@@ -79,7 +79,7 @@ public final class ScreenLazyList implements g2.c_2 {
                 if (entries.isEmpty()) {
                     s.f_2.a(lazyColumn, null, ComposableLambdas2.lambda50, 3);
                 }
-                ItemKeyLambda keyLambda2 = new ItemKeyLambda(10);
+                SwitchFunction keyLambda2 = new SwitchFunction(10);
                 int size2 = entries.size();
                 B.y_2 keyForIndex2 = new B.y_2(keyLambda2, 15, entries);
                 B.Q_2 contentType2 = new B.Q_2(2, entries);

@@ -6,10 +6,10 @@ package app.bridge;
  */
 public final class SectionRenderer implements g2.e_2 {
     public final int kind;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final int flags;
 
-    public SectionRenderer(BridgeHub viewModel, int flags, int kind) {
+    public SectionRenderer(AppViewModel viewModel, int flags, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.flags = flags;

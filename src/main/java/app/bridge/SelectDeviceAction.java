@@ -12,19 +12,19 @@ public final class SelectDeviceAction implements Action
 {
 	// State
 	public final UnaryAction callback;
-	public final PairedDevice device;
+	public final Peer device;
 public final int kind;
 	public final MutableValue state;
 
 	// Constructor
-	public SelectDeviceAction(PairedDevice d, UnaryAction c, MutableValue s)
+	public SelectDeviceAction(Peer d, UnaryAction c, MutableValue s)
 	{
 		this.kind = 0;
 		this.device = d;
 		this.callback = c;
 		this.state = s;
 	}
-	public SelectDeviceAction(UnaryAction c, PairedDevice d, MutableValue s)
+	public SelectDeviceAction(UnaryAction c, Peer d, MutableValue s)
 	{
 		this.kind = 1;
 		this.callback = c;
@@ -40,7 +40,7 @@ public final int kind;
 		{
 		case 0:
 			MutableValue s = this.state;
-			PairedDevice d = this.device;
+			Peer d = this.device;
 			// The state is set before the callback runs, so the callback already sees the new
 			// value.
 			s.setValue(d);

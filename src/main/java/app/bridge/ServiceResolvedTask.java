@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 public final class ServiceResolvedTask implements Runnable {
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
     public final String serviceKey;
     public final String host;
     public final Map attributes;
     public final NsdServiceInfo serviceInfo;
 
-    public ServiceResolvedTask(BridgeHub viewModel, String serviceKey, String host, Map attributes, NsdServiceInfo serviceInfo) {
+    public ServiceResolvedTask(AppViewModel viewModel, String serviceKey, String host, Map attributes, NsdServiceInfo serviceInfo) {
         this.viewModel = viewModel;
         this.serviceKey = serviceKey;
         this.host = host;
@@ -23,7 +23,7 @@ public final class ServiceResolvedTask implements Runnable {
 
     @Override
     public final void run() {
-        BridgeHub hub = viewModel;
+        AppViewModel hub = viewModel;
         String key = serviceKey;
         String address = this.host;
         Map attrs = this.attributes;
@@ -63,6 +63,6 @@ public final class ServiceResolvedTask implements Runnable {
             }
         }
 
-        BridgeHub.resolveNext(hub);
+        AppViewModel.resolveNext(hub);
     }
 }

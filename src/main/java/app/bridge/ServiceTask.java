@@ -39,7 +39,7 @@ public final class ServiceTask implements Runnable {
             // again.
             AbstractMap remaining = new LinkedHashMap<>();
             for(Map.Entry entry : (Set<Map.Entry>)current.entrySet()) {
-               if(!((PairingRequest)entry.getValue()).svc.equals(this.info.getServiceName())) {
+               if(!((NearbyDevice)entry.getValue()).svc.equals(this.info.getServiceName())) {
                   remaining.put(entry.getKey(), entry.getValue());
                }
             }

@@ -120,7 +120,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                     boolean changed = composer.changed(valueState);
                     Object remembered = composer.nextSlot();
                     if (changed || remembered == Slots.EMPTY) {
-                        remembered = new ValueUpdateLambda(3, valueState);
+                        remembered = new NameFilter(3, valueState);
                         composer.updateSlot(remembered);
                     }
                     Consumer onValueChange = (Consumer) remembered;
@@ -160,7 +160,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                 VectorImage icon = AppIcons.statusIcon();
                 UiModifier iconSize = androidx.compose.foundation.layout.c_2.g(root, 18);
                 // The icon colour is read from the current theme at composition time.
-                IconViews.icon(icon, null, iconSize, Colors.toColor(BridgeHub.instance.currentTheme().iconColor), composer, 432, 0);
+                IconViews.icon(icon, null, iconSize, Colors.toColor(AppViewModel.instance.currentTheme().iconColor), composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(8));
                 String value = (String) this.valueState.getValue();
                 long fontSize = Units.sp(16);

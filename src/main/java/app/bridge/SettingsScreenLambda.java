@@ -441,7 +441,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.Q(1739655693);
                     // Rows appear in the order of CryptoUtil.themes. A row is marked selected when
                     // its id equals the id of the current theme.
-                    for (ThemeOption theme : (List<ThemeOption>) CryptoUtil.themes) {
+                    for (Theme theme : (List<Theme>) CryptoUtil.themes) {
                         String label = Messages.translate(theme.label);
                         boolean selected = viewModel.currentTheme().id.equals(theme.id);
                         composer.Q(-717813279);
@@ -456,7 +456,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         }
                         g2.a_2 onSelect = (g2.a_2) remembered;
                         composer.p(false);
-                        ClipItem.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ThemePreview(1, theme), composer), composer, 3072, 0);
+                        ClipItem.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ButtonOrPickRowContent(1, theme), composer), composer, 3072, 0);
                     }
                     composer.p(false);
                     ClipItem.HintText(Messages.translate("Your linked devices switch to the same look."), composer, 0);

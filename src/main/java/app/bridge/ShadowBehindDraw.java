@@ -26,7 +26,7 @@ public final class ShadowBehindDraw implements g2.c_2 {
     public final Object g(Object scope) {
         e0.d_2 drawScope = (e0.d_2) scope;
         h2.i_2.e(drawScope, "$this$drawBehind");
-        BridgeHub bridgeHub = BridgeHub.instance;
+        AppViewModel bridgeHub = AppViewModel.instance;
         // BridgeHub.instance must be set before this draws; if it is not, the call throws.
         if (bridgeHub == null) {
             h2.i_2.h("i");

@@ -6,7 +6,7 @@ import app.share.ShareMenuKt;
  * Renders ShareMenuKt.ShareMenu with the six values captured at construction.
  */
 public final class ShareMenuContent implements g2.e_2 {
-    public final BridgeHub owner;
+    public final AppViewModel owner;
 
     public final String label;
 
@@ -18,7 +18,7 @@ public final class ShareMenuContent implements g2.e_2 {
 
     public final int flags;
 
-    public ShareMenuContent(BridgeHub owner, String label, boolean enabled, g2.a_2 onClick, g2.c_2 onLongClick, int flags) {
+    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, g2.a_2 onClick, g2.c_2 onLongClick, int flags) {
         this.owner = owner;
         this.label = label;
         this.enabled = enabled;

@@ -25,7 +25,7 @@ public final class ShareTransferAction implements g2.c_2 {
         h2.i_2.e(peer, "p");
         J.c0_2 stateDelegate = this.$state$delegate;
         ShareActivity shareActivity = this.$this_setContent;
-        ShareCallback callback = new ShareCallback(shareActivity, 2, stateDelegate);
+        MultiActionCallback callback = new MultiActionCallback(shareActivity, 2, stateDelegate);
         // Files take precedence: when URIs are present, the text is never sent. Both paths share
         // one callback and run on the executor, so g returns before sending ends.
         if (!this.$sharedUris.isEmpty()) {
@@ -37,10 +37,10 @@ public final class ShareTransferAction implements g2.c_2 {
             String str = this.$sharedText;
             // This path runs only with an empty URI list, so $sharedText has to be set then.
             h2.i_2.b(str);
-            TextClip textClip = new TextClip(str);
+            TextItem textClip = new TextItem(str);
             AppViewModel appViewModel2 = this.$repository;
             appViewModel2.getClass();
-            ClipSendTask2 clipSendTask2 = new ClipSendTask2(appViewModel2, false, callback, peer, textClip);
+            ClipSendTask clipSendTask2 = new ClipSendTask(appViewModel2, false, callback, peer, textClip);
             appViewModel2.executor.execute(clipSendTask2);
         }
         return T1.o_2.a;

@@ -27,7 +27,7 @@ public final class SourceContent implements g2.e_2 {
                 if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.OnlineIndicator(((BridgeHub) owner).isOnline(
+                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isOnline(
                             (Peer) value), composer, 0);
                 }
 
@@ -38,7 +38,7 @@ public final class SourceContent implements g2.e_2 {
                 if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.OnlineIndicator(((BridgeHub) owner).isOnline(
+                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isOnline(
                             (Peer) value), composer, 0);
                 }
                 yield T1.o_2.a;
@@ -91,7 +91,7 @@ public final class SourceContent implements g2.e_2 {
                     // Built once with no dirty check. TextChangeLambda keeps the textState of the
                     // first pass.
                     if (remembered == J.l_2.a) {
-                        remembered = new TextChangeLambda(2, textState);
+                        remembered = new NameFilter(2, textState);
                         composer.Z(remembered);
                     }
 

@@ -14,7 +14,7 @@ public final class StateAction implements Function0 {
     public final Object target;
     public final ClipItem value;
 
-    public StateAction(BridgeHub bridgeHub, ClipItem clipItem) {
+    public StateAction(AppViewModel bridgeHub, ClipItem clipItem) {
         kind = 0;
         this.target = bridgeHub;
         this.value = clipItem;
@@ -33,7 +33,7 @@ public final class StateAction implements Function0 {
                 ((MutableState) target).setValue(value);
                 return Unit.INSTANCE;
             default:
-                ((BridgeHub) target).copyItem(value);
+                ((AppViewModel) target).copyItem(value);
                 return Unit.INSTANCE;
         }
     }

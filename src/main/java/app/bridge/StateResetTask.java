@@ -5,10 +5,10 @@ package app.bridge;
  */
 public final class StateResetTask implements Runnable {
     public final int kind;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final LabeledText item;
 
-    public StateResetTask(BridgeHub viewModel, LabeledText item, int kind) {
+    public StateResetTask(AppViewModel viewModel, LabeledText item, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.item = item;
@@ -24,7 +24,7 @@ public final class StateResetTask implements Runnable {
             }
             default: {
                 LabeledText t = this.item;
-                BridgeHub hub = this.viewModel;
+                AppViewModel hub = this.viewModel;
                 // only clear when this text is still the one shown
                 if ((LabeledText) hub.shownText.getValue() == t) {
                     // compared by reference (==), so a newer LabeledText that is merely equal is

@@ -7,9 +7,9 @@ package app.bridge;
 public final class StateRunnable implements Runnable {
     public final int kind;
 
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
-    public StateRunnable(BridgeHub viewModel, int kind) {
+    public StateRunnable(AppViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -18,18 +18,18 @@ public final class StateRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                BridgeHub hub = viewModel;
+                AppViewModel hub = viewModel;
                 hub.checkPro();
                 return;
             }
             case 1: {
-                BridgeHub hub = viewModel;
-                BridgeHub.publishKeys(hub);
+                AppViewModel hub = viewModel;
+                AppViewModel.publishKeys(hub);
                 return;
             }
         }
-        BridgeHub hub = viewModel;
+        AppViewModel hub = viewModel;
         hub.resolving = false;
-        BridgeHub.resolveNext(hub);
+        AppViewModel.resolveNext(hub);
     }
 }

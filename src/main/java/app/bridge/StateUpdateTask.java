@@ -7,7 +7,7 @@ import java.io.InputStream;
 // Small state updates and jobs run for BridgeHub.
 public final class StateUpdateTask implements Runnable {
     public final int mode;
-    public final BridgeHub host;
+    public final AppViewModel host;
     public final String value;
 
     /**
@@ -15,7 +15,7 @@ public final class StateUpdateTask implements Runnable {
      *             {@code 2} room start · {@code 3} move code update ·
      *             {@code 4} pair from a link.
      */
-    public StateUpdateTask(final int mode, final BridgeHub host, final String value) {
+    public StateUpdateTask(final int mode, final AppViewModel host, final String value) {
         this.mode = mode;
         this.host = host;
         this.value = value;
@@ -23,7 +23,7 @@ public final class StateUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        final BridgeHub host = this.host;
+        final AppViewModel host = this.host;
         final String value = this.value;
         // The meaning of value depends on mode: pending state, theme name, a value handed on with
         // the room server, move code, or pairing link.
@@ -33,7 +33,7 @@ public final class StateUpdateTask implements Runnable {
                 return;
             }
             case 1: {
-                final AppTheme instance = PairingCrypto.findTheme(value);
+                final Theme instance = PairingCrypto.findTheme(value);
                 host.themeState.setValue(instance);
                 return;
             }
@@ -60,7 +60,7 @@ public final class StateUpdateTask implements Runnable {
                 // Each start writes into a subfolder named by its start time in milliseconds.
                 final File file2 = new File(file, String.valueOf(System.currentTimeMillis()));
                 final ResultAction byteBlock = new ResultAction(0, allBytes);
-                final ProStatus callback = new ProStatus(0, host, BridgeHub.class,
+                final ProStatus callback = new ProStatus(0, host, AppViewModel.class,
                         "isPro", "isPro()Z", 0, 1);
                 final PlanActions shutdown = new PlanActions(host, 1);
                 final RoomServer roomServer = new RoomServer(host2, file2, byteBlock,

@@ -14,7 +14,7 @@ import text.StringPrefixes;
 // Several link actions in one class; index picks the one that runs.
 public final class SupportLinkAction implements Producer {
 
-    public SupportLinkAction(Context context, BridgeHub sync, int index) {
+    public SupportLinkAction(Context context, AppViewModel sync, int index) {
         this.context = context;
         this.sync = sync;
         this.index = index;
@@ -22,7 +22,7 @@ public final class SupportLinkAction implements Producer {
 
     public final Context context;
 
-    public final BridgeHub sync;
+    public final AppViewModel sync;
 
     public final int index;
 
@@ -31,7 +31,7 @@ public final class SupportLinkAction implements Producer {
         switch (index) {
             case 0: {
                 Context context = this.context;
-                BridgeHub hub = this.sync;
+                AppViewModel hub = this.sync;
                 try {
                     // Opens the support page address with support.html swapped for pro.html.
                     Intent browse = new Intent(
@@ -45,7 +45,7 @@ public final class SupportLinkAction implements Producer {
             }
             case 1: {
                 Context context = this.context;
-                BridgeHub hub = this.sync;
+                AppViewModel hub = this.sync;
                 try {
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a context that is not an
                     // activity; only this case sets it.
@@ -60,7 +60,7 @@ public final class SupportLinkAction implements Producer {
             }
             case 2: {
                 Context context = this.context;
-                BridgeHub hub = this.sync;
+                AppViewModel hub = this.sync;
                 try {
                     SharedPreferences p = hub.prefs;
                     // The token is made once and stored under pbPayer, so every later tap puts the
@@ -83,7 +83,7 @@ public final class SupportLinkAction implements Producer {
             // Any index other than 0, 1 or 2 opens the plain support page.
             default: {
                 Context context = this.context;
-                BridgeHub hub = this.sync;
+                AppViewModel hub = this.sync;
                 try {
                     Intent browse
                             = new Intent("android.intent.action.VIEW",

@@ -57,7 +57,7 @@ public final class SwitchFunction implements Consumer {
                 MediaItem mediaItem = (MediaItem) obj;
                 return mediaItem.id;
             case 12:
-                ClipboardItem clipboardItem = (ClipboardItem) obj;
+                ClipItem clipboardItem = (ClipItem) obj;
                 return clipboardItem.id;
             default:
                 // Returns the element only if it is a JobElement, and null for any other context

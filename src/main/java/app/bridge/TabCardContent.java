@@ -7,7 +7,7 @@ package app.bridge;
 public final class TabCardContent implements g2.f_2 {
     public final boolean asleep;
 
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
 
     public final Peer device;
 
@@ -17,7 +17,7 @@ public final class TabCardContent implements g2.f_2 {
 
     public final J.c0_2 pinState;
 
-    public TabCardContent(boolean asleep, BridgeHub viewModel, Peer device, J.c0_2 relayFlag, g2.c_2 onSelect, J.c0_2 pinState) {
+    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, g2.c_2 onSelect, J.c0_2 pinState) {
         this.asleep = asleep;
         this.viewModel = viewModel;
         this.device = device;
@@ -138,7 +138,7 @@ public final class TabCardContent implements g2.f_2 {
             // button, r.J_2(12, 8, 12, 8).
             float gap = 8;
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(gap));
-            BridgeHub viewModel = this.viewModel;
+            AppViewModel viewModel = this.viewModel;
             ClipItem2.OnlineIndicator(viewModel.isOnline(device), composer, 0);
             // The p(true) calls mirror the T() calls in reverse. This one is the title row, then
             // the column and inner row, and at the end the box and the outer row.

@@ -40,7 +40,7 @@ public final class TabListLambda implements ThreeArgFunction {
     public final int index;
     public final Object third;
 
-    public TabListLambda(BridgeHub first, PairedDevice second, int index, Consumer third) {
+    public TabListLambda(AppViewModel first, Peer second, int index, Consumer third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -66,8 +66,8 @@ public final class TabListLambda implements ThreeArgFunction {
                 if ((flags & 0x11) == 16 && composer.skipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BridgeHub bridgeHub = (BridgeHub) this.first;
-                    PairedDevice pairedDevice = (PairedDevice) this.second;
+                    AppViewModel bridgeHub = (AppViewModel) this.first;
+                    Peer pairedDevice = (Peer) this.second;
                     // Whether the device can receive is checked again on each composition that is
                     // not skipped.
                     boolean canSend = bridgeHub.canSend(pairedDevice);
@@ -120,10 +120,10 @@ public final class TabListLambda implements ThreeArgFunction {
                         UiModifier iconSize = androidx.compose.foundation.layout.c_2.g(root, position == 1 ? 30 : 52);
                         long tint;
                         if (position == 1) {
-                            tint = Colors.toColor(BridgeHub.instance.currentTheme().accentColor);
+                            tint = Colors.toColor(AppViewModel.instance.currentTheme().accentColor);
                         } else {
-                            List palette = BridgeHub.instance.currentTheme().palette;
-                            int size = BridgeHub.instance.currentTheme().palette.size();
+                            List palette = AppViewModel.instance.currentTheme().palette;
+                            int size = AppViewModel.instance.currentTheme().palette.size();
                             // The palette is picked by index modulo its size. For example, index 5
                             // with 3 entries uses entry 2. The palette must not be empty, or the
                             // modulo throws.
@@ -136,7 +136,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     // This closes the icon row, so the title and subtitle are emitted after it,
                     // not inside it.
                     composer.end(true);
-                    long titleColor = Colors.toColor(BridgeHub.instance.currentTheme().titleColor);
+                    long titleColor = Colors.toColor(AppViewModel.instance.currentTheme().titleColor);
                     long fontSize = Units.sp(17);
                     String title = (String) this.first;
                     Texts.text(title, null, titleColor, fontSize, null, FontWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,

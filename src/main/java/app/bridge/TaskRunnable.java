@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Action action = (Action) this.first;
-                BridgeHub bridgeHub = (BridgeHub) this.second;
+                AppViewModel bridgeHub = (AppViewModel) this.second;
                 try {
                     action.invoke();
                     return;

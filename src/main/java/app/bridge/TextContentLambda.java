@@ -13,7 +13,7 @@ import g2.e_2;
  */
 public final class TextContentLambda implements e_2 {
     public final PairStage state;
-    public final BridgeHub viewModel;
+    public final AppViewModel viewModel;
     public final a_2 onAction;
     public final c_2 content;
     public final int flags;
@@ -32,7 +32,7 @@ public final class TextContentLambda implements e_2 {
         int flags = d_2.U(this.flags | 1);
 
         PairStage state = this.state;
-        BridgeHub viewModel = this.viewModel;
+        AppViewModel viewModel = this.viewModel;
         c_2 content = this.content;
 
         int extraFlags = this.extraFlags;
@@ -47,7 +47,7 @@ public final class TextContentLambda implements e_2 {
 
     public final int extraFlags;
 
-    public TextContentLambda(PairStage state, BridgeHub viewModel, a_2 onAction, c_2 content, int flags, int extraFlags) {
+    public TextContentLambda(PairStage state, AppViewModel viewModel, a_2 onAction, c_2 content, int flags, int extraFlags) {
         this.state = state;
         this.viewModel = viewModel;
         this.onAction = onAction;

@@ -7,14 +7,14 @@ import org.json.JSONObject;
 // Index 0 shows a timed message; any other index sends a theme id to the awake peers.
 public final class ThemeTask implements Runnable {
 
-    public ThemeTask(BridgeHub sync, String id, long clock, int index) {
+    public ThemeTask(AppViewModel sync, String id, long clock, int index) {
         this.sync = sync;
         this.id = id;
         this.clock = clock;
         this.index = index;
     }
 
-    public final BridgeHub sync;
+    public final AppViewModel sync;
 
     public final String id;
 
@@ -26,7 +26,7 @@ public final class ThemeTask implements Runnable {
     public final void run() {
         switch (index) {
             case 0: {
-                BridgeHub hub = this.sync;
+                AppViewModel hub = this.sync;
                 String id = this.id;
                 // Here clock is a delay in milliseconds; in the default branch the same field is
                 // sent as the message time.
@@ -37,7 +37,7 @@ public final class ThemeTask implements Runnable {
                 return;
             }
             default: {
-                BridgeHub hub = this.sync;
+                AppViewModel hub = this.sync;
                 String id = this.id;
                 long clock = this.clock;
                 // Asleep peers are left out, so they get no theme message.
@@ -52,7 +52,7 @@ public final class ThemeTask implements Runnable {
                             // A failed send to one peer is dropped so the rest still get the
                             // message.
                             try {
-                                PairingClient pairing = hub.sync;
+                                PeerClient pairing = hub.sync;
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("type", "theme").put("id", id).put("t", clock);
                                 pairing.sendMessage(peer, jSONObject);

@@ -16,7 +16,7 @@ public final class TopBarRenderer implements g2.e_2 {
             composer.L();
         } else if (visible) {
             h0.f_2 scaffoldController = j2.a_2.v();
-            BridgeHub bridgeHub = BridgeHub.instance;
+            AppViewModel bridgeHub = AppViewModel.instance;
             // BridgeHub.instance must be set before a visible top bar renders, otherwise this
             // throws.
             if (bridgeHub == null) {

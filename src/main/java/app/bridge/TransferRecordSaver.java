@@ -8,12 +8,12 @@ import java.security.SecureRandom;
  * which only progress, total and time differ.
  */
 public final class TransferRecordSaver implements g2.e_2 {
-    public final BridgeHub store;
+    public final AppViewModel store;
     public final String deviceId;
     public final Peer peer;
     public final File clipFile;
 
-    public TransferRecordSaver(BridgeHub store, String deviceId, Peer peer, File clipFile) {
+    public TransferRecordSaver(AppViewModel store, String deviceId, Peer peer, File clipFile) {
         this.store = store;
         this.deviceId = deviceId;
         this.peer = peer;

@@ -11,11 +11,11 @@ import runtime.UiComposer;
 public final class UnpairDialogContent implements BinaryAction
 {
 	// State
-	public final PairedDevice device;
+	public final Peer device;
 	public final int kind;
 
 	// Constructor
-	public UnpairDialogContent(PairedDevice d, int i)
+	public UnpairDialogContent(Peer d, int i)
 	{
 		this.kind = i;
 		this.device = d;

@@ -26,7 +26,7 @@ public final class WorkTask implements Runnable {
     public final Object data;
     public final Object extra;
 
-    public WorkTask(int kind, BridgeHub owner, Object data, Object extra) {
+    public WorkTask(int kind, AppViewModel owner, Object data, Object extra) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -51,7 +51,7 @@ public final class WorkTask implements Runnable {
                 RoomServer roomServer = (RoomServer) this.extra;
                 Iterator it = ((List) this.data).iterator();
                 int added = 0;
-                BridgeHub bridgeHub = (BridgeHub) this.owner;
+                AppViewModel bridgeHub = (AppViewModel) this.owner;
                 while (it.hasNext()) {
                     Uri uri = (Uri) it.next();
                     try {
@@ -101,30 +101,30 @@ public final class WorkTask implements Runnable {
                 try {
                     // The toast shows the translated message when the device is paired, and the
                     // raw exception message or a fallback when pairing fails.
-                    Peer peer = ((BridgeHub) this.owner).sync.pair(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
-                    ((BridgeHub) this.owner).commit(new PeerStateUpdate(peer, peer.lastAddr, 0));
+                    Peer peer = ((AppViewModel) this.owner).sync.pair(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
+                    ((AppViewModel) this.owner).commit(new PeerStateUpdate(peer, peer.lastAddr, 0));
                     args[0] = peer.name;
-                    ((BridgeHub) this.owner).showToast(Translations.translate("Paired with {0}", args), 2500L);
+                    ((AppViewModel) this.owner).showToast(Translations.translate("Paired with {0}", args), 2500L);
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = Translations.translate("Pairing failed.");
                     }
-                    ((BridgeHub) this.owner).showToast(message, 6000L);
+                    ((AppViewModel) this.owner).showToast(message, 6000L);
                     return;
                 }
             case 2:
                 // The link is published only when no room is already current.
-                if (((BridgeHub) this.owner).currentRelay() == null) {
-                    ((BridgeHub) this.owner).lastStatus = "http://" + ((String) this.data) + ":" + ((BridgeHub) this.owner).sync.port + "/r/" + ((RoomServer) this.extra).token;
-                    ((BridgeHub) this.owner).relayItemState.setValue((Object) this.extra);
-                    ((BridgeHub) this.owner).historyState.h(((BridgeHub) this.owner).historyState.g() + 1L);
+                if (((AppViewModel) this.owner).currentRelay() == null) {
+                    ((AppViewModel) this.owner).lastStatus = "http://" + ((String) this.data) + ":" + ((AppViewModel) this.owner).sync.port + "/r/" + ((RoomServer) this.extra).token;
+                    ((AppViewModel) this.owner).relayItemState.setValue((Object) this.extra);
+                    ((AppViewModel) this.owner).historyState.h(((AppViewModel) this.owner).historyState.g() + 1L);
                     // The delay of 43200000 ms is 12 hours. Kind 23 then clears the clipboard. The
                     // task is kept in clipFetchTask.
-                    ActionTask expireTask = new ActionTask((BridgeHub) this.owner, 23);
-                    ((BridgeHub) this.owner).mainHandler.postDelayed(expireTask, 43200000L);
-                    ((BridgeHub) this.owner).clipFetchTask = expireTask;
+                    ActionTask expireTask = new ActionTask((AppViewModel) this.owner, 23);
+                    ((AppViewModel) this.owner).mainHandler.postDelayed(expireTask, 43200000L);
+                    ((AppViewModel) this.owner).clipFetchTask = expireTask;
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package com.quanetec.phonebridge;
 
 import app.bridge.ActivityTracker;
-import bridge.AppViewModel;
+import app.bridge.AppViewModel;
 import app.bridge.PinState;
 
 import android.app.Application;

@@ -1,14 +1,14 @@
 package com.quanetec.phonebridge;
 
-import bridge.AppSetting;
-import bridge.AppViewModel;
+import app.bridge.LocaleManager;
+import app.bridge.AppViewModel;
 import bridge.LockTimeout;
-import bridge.MainContent;
-import bridge.PickResultCallback;
+import app.bridge.AppContent;
+import app.bridge.ResultHandler;
 import app.bridge.PinState;
-import bridge.ScreenState;
-import bridge.SyncSettings;
-import bridge.ViewModelTask;
+import app.bridge.Peer;
+import app.bridge.Settings2;
+import app.bridge.ActionTask;
 
 import picker.PickContract;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 public final class MainActivity extends l_2 {
     public static final int REQUEST_NONE = 0;
-    public ScreenState screenState;
+    public Peer screenState;
     public final A1.a_2 pickMediaLauncher;
     public final A1.a_2 pickImageLauncher;
     public final A1.a_2 pickFileLauncher;
@@ -34,9 +34,9 @@ public final class MainActivity extends l_2 {
     public MainActivity() {
         // Launchers are registered in the constructor so they exist before the activity is
         // created.
-        this.pickMediaLauncher = h(new PickContract(0), new PickResultCallback(this, 0));
-        this.pickImageLauncher = h(new PickContract(1), new PickResultCallback(this, 1));
-        this.pickFileLauncher = h(new a_2(), new PickResultCallback(this, 2));
+        this.pickMediaLauncher = h(new PickContract(0), new ResultHandler(this, 0));
+        this.pickImageLauncher = h(new PickContract(1), new ResultHandler(this, 1));
+        this.pickFileLauncher = h(new a_2(), new ResultHandler(this, 2));
     }
 
     public static AppViewModel getAppController() {
@@ -46,7 +46,7 @@ public final class MainActivity extends l_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MainContent content = new MainContent(this, 1);
+        AppContent content = new AppContent(this, 1);
         c.a_2.a(this, new R.a_2(-447982520, content, true));
         Intent intent = getIntent();
         if (intent != null) {
@@ -103,7 +103,7 @@ public final class MainActivity extends l_2 {
         appController.onForeground();
         appController.refreshRunnable.run();
         if (appController.shouldResume()) {
-            appController.executor.execute(new ViewModelTask(appController, 28));
+            appController.executor.execute(new ActionTask(appController, 28));
         }
     }
 
@@ -145,7 +145,7 @@ public final class MainActivity extends l_2 {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             AppViewModel appController = getAppController();
-            SyncSettings settings = appController.session.settings;
+            Settings2 settings = appController.session.settings;
             // Task 25 runs only when sync is enabled, not paused, and some screen is active.
             if (settings.paused || !settings.enabled) {
                 return;
@@ -156,8 +156,8 @@ public final class MainActivity extends l_2 {
             }
             Iterator iterator = screens.iterator();
             while (iterator.hasNext()) {
-                if (((ScreenState) iterator.next()).active) {
-                    appController.executor.execute(new ViewModelTask(appController, 25));
+                if (((Peer) iterator.next()).active) {
+                    appController.executor.execute(new ActionTask(appController, 25));
                     return;
                 }
             }

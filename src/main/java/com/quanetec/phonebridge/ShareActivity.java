@@ -1,8 +1,8 @@
 package com.quanetec.phonebridge;
 
-import bridge.AppViewModel;
+import app.bridge.AppViewModel;
 import bridge.ListUtils;
-import bridge.ShareContent;
+import app.bridge.ShareSheetContent;
 
 import R.a_2;
 
@@ -89,7 +89,7 @@ public final class ShareActivity extends l_2 {
             return;
         }
         // Otherwise the share screen gets the files and the raw, untrimmed text.
-        ShareContent shareContent = new ShareContent(viewModel, list, stringExtra, this, 1);
+        ShareSheetContent shareContent = new ShareSheetContent(viewModel, list, stringExtra, this, 1);
         c.a_2.a(this, new a_2(-1583644836, shareContent, true));
     }
 }
