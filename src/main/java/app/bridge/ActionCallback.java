@@ -27,7 +27,7 @@ public final class ActionCallback implements g2.a_2 {
                 // so both happen even on the throwing path.
                 this.state.setValue(Boolean.FALSE);
                 AppViewModel bridgeHub = this.hub;
-                Iterator it = ((List) bridgeHub.linkedState.getValue()).iterator();
+                Iterator it = ((List) bridgeHub.clipsState.getValue()).iterator();
                 while (it.hasNext()) {
                     bridgeHub.deleteClip((ClipItem) it.next());
                 }
@@ -47,17 +47,17 @@ public final class ActionCallback implements g2.a_2 {
                 String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
                 // A null key only shows the "bad-key" message for 6000, and no relay task starts.
                 if (formattedKey == null) {
-                    bridgeHub2.showToast((String) U1.x_2.V("bad-key", PairingCrypto.errorMessages()), 6000L);
+                    bridgeHub2.toast((String) U1.x_2.V("bad-key", PairingCrypto.errorMessages()), 6000L);
                 } else {
-                    bridgeHub2.startRelay(new PhoneKeyTask(1, bridgeHub2, formattedKey));
+                    bridgeHub2.runBusy(new PhoneKeyTask(1, bridgeHub2, formattedKey));
                 }
                 return T1.o_2.a;
             case 2:
                 String code = (String) this.state.getValue();
-                this.hub.handlePairCode(code);
+                this.hub.acceptMove(code);
                 return T1.o_2.a;
             case 3:
-                this.hub.lastItemState.setValue(null);
+                this.hub.pairingState.setValue(null);
                 this.state.setValue(Boolean.FALSE);
                 return T1.o_2.a;
             case 4:
@@ -68,10 +68,10 @@ public final class ActionCallback implements g2.a_2 {
                 TextItem textItem = clipboardItem instanceof TextItem ? (TextItem) clipboardItem : null;
                 String link = textItem != null ? textItem.text : null;
                 if (link == null) {
-                    bridgeHub3.showToast(Translations.translate("Copy the link first."), 2500L);
+                    bridgeHub3.toast(Translations.translate("Copy the link first."), 2500L);
                     return T1.o_2.a;
                 }
-                bridgeHub3.handlePasted(link);
+                bridgeHub3.openLink(link);
                 return T1.o_2.a;
             case 5:
                 AppViewModel bridgeHub4 = this.hub;
@@ -79,13 +79,13 @@ public final class ActionCallback implements g2.a_2 {
                 String proKey = bridgeHub4.proKey;
                 // With no stored proKey the dialog just closes and nothing else runs.
                 if (proKey != null) {
-                    bridgeHub4.startRelay(new PhoneKeyTask(3, bridgeHub4, proKey));
+                    bridgeHub4.runBusy(new PhoneKeyTask(3, bridgeHub4, proKey));
                 }
                 return T1.o_2.a;
             // Kind 6 lands here, as does any kind not listed above.
             default:
                 this.state.setValue(Boolean.FALSE);
-                this.hub.clearClipboard();
+                this.hub.cancelOffer();
                 return T1.o_2.a;
         }
     }

@@ -27,62 +27,62 @@ public final class ActionTask implements Runnable {
         AppViewModel hub = this.owner;
         switch (this.kind) {
             case 0: {
-                long next = hub.refreshState.g() + 1L;
-                hub.refreshState.h(next);
+                long next = hub.usageState.g() + 1L;
+                hub.usageState.h(next);
                 return;
             }
             case 1:
-                hub.bannerState.setValue(null);
+                hub.pairingState.setValue(null);
                 return;
             case 2:
-                hub.bannerState.setValue(null);
+                hub.pairingState.setValue(null);
                 return;
             case 3: {
-                String status = Translations.translate(AppConstants.idleStatus);
-                hub.statusText.setValue(status);
+                String status = Translations.translate(PairingCrypto.proLimitMessage);
+                hub.pairingError.setValue(status);
                 return;
             }
             case 4:
-                hub.bannerState.setValue(null);
+                hub.pairingState.setValue(null);
                 return;
             case 5:
                 // Hands kind 12 to workers instead of calling syncServer inline.
                 hub.workers.execute(new ActionTask(hub, 12));
                 return;
             case 6:
-                hub.reloadState();
+                hub.publish();
                 return;
             case 7: {
-                long next = hub.refreshState.g() + 1L;
-                hub.refreshState.h(next);
+                long next = hub.usageState.g() + 1L;
+                hub.usageState.h(next);
                 return;
             }
             case 8:
                 hub.busyState.setValue(Boolean.TRUE);
                 return;
             case 9: {
-                long next = hub.refreshState.g() + 1L;
-                hub.refreshState.h(next);
+                long next = hub.usageState.g() + 1L;
+                hub.usageState.h(next);
                 return;
             }
             case 10: {
-                long next = hub.refreshState.g() + 1L;
-                hub.refreshState.h(next);
+                long next = hub.usageState.g() + 1L;
+                hub.usageState.h(next);
                 return;
             }
             case 11: {
-                for (Peer peer : (Collection<Peer>) hub.peerStore.byId.values()) {
+                for (Peer peer : (Collection<Peer>) hub.state.peers.values()) {
                     try {
                         // A failure for one peer is ignored, so the other peers still receive the
                         // clip.
-                        hub.pushClip(peer, false, true);
+                        hub.hello(peer, false, true);
                     } catch (Exception ignored) {
                     }
                 }
                 return;
             }
             case 12:
-                hub.syncServer(true, false);
+                hub.pollRelay(true, false);
                 return;
             case 13:
                 e2.i_2.V(new File(hub.app.getCacheDir(), "room"));
@@ -92,23 +92,23 @@ public final class ActionTask implements Runnable {
                 return;
             case 15: {
                 // This list is walked twice: once to push and once to ping.
-                List list = U1.l_2.d1((Iterable) hub.peerStore.byId.values());
+                List list = U1.l_2.d1((Iterable) hub.state.peers.values());
                 int reached = 0;
                 for (Peer peer : (List<Peer>) list) {
                     try {
-                        String from = hub.pushClip(peer, true, true);
+                        String from = hub.hello(peer, true, true);
                         if (from != null) {
                             worked = from;
                         }
                         reached++;
                     } catch (Exception e) {
                         // A connection failure may take the device offline.
-                        if (e instanceof IOException && hub.retryTracker.recordFailure(peer)) {
-                            hub.markOffline(peer);
+                        if (e instanceof IOException && hub.relay.supports(peer)) {
+                            hub.nudge(peer);
                         }
                     }
                 }
-                String fromServer = hub.syncServer(true, true);
+                String fromServer = hub.pollRelay(true, true);
                 if (fromServer != null) {
                     worked = fromServer;
                 }
@@ -120,7 +120,7 @@ public final class ActionTask implements Runnable {
                     answered = 0;
                     while (iterator.hasNext()) {
                         // The pre-increment check guards against int overflow of the counter.
-                        if (hub.pingPeer((Peer) iterator.next()) && ++answered < 0) {
+                        if (hub.relayOnly((Peer) iterator.next()) && ++answered < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
@@ -129,7 +129,7 @@ public final class ActionTask implements Runnable {
                 // The toasts are checked in order: no peers, then a source clip, then nobody
                 // answered, then nothing new. For example, with 2 peers, both pushes failing and
                 // one ping answering, total is 1 and the toast says nothing new.
-                hub.showToast(list.isEmpty() ? Translations.translate("No device paired yet.")
+                hub.toast(list.isEmpty() ? Translations.translate("No device paired yet.")
                         : worked != null ? Translations.translate("Clipboard from {0}", worked)
                         : total == 0 ? Translations.translate("No device answered.") : Translations.translate("Nothing new on your devices."), 2500L);
                 // The refreshing flag is cleared on the main handler by kind 16.
@@ -137,23 +137,23 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 16:
-                hub.refreshingState.setValue(Boolean.FALSE);
+                hub.proBusyState.setValue(Boolean.FALSE);
                 return;
             case 17:
-                hub.refreshTask.run();
+                hub.relayWatch.run();
                 return;
             case 18: {
-                List list = U1.l_2.d1((Iterable) hub.peerStore.byId.values());
+                List list = U1.l_2.d1((Iterable) hub.state.peers.values());
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         // Counts the peers whose linkPeer returned false.
-                        if (!hub.linkPeer((Peer) iterator.next()) && ++offline < 0) {
+                        if (!hub.sendIntro((Peer) iterator.next()) && ++offline < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                 }
-                hub.showToast(Translations.translate("Linked {0} devices to each other.", list.size()) + (offline > 0
+                hub.toast(Translations.translate("Linked {0} devices to each other.", list.size()) + (offline > 0
                         ? " " + Translations.translate("{0} are offline; they link the next time they are on.", Integer.valueOf(offline))
                         : ""), 6000L);
                 return;
@@ -161,23 +161,23 @@ public final class ActionTask implements Runnable {
             case 19: {
                 ClipItem2 clip = hub.readClipboard();
                 if (clip == null) {
-                    hub.showToast(Translations.translate("The clipboard is empty."), 2500L);
+                    hub.toast(Translations.translate("The clipboard is empty."), 2500L);
                 } else {
-                    AppViewModel.shareClip(hub, clip, false, null, 12);
+                    AppViewModel.sendClip(hub, clip, false, null, 12);
                 }
                 return;
             }
             case 20:
-                hub.pollTask.run();
+                hub.nsdWatch.run();
                 return;
             case 21:
-                hub.historyState.h(hub.historyState.g() + 1L);
+                hub.progressTick.h(hub.progressTick.g() + 1L);
                 return;
             case 22:
-                hub.historyState.h(hub.historyState.g() + 1L);
+                hub.progressTick.h(hub.progressTick.g() + 1L);
                 return;
             case 23:
-                hub.clearClipboard();
+                hub.cancelOffer();
                 return;
             case 24: {
                 // Waits until the other device confirms the Pro transfer or the code expires.
@@ -186,16 +186,16 @@ public final class ActionTask implements Runnable {
                     // or the code is cleared.
                     Thread.sleep(500L);
                     while (true) {
-                        SecureRandom random = AppConstants.random;
-                        if (System.currentTimeMillis() >= hub.proTransferDeadline || hub.proTransferCode.getValue() == null) {
+                        SecureRandom random = PairingCrypto.random;
+                        if (System.currentTimeMillis() >= hub.moveUntil || hub.movedState.getValue() == null) {
                             break;
                         }
                         Thread.sleep(5000L);
                         // The code is checked again because it may have been cleared during the
                         // sleep.
-                        if (hub.proTransferCode.getValue() != null && hub.checkPro()) {
+                        if (hub.movedState.getValue() != null && hub.checkPro()) {
                             hub.mainHandler.post(new ActionTask(hub, 26));
-                            hub.showToast(Translations.translate("Pro moved to the other device."), 6000L);
+                            hub.toast(Translations.translate("Pro moved to the other device."), 6000L);
                             break;
                         }
                     }
@@ -203,7 +203,7 @@ public final class ActionTask implements Runnable {
                 } finally {
                     // Always runs, even after an interrupt: it frees the watch flag, and kind 27
                     // clears the code if the deadline has passed.
-                    hub.proWatchRunning.set(false);
+                    hub.relayWatchOn.set(false);
                     hub.mainHandler.post(new ActionTask(hub, 27));
                 }
                 return;
@@ -212,24 +212,24 @@ public final class ActionTask implements Runnable {
                 ClipItem2 clip = hub.readClipboard();
                 // Skips a clip matching the last sent or last received fingerprint, or one in
                 // ignoredClips. The set is read under its own lock.
-                if (clip != null && !clip.fingerprint().equals(hub.lastSentClip) && !clip.fingerprint().equals(hub.lastReceivedClip)) {
+                if (clip != null && !clip.fingerprint().equals(hub.lastCopiedHash) && !clip.fingerprint().equals(hub.currentHash)) {
                     boolean contains;
-                    synchronized (hub.ignoredClips) {
-                        contains = hub.ignoredClips.contains(clip.fingerprint());
+                    synchronized (hub.gotHashes) {
+                        contains = hub.gotHashes.contains(clip.fingerprint());
                     }
                     if (!contains) {
-                        AppViewModel.shareClip(hub, clip, true, null, 12);
+                        AppViewModel.sendClip(hub, clip, true, null, 12);
                     }
                 }
                 return;
             }
             case 26:
-                hub.proTransferCode.setValue(null);
+                hub.movedState.setValue(null);
                 return;
             case 27: {
-                SecureRandom random = AppConstants.random;
-                if (System.currentTimeMillis() >= hub.proTransferDeadline) {
-                    hub.proTransferCode.setValue(null);
+                SecureRandom random = PairingCrypto.random;
+                if (System.currentTimeMillis() >= hub.moveUntil) {
+                    hub.movedState.setValue(null);
                 }
                 return;
             }
@@ -240,29 +240,29 @@ public final class ActionTask implements Runnable {
             // only if a peer went offline or relayDirty was set.
             default: {
                 try {
-                    Iterator iterator = ((Iterable) hub.peerStore.byId.values()).iterator();
+                    Iterator iterator = ((Iterable) hub.state.peers.values()).iterator();
                     boolean markedOffline = false;
                     while (iterator.hasNext()) {
                         Peer peer = (Peer) iterator.next();
                         try {
-                            hub.pushClip(peer, true, false);
+                            hub.hello(peer, true, false);
                         } catch (Exception e) {
-                            if (e instanceof IOException && hub.retryTracker.recordFailure(peer)) {
-                                hub.markOffline(peer);
+                            if (e instanceof IOException && hub.relay.supports(peer)) {
+                                hub.nudge(peer);
                                 markedOffline = true;
                             }
                         }
                     }
-                    AppViewModel.updateStatus(hub);
+                    AppViewModel.syncRegistration(hub);
                     if (markedOffline || hub.relayDirty) {
                         // The flag is cleared before the sync, so a change made during the sync
                         // sets it again.
                         hub.relayDirty = false;
-                        hub.syncServer(false, false);
+                        hub.pollRelay(false, false);
                     }
                 } finally {
                     // syncRunning is reset even when a step throws.
-                    hub.syncRunning = false;
+                    hub.ticking = false;
                 }
                 return;
             }

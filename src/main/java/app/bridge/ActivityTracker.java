@@ -29,7 +29,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
          h2.i_2.h("i");
          throw null;
       }
-      viewModel.serving = true;
+      viewModel.inForeground = true;
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
          h2.i_2.h("i");
          throw null;
       }
-      viewModel.serving = active > 0;
+      viewModel.inForeground = active > 0;
    }
 
    @Override

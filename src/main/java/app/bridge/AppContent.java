@@ -40,14 +40,14 @@ public final class AppContent implements Function2 {
                     Intrinsics.h("i");
                     throw null;
                 }
-                final Theme currentTheme = instance2.currentTheme();
+                final Theme currentTheme = instance2.theme();
                 final int px = c0.H_2.C(c0.H_2.d(currentTheme.mode));
                 final AppViewModel instance3 = AppViewModel.instance;
                 if (instance3 == null) {
                     Intrinsics.h("i");
                     throw null;
                 }
-                final boolean dark = instance3.currentTheme().dark;
+                final boolean dark = instance3.theme().dark;
                 composer.Q(-1742864834);
                 // The non-short-circuit | makes all three calls run; the styler is rebuilt when
                 // any of them reports a change or nothing was stored yet.

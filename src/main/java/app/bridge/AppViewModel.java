@@ -28,7 +28,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.core.content.FileProvider;
 
 import app.tasks.Job;
-import app.util.Counter;
+import app.counter.DeltaCounter;
 
 import com.quanetec.phonebridge.App;
 
@@ -93,6 +93,12 @@ public final class AppViewModel {
     public boolean nsdOn;
     public int retries;
     public volatile long lastTickAt;
+    /** Until when a started Pro move waits for its code to be claimed. */
+    public volatile long moveUntil;
+    /** Set when the relay should be polled on the next tick. */
+    public volatile boolean relayDirty;
+    /** The link guests open for the current room. */
+    public volatile String lastStatus = "";
     public volatile boolean ticking;
     public ServiceRegistrationListener registration;
     public ServiceDiscoveryListener discovery;
@@ -137,7 +143,7 @@ public final class AppViewModel {
     public volatile String proPass;
     public final ConcurrentHashMap.KeySetView<String, Boolean> introPending;
     public volatile String activeId;
-    public final Counter monthCounter;
+    public final DeltaCounter monthCounter;
     public final ConcurrentHashMap sessions;
     public volatile String themeId;
     public volatile long themeTime;
@@ -213,7 +219,7 @@ public final class AppViewModel {
             String androidId = Settings.Secure.getString(app.getContentResolver(), "android_id");
             // A missing ANDROID_ID is treated as empty, so the hash then covers only the prefix.
             byte[] idBytes = "pb-device:".concat(androidId == null ? "" : androidId).getBytes(StandardCharsets.UTF_8);
-            deviceHash = hex(Utils.sha256(idBytes));
+            deviceHash = hex(PairingCrypto.sha256(idBytes));
             proKey = prefs.getString("proKey", null);
             proPass = prefs.getString("proPass", null);
             ConcurrentHashMap.KeySetView<String, Boolean> intro = ConcurrentHashMap.newKeySet();
@@ -230,16 +236,16 @@ public final class AppViewModel {
             String month = prefs.getString("pbMonth", "");
             String monthKey = month == null ? "" : month;
             int monthCount = prefs.getInt("pbMonthN", 0);
-            Counter counter = new Counter();
+            DeltaCounter counter = new DeltaCounter();
             counter.key = monthKey;
             counter.count = monthCount;
             monthCounter = counter;
             sessions = new ConcurrentHashMap<>();
-            themeId = Utils.theme(prefs.getString("theme", null)).id;
+            themeId = PairingCrypto.findTheme(prefs.getString("theme", null)).id;
             themeTime = prefs.getLong("themeT", 0L);
-            themeState = SnapshotStateKt.mutableStateOf(Utils.theme(themeId), policy);
+            themeState = SnapshotStateKt.mutableStateOf(PairingCrypto.findTheme(themeId), policy);
             String lang = prefs.getString("lang", "");
-            Lang.apply(this.app, lang == null ? "" : lang);
+            LocaleManager.setLanguage(this.app, lang == null ? "" : lang);
             // The directory is set before the startup task and the state read that both use it.
             StateStore.dir = this.app.getFilesDir();
             workers.execute(new StaleFileCleaner());
@@ -253,9 +259,9 @@ public final class AppViewModel {
                 String json = FilesKt.readText(new File(StateStore.dir, "state.json"), StandardCharsets.UTF_8);
                 loaded = StateParser.parse(new JSONObject(json));
             } catch (Exception e) {
-                String id = Utils.encode(Utils.newIdBytes());
+                String id = PairingCrypto.encodeBase64Url(PairingCrypto.generatePrivateKey());
                 loaded = new AppState(id, name, emptyMap, new Settings2(), emptyList, emptyList);
-                StateStore.INSTANCE.save(loaded);
+                StateStore.INSTANCE.saveState(loaded);
             }
             state = loaded;
             AppState current = state;
@@ -271,7 +277,7 @@ public final class AppViewModel {
             int port = 47900;
             while (port < 47921) {
                 try {
-                    server.socket = new ServerSocket(port);
+                    server.serverSocket = new ServerSocket(port);
                     server.port = port;
                 } catch (IOException e) {
                     port++;
@@ -279,7 +285,7 @@ public final class AppViewModel {
                 }
                 break;
             }
-            ServerSocket socket = server.socket;
+            ServerSocket socket = server.serverSocket;
             // No free port aborts construction with an IOException rethrown unchecked.
             if (socket == null) {
                 throw new IOException("no free port");
@@ -328,7 +334,7 @@ public final class AppViewModel {
                     // Each box is the first 32 hex characters (16 bytes) of the SHA-256 of the
                     // relay box id. Sorting makes the joined string independent of map iteration
                     // order.
-                    boxes.add(StringsKt.take(hex(Utils.sha256(bytes)), 32));
+                    boxes.add(StringsKt.take(hex(PairingCrypto.sha256(bytes)), 32));
                 }
                 List<String> sorted = CollectionsKt.sorted(boxes);
                 String joined = String.join(",", sorted);
@@ -397,7 +403,7 @@ public final class AppViewModel {
     public static ClipItem2 payloadOf(ClipItem c) {
         ClipItem2 payload = null;
         if (c.kind.equals("image")) {
-            String file = c.file;
+            String file = c.image;
             if (file != null) {
                 File clipFile = new File(new File(StateStore.dir, "clips"), file);
                 if (clipFile.exists()) {
@@ -455,7 +461,7 @@ public final class AppViewModel {
 
     public final void updatePro(Peer peer, JSONObject msg) {
         String pro = msg.optString("pro");
-        if (!Utils.isProFor(pro, peer.id)) {
+        if (!PairingCrypto.isValidNow(pro, peer.id)) {
             pro = null;
         }
         Peer current = (Peer) state.peers.get(peer.id);
@@ -468,7 +474,7 @@ public final class AppViewModel {
     public final synchronized void applyTheme(String id, long time) {
         // The newer timestamp wins. Unknown theme ids and equal or older times are ignored.
         if (time > themeTime) {
-            for (Object o : Utils.THEMES) {
+            for (Object o : PairingCrypto.themes) {
                 if (((Theme) o).id.equals(id)) {
                     setTheme(id, time);
                     return;
@@ -480,7 +486,7 @@ public final class AppViewModel {
     public final JSONObject receiveClip(Peer peer, JSONObject msg, boolean quiet) throws CodedException, JSONException {
         // Screenshots check the peer's shots flag, and other clips check its clips flag. Global
         // pause refuses both.
-        if ((msg.optBoolean("shot") ? !peer.shots : !peer.clips) || state.settings.paused) {
+        if ((msg.optBoolean("shot") ? !peer.shots : !peer.clip) || state.settings.paused) {
             return new JSONObject().put("ok", false).put("reason", "off");
         }
         if (!inForeground) {
@@ -536,7 +542,7 @@ public final class AppViewModel {
             countFree();
         }
         if (!quiet) {
-            toast(I18n.format("Clipboard from {0}", peer.name), 2500L);
+            toast(Translations.translate("Clipboard from {0}", peer.name), 2500L);
         }
         return reply;
     }
@@ -595,12 +601,12 @@ public final class AppViewModel {
                         String pro = msg.optString("pro");
                         String sender = peer.id;
                         long now = System.currentTimeMillis();
-                        JSONObject cert = Utils.readCert(Utils.PRO_KEY, pro);
+                        JSONObject cert = PairingCrypto.readCert(PairingCrypto.PRO_KEY, pro);
                         JSONObject result;
                         // The certificate must name the sender as its holder and be valid now.
                         // Otherwise no peers are added.
                         if (Objects.equals(cert != null ? cert.optString("p") : null, sender)
-                                && Utils.certValid(pro, sender, now, Utils.PRO_KEY)) {
+                                && PairingCrypto.certValid(pro, sender, now, PairingCrypto.PRO_KEY)) {
                             updatePro(peer, msg);
                             String me = client.myId;
                             Set linked = state.peers.keySet();
@@ -635,10 +641,10 @@ public final class AppViewModel {
                                     if (known) {
                                         why = "linked";
                                     } else {
-                                        byte[] key = Utils.decode(pub);
+                                        byte[] key = PairingCrypto.decodeBase64Url(pub);
                                         // The public key must decode to 32 bytes and derive
                                         // exactly the offered id.
-                                        if (key != null && key.length == 32 && Utils.idOf(pub).equals(id)) {
+                                        if (key != null && key.length == 32 && PairingCrypto.fingerprint(pub).equals(id)) {
                                             int total = linked.size() + added.size();
                                             // With this device's own pass, offers stop once
                                             // existing plus newly added peers reach 19. Without
@@ -675,7 +681,7 @@ public final class AppViewModel {
                             }
                             if (!added.isEmpty()) {
                                 update(new StateReducer(1, added));
-                                toast(I18n.format("{0} linked this phone to {1} more devices", peer.name, added.size()), 2500L);
+                                toast(Translations.translate("{0} linked this phone to {1} more devices", peer.name, added.size()), 2500L);
                             }
                             result = new JSONObject().put("ok", true).put("added", added.size()).put("skipped", skipped);
                         } else {
@@ -718,7 +724,7 @@ public final class AppViewModel {
     public final String ownPass() {
         String pass = proPass;
         // A stored pass counts only if it is a certificate bound to this device hash and peer id.
-        return pass == null || !Utils.isOwnCert(pass, deviceHash, client.myId) ? null : pass;
+        return pass == null || !PairingCrypto.isEntitled(pass, deviceHash, client.myId) ? null : pass;
     }
 
     public final void openLink(String text) {
@@ -726,7 +732,7 @@ public final class AppViewModel {
         // Only pb1: links are accepted. Move links are handled here, and all others on a worker
         // thread.
         if (!link.startsWith("pb1:")) {
-            toast(I18n.format("That is not a Phone Bridge link."), 2500L);
+            toast(Translations.translate("That is not a Phone Bridge link."), 2500L);
             return;
         }
         if (link.startsWith("pb1:move")) {
@@ -789,7 +795,7 @@ public final class AppViewModel {
                                 // Anything other than a retryable RelayError counts as handled, so
                                 // the item is acknowledged and not redelivered forever. Retryable
                                 // errors leave it in place.
-                                if (!(e instanceof RelayException) || !((RelayException) e).retry) {
+                                if (!(e instanceof RelayException) || !((RelayException) e).retryable) {
                                     outcome = Boolean.TRUE;
                                 } else {
                                     outcome = null;
@@ -840,15 +846,15 @@ public final class AppViewModel {
             ArrayList<Peer> list = new ArrayList<>();
             for (Object o : peers.values()) {
                 Peer peer = (Peer) o;
-                if (!Utils.certValid(peer.pro, peer.id, now, Utils.PRO_KEY)) {
-                    String via = peer.via;
+                if (!PairingCrypto.certValid(peer.pro, peer.id, now, PairingCrypto.PRO_KEY)) {
+                    String via = peer.by;
                     if (via == null) {
                         via = "";
                     }
                     Peer introducer = (Peer) peers.get(via);
                     // Peers introduced by a Pro device seen within a day stay awake.
-                    if (introducer != null && Utils.certValid(introducer.pro, introducer.id, now, Utils.PRO_KEY)
-                            && now - introducer.lastSeen < 86400000L) {
+                    if (introducer != null && PairingCrypto.certValid(introducer.pro, introducer.id, now, PairingCrypto.PRO_KEY)
+                            && now - introducer.seen < 86400000L) {
                         continue;
                     }
                     list.add(peer);
@@ -864,6 +870,10 @@ public final class AppViewModel {
         workers.execute(new TaskRunnable(task, 0, this));
     }
 
+    public final boolean isPro() {
+        return ownPass() != null;
+    }
+
     public final boolean needsProCheck() {
         // A check is due when no valid own pass exists or 12 hours (43200000 ms) have passed since
         // the last successful contact.
@@ -874,7 +884,7 @@ public final class AppViewModel {
     public final void publish() {
         AppState current = state;
         peersState.setValue(CollectionsKt.sortedWith(current.peers.values(), new NetworkSortComparator(1)));
-        clipsState.setValue(current.clips);
+        clipsState.setValue(current.history);
         transfersState.setValue(current.transfers);
         settingsState.setValue(current.settings);
         nameState.setValue(current.name);
@@ -903,7 +913,7 @@ public final class AppViewModel {
             // image again reuses the same file name.
             String name = "clip-" + StringsKt.take(payload.hash(), 16) + ".png";
             File file = new File(new File(StateStore.dir, "clips"), name);
-            FilesKt.writeBytes(file, ((ByteData) payload).png);
+            FilesKt.writeBytes(file, ((ByteData) payload).bytes);
             ContentResolver resolver = app.getContentResolver();
             Context context = app;
             // The authority must stay in step with the check in readClipboard, which reads these
@@ -989,10 +999,10 @@ public final class AppViewModel {
     public final void noteRelayError(Exception e) {
         if (e instanceof RelayException) {
             RelayException error = (RelayException) e;
-            if (error.retry) {
+            if (error.retryable) {
                 // A retryable "limit" error blocks the relay for one hour, and any other retryable
                 // error for five minutes. Non-retryable errors never block.
-                relayBlockedUntil = System.currentTimeMillis() + (Objects.equals(error.reason, "limit") ? 3600000 : 300000);
+                relayBlockedUntil = System.currentTimeMillis() + (Objects.equals(error.code, "limit") ? 3600000 : 300000);
             }
         }
     }
@@ -1003,8 +1013,8 @@ public final class AppViewModel {
         try {
             relay.upload(peer, file, file.getName(), false, progress);
         } catch (RelayException error) {
-            if (Objects.equals(error.reason, "full")) {
-                String question = I18n.format("3 files already wait on the relay for {0}. Replace the oldest one with {1}?",
+            if (Objects.equals(error.code, "full")) {
+                String question = Translations.translate("3 files already wait on the relay for {0}. Replace the oldest one with {1}?",
                         peer.name, file.getName());
                 CompletableFuture<Boolean> answer = new CompletableFuture<>();
                 LabeledText prompt = new LabeledText(question, new StateReducer(2, answer));
@@ -1055,12 +1065,12 @@ public final class AppViewModel {
 
     public final void addHistory(ClipItem2 payload, String from) {
         // The clip id is 9 random bytes, and an image is stored under that id.
-        String id = Utils.encode(Utils.randomBytes(9));
+        String id = PairingCrypto.encodeBase64Url(PairingCrypto.randomBytes(9));
         String file;
         if (payload instanceof ByteData) {
             new File(StateStore.dir, "clips").mkdirs();
             file = id.concat(".png");
-            FilesKt.writeBytes(new File(new File(StateStore.dir, "clips"), file), ((ByteData) payload).png);
+            FilesKt.writeBytes(new File(new File(StateStore.dir, "clips"), file), ((ByteData) payload).bytes);
         } else {
             file = null;
         }
@@ -1109,10 +1119,10 @@ public final class AppViewModel {
 
     public final void saveMedia(MediaItem media) throws RoomException, IOException {
         try {
-            boolean video = media.mime.startsWith("video/");
+            boolean video = media.type.startsWith("video/");
             ContentValues values = new ContentValues();
             values.put("_display_name", media.name);
-            values.put("mime_type", media.mime);
+            values.put("mime_type", media.type);
             values.put("relative_path", video ? "Movies/Phone Bridge" : "Pictures/Phone Bridge");
             // The row stays pending and hidden until the copy completes. Every failure path
             // deletes it, so no half-written entry remains.
@@ -1307,11 +1317,11 @@ public final class AppViewModel {
         List free = freePeers();
         // Among free-limited peers one is active. Any change is persisted before the second
         // lookup, which then reads the updated activeId.
-        String active = Utils.pickActive(free, activeId);
+        String active = PairingCrypto.pickActive(free, activeId);
         if (active != null && !active.equals(activeId)) {
             setActive(active);
         }
-        String current = Utils.pickActive(free, activeId);
+        String current = PairingCrypto.pickActive(free, activeId);
         if (current != null) {
             String id = p.id;
             // A free-limited peer other than the active one is asleep. A peer not in the free
@@ -1351,12 +1361,12 @@ public final class AppViewModel {
     }
 
     public final void noteFreeMonth() {
-        String month = Utils.month(System.currentTimeMillis());
+        String month = PairingCrypto.month(System.currentTimeMillis());
         SharedPreferences prefs = this.prefs;
         // The free-month notice appears at most once per calendar month.
         if (!Objects.equals(prefs.getString("pbMonthNote", ""), month)) {
             prefs.edit().putString("pbMonthNote", month).apply();
-            toast(Utils.freeMonthNote(), 6000L);
+            toast(PairingCrypto.freeLimitMessage(), 6000L);
         }
     }
 
@@ -1387,7 +1397,7 @@ public final class AppViewModel {
                         JSONObject meta;
                         try {
                             String sealedMeta = item.meta;
-                            byte[] sealed = Utils.decode(sealedMeta == null ? "" : sealedMeta);
+                            byte[] sealed = PairingCrypto.decodeBase64Url(sealedMeta == null ? "" : sealedMeta);
                             if (sealed == null) {
                                 throw new RoomException("meta", 0);
                             }
@@ -1408,7 +1418,7 @@ public final class AppViewModel {
                     long size = meta.optLong("size", -1L);
                     ArrayList<String> parts;
                     try {
-                        parts = Utils.parseRel(meta.optString("rel"));
+                        parts = PairingCrypto.sanitizePath(meta.optString("rel"));
                     } catch (Exception e) {
                         return Boolean.TRUE;
                     }
@@ -1427,7 +1437,7 @@ public final class AppViewModel {
                             // file so file-status can report its length for resuming, and rethrows
                             // so the item stays unacknowledged. Any other failure deletes the part
                             // and acknowledges.
-                            boolean paused = e instanceof RelayException && ((RelayException) e).retry;
+                            boolean paused = e instanceof RelayException && ((RelayException) e).retryable;
                             String name = peer.name;
                             long have = part.length();
                             String status = paused ? "paused" : "failed";
@@ -1451,7 +1461,7 @@ public final class AppViewModel {
                         }
                         long time = System.currentTimeMillis();
                         putTransfer(new TransferRecord(tid, "in", peer.name, rel, size, size, "done", uri, time));
-                        toast(I18n.format("Received {0}", rel), 2500L);
+                        toast(Translations.translate("Received {0}", rel), 2500L);
                         result = Boolean.TRUE;
                     } else {
                         result = Boolean.TRUE;
@@ -1540,7 +1550,7 @@ public final class AppViewModel {
                 return false;
             }
             JSONObject request = new JSONObject().put("key", key).put("device", deviceHash).put("id", client.myId);
-            JSONObject reply = Utils.api("check", request);
+            JSONObject reply = PairingCrypto.postToServer("check", request);
             // A network failure leaves proCheckAt unchanged, so needsProCheck keeps asking for a
             // recheck.
             if (!reply.optBoolean("ok") && Objects.equals(reply.optString("code"), "network")) {
@@ -1555,8 +1565,8 @@ public final class AppViewModel {
                 String ended = reply.optString("ended");
                 if (!Objects.equals(prefs.getString("pbEnded", null), ended)) {
                     prefs.edit().putString("pbEnded", ended).apply();
-                    toast(I18n.format("Your Phone Bridge Pro plan ended on {0}. Renew to turn it back on.",
-                            Utils.formatDate(ended)), 6000L);
+                    toast(Translations.translate("Your Phone Bridge Pro plan ended on {0}. Renew to turn it back on.",
+                            PairingCrypto.formatDate(ended)), 6000L);
                 }
                 mainHandler.post(new ActionTask(this, 0));
                 return false;
@@ -1568,7 +1578,7 @@ public final class AppViewModel {
                 String received = reply.optString("cert");
                 // Only a certificate bound to this device is accepted. setPro runs only when it
                 // differs from the stored pass.
-                if (Utils.isOwnCert(received, deviceHash, client.myId)) {
+                if (PairingCrypto.isEntitled(received, deviceHash, client.myId)) {
                     cert = received;
                 }
                 if (cert != null && !cert.equals(proPass)) {
@@ -1598,10 +1608,10 @@ public final class AppViewModel {
             }
             String decoded = URLDecoder.decode(StringsKt.substringBefore(s, '&', s), "UTF-8");
             // Any parse or decode exception leaves code null and shows the bad-code message.
-            code = Utils.decodeMoveCode(16, 4, decoded);
+            code = PairingCrypto.formatLicenseKey(16, 4, decoded);
         } catch (Exception e) {}
         if (code == null) {
-            toast((String) MapsKt.getValue(Utils.errors(), "bad-code"), 6000L);
+            toast((String) MapsKt.getValue(PairingCrypto.errorMessages(), "bad-code"), 6000L);
             return;
         }
         runBusy(new PhoneKeyTask(0, this, code));
@@ -1626,7 +1636,7 @@ public final class AppViewModel {
         }
         setClipboard(payload);
         remember(payload.hash(), System.currentTimeMillis());
-        toast(I18n.format("Copied"), 2500L);
+        toast(Translations.translate("Copied"), 2500L);
     }
 
     public final void putTransfer(TransferRecord transfer) {
@@ -1636,18 +1646,18 @@ public final class AppViewModel {
     public final void countFree() {
         // The same lock as freeLimitReached keeps the read-modify-write of key and count atomic.
         synchronized (monthCounter) {
-            Counter counter = monthCounter;
+            DeltaCounter counter = monthCounter;
             long now = System.currentTimeMillis();
             int count;
             // A count from an earlier month restarts at 0 before incrementing.
-            if (Objects.equals((String) counter.key, Utils.month(now))) {
+            if (Objects.equals((String) counter.key, PairingCrypto.month(now))) {
                 count = counter.count;
             } else {
                 count = 0;
             }
             count++;
             counter.count = count;
-            counter.key = Utils.month(now);
+            counter.key = PairingCrypto.month(now);
             prefs.edit().putString("pbMonth", (String) monthCounter.key).putInt("pbMonthN", monthCounter.count).apply();
         }
         mainHandler.post(new ActionTask(this, 7));
@@ -1660,7 +1670,7 @@ public final class AppViewModel {
     }
 
     public final void deleteClip(ClipItem c) {
-        String file = c.file;
+        String file = c.image;
         if (file != null) {
             new File(new File(StateStore.dir, "clips"), file).delete();
         }
@@ -1802,7 +1812,7 @@ public final class AppViewModel {
         if (!((Map) nearbyState.getValue()).containsKey(p.id)) {
             // A peer counts as nearby when NSD currently lists it or it was seen within the last
             // 90 s.
-            if (System.currentTimeMillis() - p.lastSeen >= 90000L) {
+            if (System.currentTimeMillis() - p.seen >= 90000L) {
                 return false;
             }
         }
@@ -1812,7 +1822,7 @@ public final class AppViewModel {
     public final boolean hasPro(Peer peer) {
         boolean pro = ownPass() != null;
         long now = System.currentTimeMillis();
-        return pro || Utils.certValid(peer.pro, peer.id, now, Utils.PRO_KEY);
+        return pro || PairingCrypto.certValid(peer.pro, peer.id, now, PairingCrypto.PRO_KEY);
     }
 
     public final JSONObject missedFor(Peer peer) {
@@ -1822,7 +1832,7 @@ public final class AppViewModel {
         }
         // The missed clip is kept only while it is still this device's current clip and the peer
         // is awake, accepts clips and sync is not paused.
-        boolean keep = !state.settings.paused && peer.clips && Objects.equals(clip.optString("h"), currentHash)
+        boolean keep = !state.settings.paused && peer.clip && Objects.equals(clip.optString("h"), currentHash)
                 && !isAsleep(peer);
         if (!keep) {
             missed.remove(peer.id);
@@ -1834,8 +1844,8 @@ public final class AppViewModel {
     public final boolean freeLimitReached() {
         boolean reached;
         synchronized (monthCounter) {
-            Counter counter = monthCounter;
-            boolean sameMonth = Objects.equals((String) counter.key, Utils.month(System.currentTimeMillis()));
+            DeltaCounter counter = monthCounter;
+            boolean sameMonth = Objects.equals((String) counter.key, PairingCrypto.month(System.currentTimeMillis()));
             // A free device gets 15 received clips per calendar month. A counter from an earlier
             // month counts as 0.
             reached = (sameMonth ? counter.count : 0) >= 15;
@@ -1846,7 +1856,7 @@ public final class AppViewModel {
     /**
      * Each byte becomes two lowercase hex digits. A SHA-256 digest gives 64 characters.
      */
-    private static String hex(byte[] bytes) {
+    static String hex(byte[] bytes) {
         StringBuilder builder = new StringBuilder();
         for (byte b : bytes) {
             builder.append(String.format("%02x", b));

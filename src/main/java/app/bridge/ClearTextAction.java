@@ -24,13 +24,13 @@ public final class ClearTextAction implements g2.c_2 {
                 // Only losing focus commits the name. Gaining focus leaves the text alone.
                 if (!focusState.a()) {
                     String str = (String) textState.getValue();
-                    textState.setValue(viewModel.renameDevice(str));
+                    textState.setValue(viewModel.rename(str));
                 }
                 return T1.o_2.a;
             default:
                 h2.i_2.e((x.N_2) obj, "$this$KeyboardActions");
                 String str2 = (String) textState.getValue();
-                textState.setValue(viewModel.renameDevice(str2));
+                textState.setValue(viewModel.rename(str2));
                 return T1.o_2.a;
         }
     }

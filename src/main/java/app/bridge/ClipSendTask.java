@@ -51,9 +51,9 @@ public final class ClipSendTask implements Runnable {
             Peer only = this.only;
             ClipItem2 type = this.type;
             // Toasts are shown only when interactive is false, here and below.
-            if (clip.state.pauseState.paused) {
+            if (clip.state.settings.paused) {
                         if (!interactive) {
-                            clip.showToast(
+                            clip.toast(
                                     Translations.translate("Sync is paused."),
                                     2500L);
                         }
@@ -87,7 +87,7 @@ public final class ClipSendTask implements Runnable {
             // When targets exist but all are asleep, the message names the first of them.
             if (throttled.isEmpty()) {
                         if (!interactive) {
-                            clip.showToast(
+                            clip.toast(
                                     list.isEmpty() ? Translations
                                             .translate("No device paired yet.") :
                             Translations.translate(
@@ -99,13 +99,13 @@ public final class ClipSendTask implements Runnable {
                         }
                         return;
                     }
-            if (clip.overFreeLimit() && !throttled.isEmpty()) {
+            if (clip.freeLimitReached() && !throttled.isEmpty()) {
                         // Only narrow the targets when at least one of them may not be sent to.
                         boolean allAllowed = true;
                         Iterator iterator
                                 = throttled.iterator();
                         while (iterator.hasNext()) {
-                            if (!clip.canSend((Peer) iterator.next())) {
+                            if (!clip.hasPro((Peer) iterator.next())) {
                                 allAllowed = false;
                                 break;
                             }
@@ -113,7 +113,7 @@ public final class ClipSendTask implements Runnable {
                         if (!allAllowed) {
                             List<Peer> freePeers = new ArrayList<>();
                             for (Peer peer : throttled) {
-                                if (clip.canSend(peer)) {
+                                if (clip.hasPro(peer)) {
                                     freePeers.add(peer);
                                 }
                             }
@@ -121,11 +121,11 @@ public final class ClipSendTask implements Runnable {
                             // interactive is false; every other case calls notifyFreeLimit, even
                             // when some targets remain.
                             if (freePeers.isEmpty() && !interactive) {
-                                clip.showToast(
+                                clip.toast(
                                         PairingCrypto.freeLimitMessage(),
                                         6000L);
                             } else
-                                clip.notifyFreeLimit();
+                                clip.noteFreeMonth();
                             if (freePeers.isEmpty()) {
                                 if (callback != null) {
                                     callback.accept(false);
@@ -163,21 +163,21 @@ public final class ClipSendTask implements Runnable {
                         envelope.put("user", true);
                     }
             // History is recorded before any send, so it is kept even if every peer fails.
-            clip.recordHistory(type.hash(), clock);
+            clip.remember(type.hash(), clock);
             List sentTo = new ArrayList();
             List<Peer> retry = new ArrayList<>();
             boolean counted = false;
             String lastLimitError = null;
             for (Peer peer : throttled) {
                         try {
-                            PeerClient pairing = clip.sync;
+                            PeerClient pairing = clip.client;
                             Checks.notNull(envelope);
                             ValuePair replied = pairing.sendMessage(peer, envelope);
                             JSONObject reply = (JSONObject) replied.first;
-                            AppViewModel.recordSeen(clip, peer, (String) replied.second);
+                            AppViewModel.markSeen(clip, peer, (String) replied.second);
                             // Any reply, even one without ok, counts as delivery and drops the
                             // peer's pending missed payload.
-                            clip.missedPayloads.remove(peer.id);
+                            clip.missed.remove(peer.id);
                             if (reply.optBoolean("ok")) {
                                         sentTo.add(peer.name);
                                         if (!counted && clip
@@ -191,15 +191,15 @@ public final class ClipSendTask implements Runnable {
                             // Free-plan errors drop the pending payload and are not retried
                             // through the relay.
                             if (PairingCrypto.isFreeAsleepError(error)) {
-                                        clip.missedPayloads.remove(peer.id);
+                                        clip.missed.remove(peer.id);
                                         message = Translations.translate(
                                                 "{0} is on the free plan and is using another device right now.",
                                                 peer.name);
                                     } else if (PairingCrypto.isFreeMonthError(error)) {
-                                        clip.missedPayloads.remove(peer.id);
+                                        clip.missed.remove(peer.id);
                                         long clock2 = System.currentTimeMillis();
                                         ConcurrentHashMap warned
-                                                = clip.lastWarned;
+                                                = clip.sessions;
                                         Long last = (Long) warned.get(peer.id);
                                         // One month-limit warning per peer per 60000 ms. For
                                         // example a warning at 10000 and another failure at 50000
@@ -240,7 +240,7 @@ public final class ClipSendTask implements Runnable {
                                 RelayClient relay = clip.relay;
                                 Checks.notNull(envelope);
                                 relay.sendMessage(peer, envelope, "clip");
-                                clip.missedPayloads.remove(peer.id);
+                                clip.missed.remove(peer.id);
                                 sentTo.add(Translations.translate(
                                         "{0} (through the relay)",
                                         peer.name));
@@ -258,17 +258,17 @@ public final class ClipSendTask implements Runnable {
                                 }
                             }
                         }
-                        clip.missedPayloads.put(peer.id, envelope);
+                        clip.missed.put(peer.id, envelope);
                     }
             // Saved on every run, after all removals and additions above.
             clip.saveMissed();
             // bumpMonthly runs at most once per item, however many peers received it.
             if (counted) {
-                        clip.bumpMonthly();
+                        clip.countFree();
                     }
             if (!sentTo.isEmpty()) {
-                        clip.recordClip(type, "This phone");
-                        clip.showToast(Translations.translate("Sent to {0}",
+                        clip.addHistory(type, "This phone");
+                        clip.toast(Translations.translate("Sent to {0}",
                                         Joiner.join(sentTo, ", ", null, null, null,
                                 62)),
                                 2500L);
@@ -280,7 +280,7 @@ public final class ClipSendTask implements Runnable {
                                     str = relayError.getMessage();
                                 } else
                                     str = null;
-                        clip.showToast(str != null ? str :
+                        clip.toast(str != null ? str :
                                 Translations.translate("No device answered."),
                                 (relayError != null || lastLimitError != null) ?
                                 6000L :

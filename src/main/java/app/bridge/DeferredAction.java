@@ -28,7 +28,7 @@ public final class DeferredAction implements g2.a_2 {
                 h2.i_2.e(snapshot, "code");
                 // the code is read from stateA at click time and handed to PairingTask; stateB is
                 // cleared after queuing
-                i.executor.execute(new WorkTask(1, i, device, snapshot));
+                i.workers.execute(new WorkTask(1, i, device, snapshot));
                 this.stateB.setValue(null);
                 return T1.o_2.a;
             }
@@ -39,9 +39,9 @@ public final class DeferredAction implements g2.a_2 {
                 ClipItem clip = (ClipItem) this.arg;
                 // with a single peer send right away, otherwise let the user pick one
                 if (size == 1) {
-                    Payload payload = AppViewModel.toPayload(clip);
+                    Payload payload = AppViewModel.payloadOf(clip);
                     if (payload != null) {
-                        AppViewModel.send(n, payload, false, (Peer) n.peers().get(0), 8);
+                        AppViewModel.sendClip(n, payload, false, (Peer) n.peers().get(0), 8);
                     }
                 } else {
                     // zero peers also land here, so the clip goes to stateB with no one to pick

@@ -52,7 +52,7 @@ public final class DeviceListContent implements g2.f_2 {
                                 h2.i_2.h("i");
                                 throw null;
                             }
-                            F.i0_2.c(null, 0.0f, c0.H_2.d(hub.currentTheme().dividerColor), composer, 0);
+                            F.i0_2.c(null, 0.0f, c0.H_2.d(hub.theme().dividerColor), composer, 0);
                         }
                         composer.p(false);
                         // Row: device icon, then a column with name and subtitle.
@@ -86,7 +86,7 @@ public final class DeviceListContent implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.V_2.a(icon, null, null, c0.H_2.d(hub.currentTheme().iconColor), composer, 48, 4);
+                        F.V_2.a(icon, null, null, c0.H_2.d(hub.theme().iconColor), composer, 48, 4);
                         // A 12-wide gap separates the icon from the text column.
                         r.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(12));
                         V.q_2 srv = r.P_2.b();

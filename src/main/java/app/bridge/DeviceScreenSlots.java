@@ -231,7 +231,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         composer.L();
                     } else {
                         String label = Translations.translate("End room");
-                        AppViewModel hub = AppViewModel.I;
+                        AppViewModel hub = AppViewModel.instance;
                         // With no hub, this branch never draws. The call passes "i", and if it
                         // returns, throw null raises a NullPointerException.
                         if (hub == null) {
@@ -270,7 +270,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         // Same body as slot 5, so edits to the End room label or color belong in
                         // both places.
                         String label = Translations.translate("End room");
-                        AppViewModel hub = AppViewModel.I;
+                        AppViewModel hub = AppViewModel.instance;
                         if (hub == null) {
                             h2.i_2.h("i");
                             throw null;

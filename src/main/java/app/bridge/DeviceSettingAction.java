@@ -30,7 +30,7 @@ public final int kind;
 		{
 		case 0:
 			String peerId = this.device.id;
-			this.viewModel.setActivePeer(peerId);
+			this.viewModel.setActive(peerId);
 			return VoidResult.INSTANCE;
 		case 1:
 			// Each toggle sends the inverse of the flag held by the captured device. Only the
@@ -39,21 +39,21 @@ public final int kind;
 			Boolean clipValue = Boolean.valueOf(!z);
 			AppViewModel v = this.viewModel;
 			String id = this.device.id;
-			AppViewModel.updatePeerFlags(v, id, clipValue, null, null, 12);
+			AppViewModel.setPeerFlags(v, id, clipValue, null, null, 12);
 			return VoidResult.INSTANCE;
 		case 2:
 			z = this.device.files;
 			Boolean filesValue = Boolean.valueOf(!z);
 			v = this.viewModel;
 			id = this.device.id;
-			AppViewModel.updatePeerFlags(v, id, null, filesValue, null, 10);
+			AppViewModel.setPeerFlags(v, id, null, filesValue, null, 10);
 			return VoidResult.INSTANCE;
 		default:
 			z = this.device.shots;
 			Boolean shotsValue = Boolean.valueOf(!z);
 			v = this.viewModel;
 			id = this.device.id;
-			AppViewModel.updatePeerFlags(v, id, null, null, shotsValue, 6);
+			AppViewModel.setPeerFlags(v, id, null, null, shotsValue, 6);
 			Object result = VoidResult.INSTANCE;
 			return result;
 		}

@@ -252,7 +252,7 @@ public final class DeviceSheets implements g2.f_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    long color = c0.H_2.d(current.palette().danger);
+                    long color = c0.H_2.d(current.theme().danger);
                     it7.Q(-260073664);
                     boolean changedDelete = it7.h(hub) | it7.f(clip);
                     Object itp7 = it7.G();

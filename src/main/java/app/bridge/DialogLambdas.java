@@ -210,7 +210,7 @@ public final class DialogLambdas implements g2.e_2 {
                     // raises a NullPointerException, so no icon is drawn.
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
-                        V_2.a(icon, description, null, H_2.d(hub.palette().iconColor), composer, 0, 4);
+                        V_2.a(icon, description, null, H_2.d(hub.theme().iconColor), composer, 0, 4);
                     } else {
                         i_2.h("i");
                         throw null;
@@ -254,7 +254,7 @@ public final class DialogLambdas implements g2.e_2 {
                         i_2.h("i");
                         throw null;
                     }
-                    final long color = H_2.d(hub.palette().dangerColor);
+                    final long color = H_2.d(hub.theme().dangerColor);
                     // 131066 is 131070 with the bit of value 4 cleared. This is also the only text
                     // call here that fills the third argument, with the danger color.
                     final int defaults = 131066;
@@ -286,7 +286,7 @@ public final class DialogLambdas implements g2.e_2 {
                         i_2.h("i");
                         throw null;
                     }
-                    V_2.a(icon, null, null, H_2.d(hub.palette().dangerColor), composer, 48, 4);
+                    V_2.a(icon, null, null, H_2.d(hub.theme().dangerColor), composer, 48, 4);
                 }
                 return unit;
             }
@@ -360,7 +360,7 @@ public final class DialogLambdas implements g2.e_2 {
                         i_2.h("i");
                         throw null;
                     }
-                    V_2.a(icon, null, null, H_2.d(hub.palette().iconColor), composer, 48, 4);
+                    V_2.a(icon, null, null, H_2.d(hub.theme().iconColor), composer, 48, 4);
                 }
                 return unit;
             }
@@ -407,7 +407,7 @@ public final class DialogLambdas implements g2.e_2 {
                     final String description = Translations.translate("Delete");
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
-                        V_2.a(icon, description, null, H_2.d(hub.palette().iconColor), composer, 0, 4);
+                        V_2.a(icon, description, null, H_2.d(hub.theme().iconColor), composer, 0, 4);
                     } else {
                         i_2.h("i");
                         throw null;

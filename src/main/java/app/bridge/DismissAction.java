@@ -25,9 +25,9 @@ public final class DismissAction implements c_2 {
         Peer peer = (Peer) obj;
         i_2.e(peer, "p");
         AppViewModel controller = this.controller;
-        ClipItem content = AppViewModel.contentFor(key);
+        ClipItem content = AppViewModel.payloadOf(key);
         if (content != null) {
-            AppViewModel.sendItem(controller, content, false, peer, 8);
+            AppViewModel.sendClip(controller, content, false, peer, 8);
         }
         state.setValue(null);
         return o_2.a;

@@ -91,7 +91,7 @@ public final class DispatchTask implements Function0 {
             case 2:
                 ((Counter) first).setIntValue(0);
                 AppViewModel bridgeHub = (AppViewModel) second;
-                bridgeHub.pairedState.setValue(Boolean.FALSE);
+                bridgeHub.welcomeState.setValue(Boolean.FALSE);
                 bridgeHub.prefs.edit().putBoolean("pbWelcomed", true).apply();
                 return Unit.INSTANCE;
             case 3:

@@ -64,7 +64,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 h2.i_2.h("i");
                 throw null;
             }
-            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.currentTheme().primary), composer, 0);
+            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().primary), composer, 0);
             String label = Translations.translate("Clipboard");
             composer.Q(-1642058789);
             AppViewModel viewModel = this.viewModel;
@@ -109,7 +109,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 h2.i_2.h("i");
                 throw null;
             }
-            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.currentTheme().primary), composer, 0);
+            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().primary), composer, 0);
             R.a_2 removeContent = ComposableLambdas2.lambda39;
             composer.Q(-1642048938);
             Object rememberedRemove = composer.G();

@@ -36,7 +36,7 @@ public final class EntryUpdater implements Consumer {
         Map peers = appState.peers;
         Peer pairedDevice = (Peer) peers.get(key);
         if (pairedDevice != null) {
-            SecureRandom random = RandomSource.random;
+            SecureRandom random = PairingCrypto.random;
             long now = System.currentTimeMillis();
             String path = this.path;
             // Puts this address first, drops repeats and keeps at most six.

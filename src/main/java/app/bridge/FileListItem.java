@@ -83,7 +83,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     // Without AppViewModel.instance the divider is never drawn; if h2.i_2.h
                     // returns, throw null raises a NullPointerException.
                     if (appViewModel2 != null) {
-                        F.i0_2.c(null, 0.0f, c0.H_2.d(appViewModel2.colors().dividerColor), composer, 0);
+                        F.i0_2.c(null, 0.0f, c0.H_2.d(appViewModel2.theme().dividerColor), composer, 0);
                         // This p(false) pairs with the Q(-5593655) at the top, since each inner Q
                         // above already has its own p(false).
                         composer.p(false);
@@ -183,7 +183,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    F.V_2.a(icon, null, null, c0.H_2.d(appViewModel3.colors().iconColor), composer2, 48, 4);
+                    F.V_2.a(icon, null, null, c0.H_2.d(appViewModel3.theme().iconColor), composer2, 48, 4);
                     r.c_2.a(composer2, androidx.compose.foundation.layout.c_2.k(12));
                     V.q_2 columnModifier = r.P_2.b();
                     r.s_2 columnPolicy = r.q_2.a(r.j_2.c, V.b_2.p, composer2, 0);
@@ -208,7 +208,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    long textColor = c0.H_2.d(appViewModel4.colors().textColor);
+                    long textColor = c0.H_2.d(appViewModel4.theme().textColor);
                     F.M1_2.b(mediaItem.name, null, textColor, l0.c_2.K(17), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 3072, 3120, 120818);
                     // The caption joins label, short size and, only when the id is in the Set, the
                     // saved text, all separated by " · ". Size formatting follows the passed

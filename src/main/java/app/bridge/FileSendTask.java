@@ -34,8 +34,8 @@ public final class FileSendTask implements Runnable {
         final Function1 callback = this.callback;
         final List uris = this.uris;
         // A throttled target gets nothing copied or sent, and the callback receives false.
-        if (app.shouldThrottle(target)) {
-            app.showToast(
+        if (app.isAsleep(target)) {
+            app.toast(
                     Translations.translate(
                             "{0} is asleep (free plan). Tap Use this one in Devices first.",
                             target.name),
@@ -52,7 +52,7 @@ public final class FileSendTask implements Runnable {
                 File copy = null;
                 try {
                     final String safeName = (String) U1.l_2.V0(PairingCrypto
-                            .sanitizePath(app.fileName(uri)));
+                            .sanitizePath(app.displayName(uri)));
                     // Six random bytes give an 8-character base64url folder name (48 bits / 6), so
                     // two picks with the same file name never share a path.
                     final File file = new File(app.app.getCacheDir(),
@@ -80,8 +80,8 @@ public final class FileSendTask implements Runnable {
                     copy = file2;
                 } catch (final Exception ex) {
                     Log.w("PB", "read " + uri + ": " + ex);
-                    app.showToast(Translations.translate("Could not read {0}",
-                            app.fileName(uri)), 2500L);
+                    app.toast(Translations.translate("Could not read {0}",
+                            app.displayName(uri)), 2500L);
                     ++n;
                 }
                 // Only fully copied files reach the send loop.
@@ -96,7 +96,7 @@ public final class FileSendTask implements Runnable {
                 final String name = target.name;
                 final String name2 = file2.getName();
                 Intrinsics.d(name2, "getName(...)");
-                app.recordTransfer(
+                app.putTransfer(
                         new TransferRecord(encodeBase64Url, "out", name, name2, length, 0L,
                                 "active", null, System.currentTimeMillis()));
                 try {
@@ -110,7 +110,7 @@ public final class FileSendTask implements Runnable {
                             encodeBase64Url, target, file2);
                     boolean relayed;
                     try {
-                        final PeerClient sync = app.sync;
+                        final PeerClient sync = app.client;
                         final String name3 = file2.getName();
                         Intrinsics.d(name3, "getName(...)");
                         sync.sendFile(peer, file2, name3,
@@ -118,7 +118,7 @@ public final class FileSendTask implements Runnable {
                         relayed = false;
                     } catch (final ChunkException ex2) {
                         // Direct send did not work: hand the file to the relay.
-                        app.relayFile(peer, file2, saver);
+                        app.uploadFile(peer, file2, saver);
                         relayed = true;
                     }
                     final String name4 = target.name;
@@ -132,10 +132,10 @@ public final class FileSendTask implements Runnable {
                     }
                     final long currentTimeMillis = System.currentTimeMillis();
                     // A finished or relayed record lists the full length as the bytes moved.
-                    app.recordTransfer(
+                    app.putTransfer(
                             new TransferRecord(encodeBase64Url, "out", name4, name5, length,
                                     length, s, null, currentTimeMillis));
-                    app.showToast(relayed
+                    app.toast(relayed
                                     ? Translations.translate(
                                     "{0} waits on the relay for {1}",
                                     file2.getName(), target.name)
@@ -147,7 +147,7 @@ public final class FileSendTask implements Runnable {
                     final String name6 = target.name;
                     final String name7 = file2.getName();
                     Intrinsics.d(name7, "getName(...)");
-                    app.recordTransfer(
+                    app.putTransfer(
                             new TransferRecord(encodeBase64Url, "out", name6, name7, length, 0L,
                                     "failed", null, System.currentTimeMillis()));
                     String s2;
@@ -166,7 +166,7 @@ public final class FileSendTask implements Runnable {
                     }
                     // Plan errors (code 402) and relay errors stay on screen for 6000 ms; all
                     // other failures stay for 2500 ms.
-                    app.showToast(s2, (ex3 instanceof CodedException2
+                    app.toast(s2, (ex3 instanceof CodedException2
                             && ((CodedException2) ex3).code == 402)
                             || ex3 instanceof RelayException ?
                             6000L :

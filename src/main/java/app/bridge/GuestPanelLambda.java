@@ -65,7 +65,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                h2.i_2.h("i");
                throw null;
             }
-            F.M1_2.b(linkText, textModifier, c0.H_2.d(instance.currentTheme().textColor), l0.c_2.K(15), null, null, H0.r_2.c, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992);
+            F.M1_2.b(linkText, textModifier, c0.H_2.d(instance.theme().textColor), l0.c_2.K(15), null, null, H0.r_2.c, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992);
             // Placeholders are filled in order. With 3 guests, maxGuests 10 and 7 media items,
             // this reads "3 of 10 guests · 7 photos and videos".
             ClipItem.caption(Messages.translate("{0} of {1} guests \u00b7 {2} photos and videos", new Object[]{this.guestCount, this.roomServer.maxGuests(), this.media.size()}), composer, 0);

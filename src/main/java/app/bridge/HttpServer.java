@@ -29,7 +29,7 @@ public final class HttpServer {
     public final RouteHandler handler;
     public final SwitchFunction policy;
     public ServerSocket serverSocket;
-    public int activeCount;
+    public int port;
     /**
      * 16 permits. They are taken in the accept loop and released after each connection.
      */

@@ -49,7 +49,7 @@ public abstract class LocaleManager {
                 case "zh":
                     // A traditional script or a TW, HK or MO region gives zh-Hant, otherwise
                     // zh-Hans. For example, zh_CN gives zh-Hans and zh_HK gives zh-Hant.
-                    if (!script.equals("Hant") && !Utils.setOf(new String[]{"TW", "HK", "MO"}).contains(country)) {
+                    if (!script.equals("Hant") && !kotlin.collections.SetsKt.setOf(new String[]{"TW", "HK", "MO"}).contains(country)) {
                         string = "zh-Hans";
                     } else {
                         string = "zh-Hant";
@@ -76,7 +76,7 @@ public abstract class LocaleManager {
                 String json;
                 try {
                     Charset charset = p2.a_2.a;
-                    json = new String(Utils.readBytes(stream), charset);
+                    json = new String(kotlin.io.ByteStreamsKt.readBytes(stream), charset);
                 } catch (Throwable th) {
                     // The stream is closed on both paths. On failure the original exception is
                     // rethrown after closing.

@@ -36,7 +36,7 @@ public final class PairingAction implements g2.a_2 {
                 // 20 random bits, from 0 to 1048575, fill the low end of the code.
                 int tempCode = new SecureRandom().nextInt(1048576);
                 String nonce = PairingCrypto.encodeBase64Url(PairingCrypto.randomBytes(16));
-                String publicKey = bridge.sync.publicKey;
+                String publicKey = bridge.client.publicKey;
                 h2.i_2.e(publicKey, "pub");
                 byte[] keyHash = PairingCrypto.decodeBase64Url(publicKey);
                 // If decoding returns null, an empty array is hashed instead.
@@ -69,8 +69,8 @@ public final class PairingAction implements g2.a_2 {
                 // Expires 5 × 60 × 1000 = 300000 ms from now.
                 long expiry = System.currentTimeMillis() + 5 * 60 * 1000;
                 PairCode currentPair = new PairCode(nonce, tempCode, shortFingerprint, expiry);
-                bridge.lastItemState.setValue(currentPair);
-                bridge.pendingState.setValue(null);
+                bridge.pairingState.setValue(currentPair);
+                bridge.pairingError.setValue(null);
                 Boolean tr = true;
                 ((J.c0_2) payload).setValue(tr);
                 return T1.o_2.a;
@@ -79,18 +79,18 @@ public final class PairingAction implements g2.a_2 {
                 AppViewModel bridge = owner;
                 // 0 peers shows a toast, 1 peer goes straight to payload, and more than 1 sets
                 // flag to true.
-                int count = bridge.peerList().size();
+                int count = bridge.peers().size();
                 if (count != 0) {
                     if (count != 1) {
                         shouldShow = true;
                         flag.setValue(shouldShow);
                     } else {
-                        Object peer = bridge.peerList().get(0);
+                        Object peer = bridge.peers().get(0);
                         ((g2.c_2) payload).g(peer);
                     }
                 } else {
                     String msg = Translations.translate("No device paired yet.");
-                    bridge.showToast(msg, 2500L);
+                    bridge.toast(msg, 2500L);
                 }
                 return T1.o_2.a;
             }
@@ -105,7 +105,7 @@ public final class PairingAction implements g2.a_2 {
                 Peer existing = (Peer) bridge2.state.peers.get(targetId);
                 if (existing != null) {
                     bridge2.workers.execute(new PeerTask(bridge2, existing, 4));
-                    bridge2.unpairPeer(targetId);
+                    bridge2.unpair(targetId);
                 }
                 return T1.o_2.a;
             }

@@ -96,7 +96,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     H0.n_2 fontFamily = H0.r_2.c;
                     F.M1_2.b(code, null, 0L, l0.c_2.K(28), null, fontWeight, fontFamily, l0.c_2.K(2), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130838);
                     ClipItem2.HintText(Translations.translate("On the other device, scan the square, or pick this phone under Nearby and type the code. Good for 5 minutes."), composer, 0);
-                    String pending = (String) this.viewModel.pendingState.getValue();
+                    String pending = (String) this.viewModel.pairingError.getValue();
                     composer.Q(1999563078);
                     // BridgeHub.instance is needed only when pending text exists. It throws if the
                     // instance is unset.
@@ -106,7 +106,7 @@ public final class PairingSheetContent implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.M1_2.b(pending, null, c0.H_2.d(bridgeHub.currentTheme().statusText), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        F.M1_2.b(pending, null, c0.H_2.d(bridgeHub.theme().statusText), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.p(false);
                     composer.p(true);

@@ -46,7 +46,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                 boolean clip = known != null ? known.clip : true;
                 boolean files = known != null ? known.files : true;
                 boolean shots = known != null ? known.shots : true;
-                SecureRandom random = Randomness.random;
+                SecureRandom random = PairingCrypto.random;
                 long now = System.currentTimeMillis();
                 // With no new device name, the known peer's lastAddr is carried over. An unknown
                 // peer gets null.

@@ -49,16 +49,16 @@ public final class PeerTask implements Runnable {
                     return;
                 try {
                     // The payload is cleared and saved only after a send that got a reply.
-                    AppViewModel.recordSeen(prefs, peer,
-                            (String) prefs.sync.sendMessage(peer, missed).second);
-                    prefs.missedPayloads.remove(id);
+                    AppViewModel.markSeen(prefs, peer,
+                            (String) prefs.client.sendMessage(peer, missed).second);
+                    prefs.missed.remove(id);
                     prefs.saveMissed();
                 } catch (Exception error) {
                     // Free-plan errors also drop the payload, since retrying would hit the same
                     // limit; other errors keep it for a later try.
                     if (PairingCrypto.isFreeAsleepError(error)
                             || PairingCrypto.isFreeMonthError(error)) {
-                        prefs.missedPayloads.remove(id);
+                        prefs.missed.remove(id);
                         prefs.saveMissed();
                     }
                 }
@@ -69,7 +69,7 @@ public final class PeerTask implements Runnable {
                 Peer peer = (Peer) prefs.state.peers.get(info.id);
                 if (peer == null)
                     return;
-                prefs.introducePeer(peer);
+                prefs.sendIntro(peer);
                 return;
             }
             // Uses info as given, not a fresh lookup, so it still works for a peer already removed
@@ -78,7 +78,7 @@ public final class PeerTask implements Runnable {
                 AppViewModel prefs = this.sync;
                 Peer peer = info;
                 try {
-                    PeerClient pairing = prefs.sync;
+                    PeerClient pairing = prefs.client;
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("type", "unpair");
                     pairing.sendMessage(peer, jSONObject);

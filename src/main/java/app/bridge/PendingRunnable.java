@@ -23,8 +23,8 @@ public final class PendingRunnable implements Runnable {
         } else {
             AppViewModel bridgeHub = (AppViewModel) extra;
             // Clear only if no newer request replaced this one.
-            if (bridgeHub.pendingCount == token) {
-                bridgeHub.lastFileState.setValue(null);
+            if (bridgeHub.retries == token) {
+                bridgeHub.noticeState.setValue(null);
             }
         }
     }

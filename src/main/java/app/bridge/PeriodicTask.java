@@ -32,19 +32,19 @@ public final class PeriodicTask implements Runnable
 			// the loop ends and needs a new post to restart.
 			case 0:
 				AppViewModel v = (AppViewModel) this.target;
-				boolean n = v.nsdActive;
+				boolean n = v.watching;
 				if (n)
 				{
-					SecureRandom random = CryptoUtil.random;
+					SecureRandom random = PairingCrypto.random;
 					long l = System.currentTimeMillis();
-					v.relayBackoffState.update(l);
+					v.lastTickAt = l;
 					// Busy is set before the job is queued, so a tick that comes while it is still
 					// set queues no second job.
-					if (!((AppViewModel) this.target).busy)
+					if (!((AppViewModel) this.target).ticking)
 					{
 						v = (AppViewModel) this.target;
-						v.busy = true;
-						v.executor.execute(new ActionTask(v, 29));
+						v.ticking = true;
+						v.workers.execute(new ActionTask(v, 29));
 					}
 					v = (AppViewModel) this.target;
 					v.mainHandler.postDelayed(this, 20000L);
@@ -52,10 +52,10 @@ public final class PeriodicTask implements Runnable
 				return;
 			case 1:
 				v = (AppViewModel) this.target;
-				boolean hasKey = v.hasProKey();
+				boolean hasKey = v.needsProCheck();
 				if (hasKey)
 				{
-					v.executor.execute(new StateRunnable(v, 0));
+					v.workers.execute(new StateRunnable(v, 0));
 				}
 				v = (AppViewModel) this.target;
 				// Kinds 1 and 2 always reschedule, after one hour and after 12 hours, whether or
@@ -64,7 +64,7 @@ public final class PeriodicTask implements Runnable
 				return;
 			case 2:
 				v = (AppViewModel) this.target;
-				v.executor.execute(new StateRunnable(v, 1));
+				v.workers.execute(new StateRunnable(v, 1));
 				v = (AppViewModel) this.target;
 				v.mainHandler.postDelayed(this, 43200000L);
 				return;

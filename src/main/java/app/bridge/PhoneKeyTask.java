@@ -42,8 +42,8 @@ public final class PhoneKeyTask implements Function0 {
                 case 0 /* move-claim: carry the key over from another phone */: {
                     JSONObject body = new JSONObject()
                             .put("code", key)
-                            .put("device", host.deviceId)
-                            .put("id", host.sync.idHash)
+                            .put("device", host.deviceHash)
+                            .put("id", host.client.idHash)
                             .put("kind", "phone");
                     Intrinsics.d(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("move/claim", body);
@@ -53,67 +53,67 @@ public final class PhoneKeyTask implements Function0 {
                     String outerKey = response.optString("key");
                     // A reply with no ok field counts as a failure, because the default is false.
                     if (!response.optBoolean("ok", false)) {
-                        host.showToast(PairingCrypto.messageForError(response), 6000L);
-                    } else if (!PairingCrypto.isEntitled(cert, host.deviceId, host.sync.idHash)) {
-                        host.showToast(
+                        host.toast(PairingCrypto.messageForError(response), 6000L);
+                    } else if (!PairingCrypto.isEntitled(cert, host.deviceHash, host.client.idHash)) {
+                        host.toast(
                                 Translations.translate("The key server is not ready for phones yet. Try again later."),
                                 6000L);
                     } else {
                         // Move-claim stores the key sent back by the server, not the move code
                         // that was typed in.
-                        host.setProKey(outerKey, cert);
-                        host.showToast(Translations.translate("Pro moved to this phone."), 2500L);
+                        host.setPro(outerKey, cert);
+                        host.toast(Translations.translate("Pro moved to this phone."), 2500L);
                     }
                     return Unit.INSTANCE;
                 }
                 case 1 /* activate: check a key against the server and store its cert */: {
                     JSONObject body = new JSONObject()
                             .put("key", key)
-                            .put("device", host.deviceId)
-                            .put("id", host.sync.idHash)
+                            .put("device", host.deviceHash)
+                            .put("id", host.client.idHash)
                             .put("kind", "phone");
                     Intrinsics.d(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("activate", body);
                     String cert = response.optString("cert");
                     if (!response.optBoolean("ok", false)) {
-                        host.showToast(PairingCrypto.messageForError(response), 6000L);
-                    } else if (!PairingCrypto.isEntitled(cert, host.deviceId, host.sync.idHash)) {
+                        host.toast(PairingCrypto.messageForError(response), 6000L);
+                    } else if (!PairingCrypto.isEntitled(cert, host.deviceHash, host.client.idHash)) {
                         // The cert does not verify for this phone: release the activation again.
-                        JSONObject undo = new JSONObject().put("key", key).put("device", host.deviceId);
+                        JSONObject undo = new JSONObject().put("key", key).put("device", host.deviceHash);
                         // The undo sends only key and device, with no id or kind, and its reply is
                         // not checked.
                         Intrinsics.d(undo, "put(...)");
                         PairingCrypto.postToServer("deactivate", undo);
-                        host.showToast(
+                        host.toast(
                                 Translations.translate("The key server is not ready for phones yet. Try again later."),
                                 6000L);
                     } else {
                         // Activate stores the key exactly as entered, together with the cert that
                         // was just verified.
-                        host.setProKey(key, cert);
-                        host.showToast(Translations.translate("Pro is on for this phone."), 2500L);
+                        host.setPro(key, cert);
+                        host.toast(Translations.translate("Pro is on for this phone."), 2500L);
                     }
                     return Unit.INSTANCE;
                 }
                 case 2 /* move-start: get a code to carry Pro to another phone */: {
                     JSONObject body = new JSONObject()
                             .put("key", key)
-                            .put("device", host.deviceId);
+                            .put("device", host.deviceHash);
                     Intrinsics.d(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("move/start", body);
                     String code = response.optString("code");
                     // An ok reply that carries an empty code is also treated as a failure.
                     if (!response.optBoolean("ok", false) || code.length() == 0) {
-                        host.showToast(PairingCrypto.messageForError(response), 6000L);
+                        host.toast(PairingCrypto.messageForError(response), 6000L);
                     } else {
                         // The code is published from the main handler rather than from this
                         // thread.
                         host.mainHandler.post(new StateUpdateTask(3, host, code));
                         // Deadline ten minutes ahead; the background task is started only once.
-                        host.lastAccessAt = System.currentTimeMillis() + 600000;
+                        host.moveUntil = System.currentTimeMillis() + 600000;
                         // Only the caller that flips scanning from false to true starts the task,
                         // so repeated move-starts never queue a second one.
-                        if (host.scanning.compareAndSet(false, true)) {
+                        if (host.relayWatchOn.compareAndSet(false, true)) {
                             host.workers.execute(new ActionTask(host, 24));
                         }
                     }
@@ -122,15 +122,15 @@ public final class PhoneKeyTask implements Function0 {
                 case 3 /* deactivate: release this phone's slot for the key */: {
                     JSONObject body = new JSONObject()
                             .put("key", key)
-                            .put("device", host.deviceId);
+                            .put("device", host.deviceHash);
                     Intrinsics.d(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("deactivate", body);
                     // The local key is cleared unless the server could not be reached.
                     if (response.optBoolean("ok", false) || !Intrinsics.areEqual(response.optString("code"), "network")) {
-                        host.setProKey(null, null);
-                        host.showToast(Translations.translate("Pro removed from this phone."), 2500L);
+                        host.setPro(null, null);
+                        host.toast(Translations.translate("Pro removed from this phone."), 2500L);
                     } else {
-                        host.showToast(PairingCrypto.messageForError(response), 6000L);
+                        host.toast(PairingCrypto.messageForError(response), 6000L);
                     }
                     return Unit.INSTANCE;
                 }

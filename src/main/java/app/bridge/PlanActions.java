@@ -18,71 +18,71 @@ public final class PlanActions implements g2.a_2 {
         switch (this.kind) {
             case 0: {
                 AppViewModel hub = this.viewModel;
-                hub.checkPlan();
+                hub.checkPro();
                 // shown only when a token is kept but no plan is active. It names the end date
                 // from "pbEnded" when that is stored
-                if (hub.proPlan() == null && hub.proToken != null) {
+                if (hub.ownPass() == null && hub.proKey != null) {
                     java.lang.String ended = hub.prefs.getString("pbEnded", null);
                     java.lang.String message = ended != null
                             ? Translations
                                     .translate("Your Phone Bridge Pro plan ended on {0}. Renew to turn it back on.",
-                                    Utils.formatDate(ended))
+                                    PairingCrypto.formatDate(ended))
                             : null;
                     if (message == null) {
                         // without a stored end date, the text comes from U1.x_2.V with "network"
-                        // and Utils.errorMessages()
-                        message = (java.lang.String) U1.x_2.V("network", Utils.errorMessages());
+                        // and PairingCrypto.errorMessages()
+                        message = (java.lang.String) U1.x_2.V("network", PairingCrypto.errorMessages());
                     }
-                    hub.showMessage(message, 6000L);
+                    hub.toast(message, 6000L);
                 }
                 return T1.o_2.a;
             }
             case 1: {
                 AppViewModel hub = this.viewModel;
                 // posted to handler, unlike the other hub tasks, which go to the executor
-                hub.handler.post(new ActionTask(hub, 22));
+                hub.mainHandler.post(new ActionTask(hub, 22));
                 break;
             }
             case 2: {
                 AppViewModel hub = this.viewModel;
                 // loading is set before HubTask 15 is queued, so taps made while it is true start
                 // nothing. Kind 6 does the same
-                if (!((Boolean) hub.loading.getValue()).booleanValue()) {
-                    hub.loading.setValue(true);
-                    hub.executor.execute(new ActionTask(hub, 15));
+                if (!((Boolean) hub.proBusyState.getValue()).booleanValue()) {
+                    hub.proBusyState.setValue(true);
+                    hub.workers.execute(new ActionTask(hub, 15));
                 }
                 break;
             }
             case 3: {
                 AppViewModel hub = this.viewModel;
-                java.lang.String token = hub.proToken;
+                java.lang.String token = hub.proKey;
                 if (token != null) {
-                    hub.runGuarded(new PhoneKeyTask(2, hub, token));
+                    hub.runBusy(new PhoneKeyTask(2, hub, token));
                 }
                 break;
             }
             case 4: {
-                this.viewModel.selection.setValue(null);
+                this.viewModel.movedState.setValue(null);
                 break;
             }
             case 5: {
                 AppViewModel hub = this.viewModel;
                 // same as kind 0, but run through runGuarded
-                hub.runGuarded(new PlanActions(hub, 0));
+                hub.runBusy(new PlanActions(hub, 0));
                 break;
             }
             case 6: {
                 AppViewModel hub = this.viewModel;
-                if (!((Boolean) hub.loading.getValue()).booleanValue()) {
-                    hub.loading.setValue(true);
-                    hub.executor.execute(new ActionTask(hub, 15));
+                if (!((Boolean) hub.proBusyState.getValue()).booleanValue()) {
+                    hub.proBusyState.setValue(true);
+                    hub.workers.execute(new ActionTask(hub, 15));
                 }
                 break;
             }
             case 7: {
                 AppViewModel hub = this.viewModel;
-                if (hub.proPlan() != null) {
-                    hub.executor.execute(new ActionTask(hub, 18));
+                if (hub.ownPass() != null) {
+                    hub.workers.execute(new ActionTask(hub, 18));
                 }
                 break;
             }
@@ -90,21 +90,21 @@ public final class PlanActions implements g2.a_2 {
                 AppViewModel hub = this.viewModel;
                 // does nothing while a room server exists, and otherwise needs an address from
                 // localAddresses()
-                if (hub.roomServer() == null) {
+                if (hub.offer() == null) {
                     java.lang.String address = (java.lang.String) U1.l_2.Q0(AppViewModel.localAddresses());
                     if (address == null) {
-                        hub.showMessage(Translations.translate("Connect this phone to Wi-Fi first."), 2500L);
+                        hub.toast(Translations.translate("Connect this phone to Wi-Fi first."), 2500L);
                     } else {
-                        hub.executor.execute(new StateUpdateTask(2, hub, address));
+                        hub.workers.execute(new StateUpdateTask(2, hub, address));
                     }
                 }
                 break;
             }
             case 9: {
                 AppViewModel hub = this.viewModel;
-                RoomServer server = hub.roomServer();
+                RoomServer server = hub.offer();
                 if (server != null) {
-                    hub.executor.execute(new SaveTask(server, hub));
+                    hub.workers.execute(new SaveTask(server, hub));
                 }
                 break;
             }
@@ -113,17 +113,17 @@ public final class PlanActions implements g2.a_2 {
                 // prefs and LocaleManager are given the same value so that they agree
                 hub.prefs.edit().putString("lang", "").apply();
                 J.j0_2 language = LocaleManager.currentLanguage;
-                LocaleManager.setLanguage(hub.context, "");
+                LocaleManager.setLanguage(hub.app, "");
                 break;
             }
             case 11: {
                 AppViewModel hub = this.viewModel;
-                hub.executor.execute(new ActionTask(hub, 19));
+                hub.workers.execute(new ActionTask(hub, 19));
                 break;
             }
             default: {
                 AppViewModel hub = this.viewModel;
-                hub.sheetOpen.setValue(Boolean.TRUE);
+                hub.welcomeState.setValue(Boolean.TRUE);
                 break;
             }
         }

@@ -35,12 +35,12 @@ public final class ProgressUpdater implements g2.c_2 {
             counter.d = bytesRead;
             String fileName = this.fileName;
             Peer target = this.target;
-            SecureRandom random = Utils.random;
+            SecureRandom random = PairingCrypto.random;
             long currentTimeMillis = System.currentTimeMillis();
             String token = this.token;
             String name = target.name;
             TransferRecord record = new TransferRecord(fileName, "in", name, token, total, bytesRead, "active", null, currentTimeMillis);
-            this.viewModel.updateTransfer(record);
+            this.viewModel.putTransfer(record);
         }
         return T1.o_2.a;
     }

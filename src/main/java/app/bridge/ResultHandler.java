@@ -54,7 +54,7 @@ public final class ResultHandler {
                 if (!uris.isEmpty()) {
                     activity.getClass();
                     AppViewModel appController = MainActivity.getAppController();
-                    RoomServer currentRoom = appController.currentRelay();
+                    RoomServer currentRoom = appController.offer();
                     // Picked files are dropped when no room is open.
                     if (currentRoom != null) {
                         appController.workers.execute(new WorkTask((Object) uris, (Object) appController, (Object) currentRoom, 0));

@@ -40,14 +40,14 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     AppViewModel hub = (AppViewModel) e;
                     hub.getClass();
                     if (h2.i_2.a(request.method, "GET") && h2.i_2.a(request.path, "/pb/info")) {
-                        String info = hub.sync.toJson().put("v", 1).toString();
+                        String info = hub.client.toJson().put("v", 1).toString();
                         h2.i_2.d(info, "toString(...)");
                         byte[] bytes = info.getBytes(p2.a_2.a);
                         h2.i_2.d(bytes, "getBytes(...)");
                         return new HttpResponse(200, bytes, "application/json", null, 0L, null, 56);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/pair")) {
-                        PairCode current = (PairCode) hub.pairCode.getValue();
+                        PairCode current = (PairCode) hub.pairingState.getValue();
                         if (current == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         if (current.failedAttempts.get() >= 5) {
@@ -55,7 +55,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         }
                         SecureRandom random = PairingCrypto.secureRandom;
                         if (System.currentTimeMillis() > current.expiresAt) {
-                            hub.handler.post(new ActionTask(hub, 1));
+                            hub.mainHandler.post(new ActionTask(hub, 1));
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
                         Charset charset;
@@ -78,7 +78,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         String fp = PairingCrypto.fingerprint(sentPub);
                         byte[] xk;
                         try {
-                            xk = hub.sync.sharedKey(fp, sentPub);
+                            xk = hub.client.sharedKey(fp, sentPub);
                         }
                         catch (Exception ex) {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -91,10 +91,10 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             if (boxRaw == null) {
                                 throw new RoomException("box", 0);
                             }
-                            payload = hub.sync.open(xk, boxRaw, 600000L);
+                            payload = hub.client.open(xk, boxRaw, 600000L);
                         }
                         catch (Exception ex) {
-                            hub.sync.forgetKey(fp);
+                            hub.client.forgetKey(fp);
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
                         String proPass = payload.optString("token");
@@ -114,16 +114,16 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         else if (parsed != null && parsed.serial == current.serial) {
                             String sentCode = parsed.code;
                             byte[] ownPub = PairingCrypto.decodeBase64Url(
-                                    hub.sync.publicKey);
+                                    hub.client.publicKey);
                             h2.i_2.b(ownPub);
                             byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
                             h2.i_2.d(shortHash, "copyOf(...)");
                             ok = sentCode.equals(U1.k_2.d0(shortHash, new SwitchFunction(5)));
                         }
                         if (!ok) {
-                            hub.sync.forgetKey(fp);
+                            hub.client.forgetKey(fp);
                             if (current.failedAttempts.incrementAndGet() >= 5) {
-                                hub.handler.post(new ActionTask(hub, 2));
+                                hub.mainHandler.post(new ActionTask(hub, 2));
                             }
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
@@ -132,23 +132,23 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (!PairingCrypto.isValidNow(peerPro, fp))
                             peerPro = null;
                         boolean peerFull = payload.optBoolean("full");
-                        boolean localLicensed = hub.validProPass() != null;
-                        int count = ((Number) hub.sync.linkCount.g(fp)).intValue();
+                        boolean localLicensed = hub.ownPass() != null;
+                        int count = ((Number) hub.client.linkCount.g(fp)).intValue();
                         boolean overLimit = localLicensed && count >= 19;
                         if (overLimit) {
-                            hub.sync.forgetKey(fp);
-                            hub.handler.post(new ActionTask(hub, 3));
+                            hub.client.forgetKey(fp);
+                            hub.mainHandler.post(new ActionTask(hub, 3));
                             byte[] msgBytes = PairingCrypto.proLimitMessage.getBytes(charset);
                             h2.i_2.d(msgBytes, "getBytes(...)");
                             return new HttpResponse(402, msgBytes, "text/plain; charset=utf-8", null,
                                     0L, null, 56);
                         }
 
-                        boolean alreadyLinked = (Boolean) hub.sync.alreadyLinked.g(fp);
+                        boolean alreadyLinked = (Boolean) hub.client.alreadyLinked.g(fp);
                         boolean mustDeny = !localLicensed && peerPro == null
                                 && (peerFull || alreadyLinked);
                         if (mustDeny) {
-                            hub.sync.forgetKey(fp);
+                            hub.client.forgetKey(fp);
                             String peerName = from.optString("name", Translations.translate("That device"));
                             h2.i_2.d(peerName, "optString(...)");
                             String peerLabel = p2.g_2.v0(peerName, 40);
@@ -156,15 +156,15 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                     "{0} is on the free plan and already linked to another device.",
                                     peerLabel)
                                     : Translations.translate(PairingCrypto.freePlanMessage);
-                            hub.handler.post(new StateUpdateTask(0, hub, deny));
-                            hub.showStatus(Translations.translate("Could not link {0}. {1}", peerLabel, deny),
+                            hub.mainHandler.post(new StateUpdateTask(0, hub, deny));
+                            hub.toast(Translations.translate("Could not link {0}. {1}", peerLabel, deny),
                                     6000L);
                             String off = h2.i_2.a(platform, "ios") || h2.i_2.a(platform, "android")
                                     ? PairingCrypto.freePlanMessage
                                     : peerFull ? PairingCrypto.linkedDeviceMessage
                                             : Translations.format(
                                                     "{0} is on the free plan and already linked to a device. Get Phone Bridge Pro on this computer to link it.",
-                                                    new Object[] {hub.sync.deviceName});
+                                                    new Object[] {hub.client.deviceName});
                             byte[] offBytes = off.getBytes(charset);
                             h2.i_2.d(offBytes, "getBytes(...)");
                             return new HttpResponse(402, offBytes, "text/plain; charset=utf-8", null,
@@ -175,19 +175,19 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         String peerLabel = p2.g_2.v0(name, 40);
                         h2.i_2.b(platform);
                         int port = from.optInt("port", 47900);
-                        List senderIps = Utils.listOf(request.remoteAddress);
+                        List senderIps = kotlin.collections.CollectionsKt.listOf(request.remoteAddress);
                         Peer peer = new Peer(fp, sentPub, peerLabel, platform, port, senderIps, false,
                                 false, false, 0L, null, peerPro, null, 6080);
-                        hub.applyUpdate(new PeerStateUpdate(peer, request.remoteAddress, 0));
-                        hub.handler.post(new ActionTask(hub, 4));
-                        hub.showStatus(Translations.translate("Paired with {0}", (Object) peerLabel),
+                        hub.update(new PeerStateUpdate(peer, request.remoteAddress, 0));
+                        hub.mainHandler.post(new ActionTask(hub, 4));
+                        hub.toast(Translations.translate("Paired with {0}", (Object) peerLabel),
                                 2500L);
-                        PeerClient pairingClient = hub.sync;
+                        PeerClient pairingClient = hub.client;
                         JSONObject reply = new JSONObject().put("ok", true)
-                                .put("name", hub.sync.deviceName).put("platform", "android")
-                                .put("port", hub.sync.port);
+                                .put("name", hub.client.deviceName).put("platform", "android")
+                                .put("port", hub.client.port);
                         h2.i_2.d(reply, "put(...)");
-                        String myPro = hub.validProPass();
+                        String myPro = hub.ownPass();
                         if (myPro != null) {
                             reply.put("pro", myPro);
                         }
@@ -196,14 +196,14 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         return new HttpResponse(200, reply2, null, null, 0, null, 60);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/msg")) {
-                        Peer peer = (Peer) hub.store.peers.get(request.headers.get("x-pb-from") != null
+                        Peer peer = (Peer) hub.state.peers.get(request.headers.get("x-pb-from") != null
                                 ? request.headers.get("x-pb-from") : "");
                         if (peer == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
-                        byte[] xk = hub.sync.sharedKey(peer.fingerprint, peer.publicKey);
+                        byte[] xk = hub.client.sharedKey(peer.fingerprint, peer.publicKey);
                         JSONObject inner;
                         try {
-                            inner = hub.sync.open(xk, request.body, 600000L);
+                            inner = hub.client.open(xk, request.body, 600000L);
                         }
                         catch (Exception ex) {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -230,19 +230,19 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             int code = e2.status;
                             return new HttpResponse(code, null, null, null, 0, null, 62);
                         }
-                        hub.sync.getClass();
+                        hub.client.getClass();
                         byte[] reply = PeerClient.seal(xk, result);
                         return new HttpResponse(200, reply, null, null, 0, null, 60);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/file")) {
-                        Map peers = hub.store.peers;
+                        Map peers = hub.state.peers;
                         Peer peer = (Peer) peers.get(request.headers.get("x-pb-from") != null
                                 ? request.headers.get("x-pb-from") : "");
                         if (peer == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
 
-                        if (peer.filesEnabled && !hub.store.settings.paused) {
-                            if (hub.isFreeLimitReached(peer)) {
+                        if (peer.filesEnabled && !hub.state.settings.paused) {
+                            if (hub.isAsleep(peer)) {
                                 byte[] free = PairingCrypto.freeAsleepError.getBytes(
                                         p2.a_2.a);
                                 h2.i_2.d(free, "getBytes(...)");
@@ -253,7 +253,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         else {
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
-                        byte[] xk = hub.sync.sharedKey(peer.fingerprint, peer.publicKey);
+                        byte[] xk = hub.client.sharedKey(peer.fingerprint, peer.publicKey);
                         JSONObject meta;
                         try {
                             String metaHeader = (String) request.headers.get("x-pb-meta");
@@ -261,7 +261,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             if (metaRaw == null) {
                                 throw new RoomException("meta", 0);
                             }
-                            meta = hub.sync.open(xk, metaRaw, 600000L);
+                            meta = hub.client.open(xk, metaRaw, 600000L);
                         }
                         catch (Exception ex) {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -285,7 +285,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         long offset = meta.optLong("off", -1L);
                         if (size < 0 || offset < 0)
                             return new HttpResponse(400, null, null, null, 0, null, 62);
-                        AppViewModel.touchPeer(hub, peer, request.remoteAddress);
+                        AppViewModel.markSeen(hub, peer, request.remoteAddress);
                         File dir = StateStore.dir;
                         if (dir == null) {
                             h2.i_2.h("dir");
@@ -301,7 +301,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         File partFile = new File(parts, tid.concat(".pbpart"));
                         long have = partFile.length();
                         if (have != offset) {
-                            PeerClient pairingClient = hub.sync;
+                            PeerClient pairingClient = hub.client;
                             JSONObject conflict = new JSONObject().put("ok", false)
                                     .put("have", have);
                             h2.i_2.d(conflict, "put(...)");
@@ -310,7 +310,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
                         }
                         String relPath = U1.l_2.U0(rel, "/", null, null, null, 62);
-                        hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size, have,
+                        hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size, have,
                                 "active", null, System.currentTimeMillis()));
                         InputStream body = request.bodyStream;
                         h2.i_2.b(body);
@@ -343,11 +343,11 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 throw t;
                             }
                             finally {
-                                Utils.closeFinally(out, failure);
+                                kotlin.io.CloseableKt.closeFinally(out, failure);
                             }
                         }
                         catch (Exception ex) {
-                            hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                            hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
                                     partFile.length(), "failed", null, System.currentTimeMillis()));
                             return new HttpResponse(400, null, null, null, 0, null, 62);
                         }
@@ -355,24 +355,24 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (have >= size) {
                             String savedPath;
                             try {
-                                savedPath = hub.finishReceivedFile(partFile, rel);
+                                savedPath = hub.saveDownload(partFile, rel);
                             }
                             catch (Exception ex) {
-                                hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                                hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
                                         have, "failed", null, System.currentTimeMillis()));
                                 return new HttpResponse(500, null, null, null, 0, null, 62);
                             }
-                            hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                            hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
                                     size, "done", savedPath, System.currentTimeMillis()));
-                            hub.showStatus(Translations.translate("Received {0}", relPath), 2500L);
+                            hub.toast(Translations.translate("Received {0}", relPath), 2500L);
                             done = true;
                         }
                         else {
-                            hub.updateTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
+                            hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size,
                                     have, "active", null, System.currentTimeMillis()));
                             done = false;
                         }
-                        PeerClient pairingClient = hub.sync;
+                        PeerClient pairingClient = hub.client;
                         JSONObject progress = new JSONObject().put("ok", true)
                                 .put("have", have).put("done", done);
                         h2.i_2.d(progress, "put(...)");
@@ -386,11 +386,11 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         p2.d_2 match = routes.a(p2.g_2.u0(request.path, '?'));
                         if (match == null)
                             return new HttpResponse(404, null, null, null, 0, null, 62);
-                        RoomServer session = hub.activeShare();
+                        RoomServer session = hub.offer();
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() > session.expiresAt) {
-                                hub.handler.post(new SaveTask(hub, session));
+                                hub.mainHandler.post(new SaveTask(hub, session));
                             }
                         }
                         if (session != null) {
@@ -501,7 +501,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             keyCommand = keyInput.j.b(keyEvent);
                         }
                     } else if (keyInput.d) {
-                        keyInput.a(Utils.listOf(commit));
+                        keyInput.a(kotlin.collections.CollectionsKt.listOf(commit));
                         selectionState.a = null;
                         return true;
                     }

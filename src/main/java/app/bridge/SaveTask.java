@@ -31,8 +31,8 @@ public final class SaveTask implements Runnable {
             case 0:
                 // Clears the clipboard only if this room is still the current one, so a stale task
                 // does nothing.
-                if (this.owner.currentRelay() == this.item) {
-                    this.owner.clearClipboard();
+                if (this.owner.offer() == this.item) {
+                    this.owner.cancelOffer();
                     return;
                 }
                 return;
@@ -47,13 +47,13 @@ public final class SaveTask implements Runnable {
                     }
                 }
                 if (unsaved.isEmpty()) {
-                    this.owner.showToast(Translations.translate("Nothing new to save."), 2500L);
+                    this.owner.toast(Translations.translate("Nothing new to save."), 2500L);
                     return;
                 }
                 int saved = 0;
                 for (MediaItem mediaItem2 : unsaved) {
                     try {
-                        this.owner.saveToGallery(mediaItem2);
+                        this.owner.saveMedia(mediaItem2);
                         // An item is marked known only after it saves, so failed items are tried
                         // again on the next run.
                         this.item.knownGuests.add(mediaItem2.a);
@@ -65,7 +65,7 @@ public final class SaveTask implements Runnable {
                 this.owner.mainHandler.post(new ActionTask(this.owner, 21));
                 // For example, with 5 unsaved and 3 saved, the toast says "Saved 3 of 5" for 6 s.
                 // If all are saved, it shows for 2.5 s.
-                this.owner.showToast(saved == unsaved.size() ? Translations.translate("Saved {0} to Photos", Integer.valueOf(saved)) : Translations.translate("Saved {0} of {1}. The rest could not be saved.", Integer.valueOf(saved), Integer.valueOf(unsaved.size())), saved == unsaved.size() ? 2500L : 6000L);
+                this.owner.toast(saved == unsaved.size() ? Translations.translate("Saved {0} to Photos", Integer.valueOf(saved)) : Translations.translate("Saved {0} of {1}. The rest could not be saved.", Integer.valueOf(saved), Integer.valueOf(unsaved.size())), saved == unsaved.size() ? 2500L : 6000L);
                 return;
         }
     }

@@ -114,7 +114,7 @@ public final class ScreenLazyList implements g2.c_2 {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            if (this.hub.shouldThrottle((Peer) iterator.next())) {
+                            if (this.hub.isAsleep((Peer) iterator.next())) {
                                 anyThrottled = true;
                                 break;
                             }
@@ -142,7 +142,7 @@ public final class ScreenLazyList implements g2.c_2 {
                 }
                 // Needs both at least two peers and a non-null validProPass; throttling has no
                 // effect on it.
-                if (peers.size() >= 2 && this.hub.validProPass() != null) {
+                if (peers.size() >= 2 && this.hub.ownPass() != null) {
                     SettingsScreenLambda proSection = new SettingsScreenLambda(this.hub, 2);
                     s.f_2.a(lazyColumn2, null, new R.a_2(-955600631, proSection, true), 3);
                 }

@@ -34,7 +34,7 @@ public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListe
    public final void onServiceFound(NsdServiceInfo info) {
       h2.i_2.e(info, "i");
       // Ignores other service types and this device's own registration.
-      if(info.getServiceType().startsWith("_phonebridge._tcp") && !h2.i_2.a(info.getServiceName(), this.viewModel.deviceLabel())) {
+      if(info.getServiceType().startsWith("_phonebridge._tcp") && !h2.i_2.a(info.getServiceName(), this.viewModel.serviceName())) {
          AppViewModel viewModel = this.viewModel;
          // Work is posted to mainHandler so queue and onlineState changes run there, in callback
          // order.

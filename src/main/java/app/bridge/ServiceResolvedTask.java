@@ -32,7 +32,7 @@ public final class ServiceResolvedTask implements Runnable {
         // skipped services.
         hub.resolving = false;
         // Skip our own announcement and services without an address
-        if (key.length() == 16 && !key.equals(hub.sync.deviceId) && address.length() > 0) {
+        if (key.length() == 16 && !key.equals(hub.client.deviceId) && address.length() > 0) {
             // The "n" attribute, decoded with p2.a_2.a, wins over the NSD service name. Platform
             // falls back to "?".
             byte[] nameBytes = (byte[]) attrs.get("n");
@@ -53,13 +53,13 @@ public final class ServiceResolvedTask implements Runnable {
             NearbyDevice nearby = new NearbyDevice(key, name, platform, addrs, port, serviceName);
             // This replaces any entry under the same id in a new map, then stores the map back
             // into onlineState.
-            Map nearbyDevices = U1.x_2.b0((Map) hub.onlineState.getValue(), new T1.h_2(key, nearby));
-            hub.onlineState.setValue(nearbyDevices);
-            Peer peer = (Peer) hub.state.devices.get(key);
+            Map nearbyDevices = U1.x_2.b0((Map) hub.nearbyState.getValue(), new T1.h_2(key, nearby));
+            hub.nearbyState.setValue(nearbyDevices);
+            Peer peer = (Peer) hub.state.peers.get(key);
             // Only peers already in state.devices are committed, and only when the address is
             // missing from addrs or the port changed. Unknown ids reach onlineState only.
             if (peer != null && (!peer.addrs.contains(address) || peer.port != info.getPort())) {
-                hub.commit(new DeviceListContent2(key, address, peer, info, 1));
+                hub.update(new DeviceListContent2(key, address, peer, info, 1));
             }
         }
 

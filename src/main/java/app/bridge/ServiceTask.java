@@ -26,14 +26,14 @@ public final class ServiceTask implements Runnable {
       switch(this.kind) {
          case 0: {
             // A found service is only queued here, and resolving is left to resolveNext.
-            this.viewModel.clipQueue.addLast(this.info);
+            this.viewModel.resolveQueue.addLast(this.info);
             AppViewModel.resolveNext(this.viewModel);
             return;
          }
          default: {
             AppViewModel viewModel = this.viewModel;
             // Every value is assumed to be a PairingRequest.
-            Map current = (Map)viewModel.onlineState.getValue();
+            Map current = (Map)viewModel.nearbyState.getValue();
             // A new map is built rather than editing the current one. Requests whose svc equals
             // the lost service name are dropped, and if none match, the same entries are set
             // again.
@@ -43,7 +43,7 @@ public final class ServiceTask implements Runnable {
                   remaining.put(entry.getKey(), entry.getValue());
                }
             }
-            viewModel.onlineState.setValue(remaining);
+            viewModel.nearbyState.setValue(remaining);
             return;
          }
       }

@@ -97,7 +97,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 } else {
                     // The message depends on whether the linked list itself is empty. If it is
                     // not, nothing shown matched, and the shorter "No match." text is used.
-                    ClipItem.HintText(((List) viewModel.linkedState.getValue()).isEmpty() ? Messages.translate("Nothing here yet. What you copy on a paired device shows up here. Pull down to ask your devices now.") : Messages.translate("No match."), composer, 0);
+                    ClipItem.HintText(((List) viewModel.clipsState.getValue()).isEmpty() ? Messages.translate("Nothing here yet. What you copy on a paired device shows up here. Pull down to ask your devices now.") : Messages.translate("No match."), composer, 0);
                 }
                 return unit;
             }
@@ -178,7 +178,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    F.M1_2.b("Phone Bridge Pro", null, c0.H_2.d(instance.currentTheme().textColor), l0.c_2.K(24), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    F.M1_2.b("Phone Bridge Pro", null, c0.H_2.d(instance.theme().textColor), l0.c_2.K(24), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     // This closes the header node. What follows belongs to the sheet node again.
                     composer.p(true);
                     float featureSpacing = 8;
@@ -339,7 +339,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.V_2.a(featureIcon, null, iconSize, c0.H_2.d(iconInstance.currentTheme().accentColor), composer, 432, 0);
+                        F.V_2.a(featureIcon, null, iconSize, c0.H_2.d(iconInstance.theme().accentColor), composer, 432, 0);
                         // This closes the badge node. The text that follows is a second child of
                         // the row.
                         composer.p(true);
@@ -348,7 +348,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.M1_2.b(featureText, null, c0.H_2.d(textInstance.currentTheme().textColor), l0.c_2.K(15), null, H0.l_2.h, null, 0L, null, new N0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
+                        F.M1_2.b(featureText, null, c0.H_2.d(textInstance.theme().textColor), l0.c_2.K(15), null, H0.l_2.h, null, 0L, null, new N0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
                         // This closes the row node opened at the top of this pass.
                         composer.p(true);
                     }
@@ -377,7 +377,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    F.M1_2.b(title, null, c0.H_2.d(instance.currentTheme().textColor), l0.c_2.K(17), null, H0.l_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    F.M1_2.b(title, null, c0.H_2.d(instance.theme().textColor), l0.c_2.K(17), null, H0.l_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     ClipItem.HintText(Messages.translate("Guests on the same Wi-Fi scan a code and add photos from their browser. No app needed. Everything stays on this phone and is deleted when the room ends."), composer, 0);
                     composer.Q(-1063807756);
                     boolean changedViewModel = composer.h(viewModel);
@@ -439,11 +439,11 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 } else {
                     ClipItem.SectionTitle(Messages.translate("Look"), composer, 0);
                     composer.Q(1739655693);
-                    // Rows appear in the order of CryptoUtil.themes. A row is marked selected when
+                    // Rows appear in the order of PairingCrypto.themes. A row is marked selected when
                     // its id equals the id of the current theme.
-                    for (Theme theme : (List<Theme>) CryptoUtil.themes) {
+                    for (Theme theme : (List<Theme>) PairingCrypto.themes) {
                         String label = Messages.translate(theme.label);
-                        boolean selected = viewModel.currentTheme().id.equals(theme.id);
+                        boolean selected = viewModel.theme().id.equals(theme.id);
                         composer.Q(-717813279);
                         // The select action is keyed on both the view model and the theme. A
                         // changed theme object in the same position gets a fresh action rather

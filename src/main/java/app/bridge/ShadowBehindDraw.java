@@ -32,7 +32,7 @@ public final class ShadowBehindDraw implements g2.c_2 {
             h2.i_2.h("i");
             throw null;
         }
-        ThemeColors theme = bridgeHub.currentTheme();
+        ThemeColors theme = bridgeHub.theme();
         float radiusPx = drawScope.s0(this.blurRadius);
         float minDimension = b0.f_2.c(drawScope.b());
         float two = 2;

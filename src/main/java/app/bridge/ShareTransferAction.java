@@ -32,7 +32,7 @@ public final class ShareTransferAction implements g2.c_2 {
             AppViewModel appViewModel = this.$repository;
             appViewModel.getClass();
             FileSendTask fileSendTask = new FileSendTask(appViewModel, peer, callback, this.$sharedUris);
-            appViewModel.executor.execute(fileSendTask);
+            appViewModel.workers.execute(fileSendTask);
         } else {
             String str = this.$sharedText;
             // This path runs only with an empty URI list, so $sharedText has to be set then.
@@ -41,7 +41,7 @@ public final class ShareTransferAction implements g2.c_2 {
             AppViewModel appViewModel2 = this.$repository;
             appViewModel2.getClass();
             ClipSendTask clipSendTask2 = new ClipSendTask(appViewModel2, false, callback, peer, textClip);
-            appViewModel2.executor.execute(clipSendTask2);
+            appViewModel2.workers.execute(clipSendTask2);
         }
         return T1.o_2.a;
     }

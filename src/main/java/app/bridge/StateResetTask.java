@@ -19,17 +19,17 @@ public final class StateResetTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 LabeledText h = this.item;
-                this.viewModel.shownText.setValue(h);
+                this.viewModel.promptState.setValue(h);
                 break;
             }
             default: {
                 LabeledText t = this.item;
                 AppViewModel hub = this.viewModel;
                 // only clear when this text is still the one shown
-                if ((LabeledText) hub.shownText.getValue() == t) {
+                if ((LabeledText) hub.promptState.getValue() == t) {
                     // compared by reference (==), so a newer LabeledText that is merely equal is
                     // left showing
-                    hub.shownText.setValue(null);
+                    hub.promptState.setValue(null);
                 }
                 break;
             }

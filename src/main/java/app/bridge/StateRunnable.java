@@ -24,7 +24,7 @@ public final class StateRunnable implements Runnable {
             }
             case 1: {
                 AppViewModel hub = viewModel;
-                AppViewModel.publishKeys(hub);
+                AppViewModel.syncRegistration(hub);
                 return;
             }
         }

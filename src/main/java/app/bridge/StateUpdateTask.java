@@ -29,7 +29,7 @@ public final class StateUpdateTask implements Runnable {
         // the room server, move code, or pairing link.
         switch (mode) {
             case 0: {
-                host.pendingState.setValue(value);
+                host.pairingError.setValue(value);
                 return;
             }
             case 1: {
@@ -53,10 +53,10 @@ public final class StateUpdateTask implements Runnable {
                     }
                     ClipItem2.closeFinally(open, null);
                 } catch (final Exception ex) {
-                    host.showToast(Translations.translate("Could not start the room."), 2500L);
+                    host.toast(Translations.translate("Could not start the room."), 2500L);
                     return;
                 }
-                final String host2 = host.state.host;
+                final String host2 = host.state.name;
                 // Each start writes into a subfolder named by its start time in milliseconds.
                 final File file2 = new File(file, String.valueOf(System.currentTimeMillis()));
                 final ResultAction byteBlock = new ResultAction(0, allBytes);
@@ -71,23 +71,23 @@ public final class StateUpdateTask implements Runnable {
                 return;
             }
             case 3: {
-                host.moveCode.setValue(value);
+                host.movedState.setValue(value);
                 return;
             }
             default: {
                 final Object[] array = new Object[1];
                 try {
-                    final Peer pairFromLink = host.sync.pairFromLink(value);
+                    final Peer pairFromLink = host.client.pairFromLink(value);
                     // The peer is committed before the success toast, so a failure in commit shows
                     // the failure toast.
-                    host.commit(new PeerStateUpdate(pairFromLink, pairFromLink.lastAddr, 0));
+                    host.update(new PeerStateUpdate(pairFromLink, pairFromLink.lastAddr, 0));
                     array[0] = pairFromLink.name;
-                    host.showToast(Translations.translate("Paired with {0}", array), 2500L);
+                    host.toast(Translations.translate("Paired with {0}", array), 2500L);
                 } catch (final Exception ex) {
                     final String message = ex.getMessage();
                     // The exception message is shown untranslated; only the fallback text is
                     // translated.
-                    host.showToast(message == null ? Translations.translate("Pairing failed.") : message, 6000L);
+                    host.toast(message == null ? Translations.translate("Pairing failed.") : message, 6000L);
                 }
             }
         }

@@ -39,7 +39,7 @@ public final class SupportLinkAction implements Producer {
                             Uri.parse(StringPrefixes.replace("https://files.example/support.html", "support.html", "pro.html")));
                     context.startActivity(browse);
                 } catch (Exception error) {
-                    hub.showToast(Translations.translate("No browser found."), 2500L);
+                    hub.toast(Translations.translate("No browser found."), 2500L);
                 }
                 return Done.VALUE;
             }
@@ -76,7 +76,7 @@ public final class SupportLinkAction implements Producer {
                             Uri.parse("https://split.app.example/new#p=" + token));
                     context.startActivity(browse);
                 } catch (Exception error) {
-                    hub.showToast(Translations.translate("No browser found."), 2500L);
+                    hub.toast(Translations.translate("No browser found."), 2500L);
                 }
                 return Done.VALUE;
             }
@@ -90,7 +90,7 @@ public final class SupportLinkAction implements Producer {
                             Uri.parse("https://files.example/support.html"));
                     context.startActivity(browse);
                 } catch (Exception error) {
-                    hub.showToast(Translations.translate("No browser found."), 2500L);
+                    hub.toast(Translations.translate("No browser found."), 2500L);
                 }
                 return Done.VALUE;
             }

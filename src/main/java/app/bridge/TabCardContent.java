@@ -139,7 +139,7 @@ public final class TabCardContent implements g2.f_2 {
             float gap = 8;
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(gap));
             AppViewModel viewModel = this.viewModel;
-            ClipItem2.OnlineIndicator(viewModel.isOnline(device), composer, 0);
+            ClipItem2.OnlineIndicator(viewModel.isNearby(device), composer, 0);
             // The p(true) calls mirror the T() calls in reverse. This one is the title row, then
             // the column and inner row, and at the end the box and the outer row.
             composer.p(true);
@@ -148,7 +148,7 @@ public final class TabCardContent implements g2.f_2 {
             // shots does not count.
             ClipItem2.Caption(asleep ? Translations.translate("Asleep: free plan")
                     : ClipItem2.formatOs(device.platform) + " \u00b7 "
-                    + (viewModel.relayFlagFor(device) ? Translations.translate("through the relay")
+                    + (viewModel.relayOnly(device) ? Translations.translate("through the relay")
                             : Translations.translate("seen {0}", new Object[]{ClipItem2.formatSeen(device.seen)}))
                     + (!device.clip && !device.files ? " \u00b7 " + Translations.translate("off") : ""),
                     composer, 0);

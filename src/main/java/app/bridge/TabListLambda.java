@@ -70,7 +70,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     Peer pairedDevice = (Peer) this.second;
                     // Whether the device can receive is checked again on each composition that is
                     // not skipped.
-                    boolean canSend = bridgeHub.canSend(pairedDevice);
+                    boolean canSend = bridgeHub.hasPro(pairedDevice);
                     Consumer onAction = (Consumer) this.third;
                     ClipItem2.deviceRow(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
                 }

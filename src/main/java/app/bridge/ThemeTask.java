@@ -30,9 +30,9 @@ public final class ThemeTask implements Runnable {
                 String id = this.id;
                 // Here clock is a delay in milliseconds; in the default branch the same field is
                 // sent as the message time.
-                hub.lastFileState.setValue(id);
+                hub.noticeState.setValue(id);
                         // Each call takes a fresh run number and passes it to PendingRunnable.
-                        int run = ++hub.pendingCount;
+                        int run = ++hub.retries;
                         hub.mainHandler.postDelayed(new PendingRunnable(run, 0, hub), clock);
                 return;
             }
@@ -52,7 +52,7 @@ public final class ThemeTask implements Runnable {
                             // A failed send to one peer is dropped so the rest still get the
                             // message.
                             try {
-                                PeerClient pairing = hub.sync;
+                                PeerClient pairing = hub.client;
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("type", "theme").put("id", id).put("t", clock);
                                 pairing.sendMessage(peer, jSONObject);

@@ -28,10 +28,10 @@ public final class TransferRecordSaver implements g2.e_2 {
         String peerName = this.peer.name;
         String name = this.clipFile.getName();
         h2.i_2.d(name, "getName(...)");
-        SecureRandom random = Randomness.random;
+        SecureRandom random = PairingCrypto.random;
         long now = System.currentTimeMillis();
         TransferRecord transferRecord = new TransferRecord(this.deviceId, "out", peerName, name, totalValue, progressValue, "active", null, now);
-        this.store.recordTransfer(transferRecord);
+        this.store.putTransfer(transferRecord);
         return T1.o_2.a;
     }
 }

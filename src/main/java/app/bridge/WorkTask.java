@@ -65,7 +65,7 @@ public final class WorkTask implements Runnable {
                         h2.i_2.b(inputStream);
                         InputStream input = inputStream;
                         try {
-                            roomServer.saveUpload(bridgeHub.fileName(uri), roomServer.host, type, -1L, null, input);
+                            roomServer.saveUpload(bridgeHub.displayName(uri), roomServer.host, type, -1L, null, input);
                         } catch (Throwable failure) {
                             // Close the stream, keeping the upload failure as the primary error.
                             try {
@@ -83,16 +83,16 @@ public final class WorkTask implements Runnable {
                         if (message == null || (text = Translations.translate(message)) == null) {
                             text = Translations.translate("Could not add that file.");
                         }
-                        bridgeHub.showToast(text, 6000L);
+                        bridgeHub.toast(text, 6000L);
                         break;
                     } catch (Exception e) {
                         Log.w("PB", "room add: " + e);
-                        bridgeHub.showToast(Translations.translate("Could not read {0}", bridgeHub.fileName(uri)), 2500L);
+                        bridgeHub.toast(Translations.translate("Could not read {0}", bridgeHub.displayName(uri)), 2500L);
                     }
                 }
                 // No summary toast appears when no file was added.
                 if (added > 0) {
-                    bridgeHub.showToast(added == 1 ? Translations.translate("Added 1 photo or video") : Translations.translate("Added {0} photos and videos", Integer.valueOf(added)), 2500L);
+                    bridgeHub.toast(added == 1 ? Translations.translate("Added 1 photo or video") : Translations.translate("Added {0} photos and videos", Integer.valueOf(added)), 2500L);
                     return;
                 }
                 return;

@@ -6,6 +6,8 @@ package app.counter;
  */
 public final class DeltaCounter {
 
+    /** The month ("yyyy-MM") that count belongs to, for the free plan's monthly clip counter. */
+    public Object key;
     public int count;
 
     @Override

@@ -55,7 +55,7 @@ public final class MainActivity extends l_2 {
                 // Clearing the data keeps the same link from being handled again if this intent is
                 // read later.
                 intent.setData(null);
-                getAppController().handleLink(dataString);
+                getAppController().openLink(dataString);
             }
         }
     }
@@ -68,7 +68,7 @@ public final class MainActivity extends l_2 {
         String dataString = intent.getDataString();
         if (dataString != null && dataString.startsWith("pb1:")) {
             intent.setData(null);
-            getAppController().handleLink(dataString);
+            getAppController().openLink(dataString);
         }
     }
 
@@ -93,17 +93,17 @@ public final class MainActivity extends l_2 {
         }
         AppViewModel appController = getAppController();
         // Keeps foreground setup from running twice without an onStop in between.
-        if (appController.foreground) {
+        if (appController.watching) {
             return;
         }
-        appController.foreground = true;
+        appController.watching = true;
         String value = (String) AppSetting.current.getValue();
-        AppSetting.apply(appController.context, value);
-        appController.started = true;
-        appController.onForeground();
-        appController.refreshRunnable.run();
-        if (appController.shouldResume()) {
-            appController.executor.execute(new ActionTask(appController, 28));
+        AppSetting.apply(appController.app, value);
+        appController.nsdOn = true;
+        appController.startNsd();
+        appController.clipWatch.run();
+        if (appController.needsProCheck()) {
+            appController.workers.execute(new ActionTask(appController, 28));
         }
     }
 
@@ -132,11 +132,11 @@ public final class MainActivity extends l_2 {
             }
         }
         AppViewModel appController = getAppController();
-        if (appController.foreground) {
-            appController.foreground = false;
+        if (appController.watching) {
+            appController.watching = false;
             // Periodic refreshes stop while the app is in the background.
-            appController.handler.removeCallbacks(appController.refreshRunnable);
-            appController.onBackground();
+            appController.mainHandler.removeCallbacks(appController.clipWatch);
+            appController.stopNsd();
         }
     }
 
@@ -145,19 +145,19 @@ public final class MainActivity extends l_2 {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             AppViewModel appController = getAppController();
-            Settings2 settings = appController.session.settings;
+            Settings2 settings = appController.state.settings;
             // Task 25 runs only when sync is enabled, not paused, and some screen is active.
             if (settings.paused || !settings.enabled) {
                 return;
             }
-            Iterable screens = appController.session.screens.values();
+            Iterable screens = appController.state.peers.values();
             if ((screens instanceof Collection) && ((Collection) screens).isEmpty()) {
                 return;
             }
             Iterator iterator = screens.iterator();
             while (iterator.hasNext()) {
                 if (((Peer) iterator.next()).active) {
-                    appController.executor.execute(new ActionTask(appController, 25));
+                    appController.workers.execute(new ActionTask(appController, 25));
                     return;
                 }
             }
