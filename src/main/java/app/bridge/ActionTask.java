@@ -212,10 +212,10 @@ public final class ActionTask implements Runnable {
                 ClipItem2 clip = hub.readClipboard();
                 // Skips a clip matching the last sent or last received fingerprint, or one in
                 // ignoredClips. The set is read under its own lock.
-                if (clip != null && !clip.fingerprint().equals(hub.lastCopiedHash) && !clip.fingerprint().equals(hub.currentHash)) {
+                if (clip != null && !clip.hash().equals(hub.lastCopiedHash) && !clip.hash().equals(hub.currentHash)) {
                     boolean contains;
                     synchronized (hub.gotHashes) {
-                        contains = hub.gotHashes.contains(clip.fingerprint());
+                        contains = hub.gotHashes.contains(clip.hash());
                     }
                     if (!contains) {
                         AppViewModel.sendClip(hub, clip, true, null, 12);

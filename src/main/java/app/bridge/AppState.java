@@ -77,7 +77,7 @@ public final class AppState {
          ClipItem clipboardItem = (ClipItem)item;
          clipboardItem.getClass();
          // History items use short keys, for example the hash is written as "h".
-         historyObjects.add(new JSONObject().put("id", clipboardItem.id).put("h", clipboardItem.hash).put("kind", clipboardItem.kind).put("text", clipboardItem.text).put("img", clipboardItem.img).put("from", clipboardItem.from).put("at", clipboardItem.at).put("pinned", clipboardItem.pinned));
+         historyObjects.add(new JSONObject().put("id", clipboardItem.id).put("h", clipboardItem.hash).put("kind", clipboardItem.kind).put("text", clipboardItem.text).put("img", clipboardItem.image).put("from", clipboardItem.from).put("at", clipboardItem.at).put("pinned", clipboardItem.pinned));
       }
       JSONObject withHistory = withSettings.put("history", new JSONArray(historyObjects));
       Iterable transferItems = this.transfers;

@@ -88,7 +88,7 @@ public final class ChunkedInputStream extends InputStream {
                 }
                 // the hex size, without chunk extensions
                 String sizeText = p2.g_2.w0((String) p2.g_2.p0(line, new char[]{';'}, 0, 6).get(0)).toString();
-                ClipItem2.checkRadix(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 // For example, a line "1a;name=x" is cut to "1a" and parses to 26.
                 size = Long.parseLong(sizeText, 16);
             } catch (NumberFormatException unused) {

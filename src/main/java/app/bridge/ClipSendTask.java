@@ -66,7 +66,7 @@ public final class ClipSendTask implements Runnable {
             // With only set, targets come from ClipItem2.targetsFor; otherwise every peer with
             // clip set.
             if (only != null) {
-                list = ClipItem2.targetsFor(only);
+                list = kotlin.collections.CollectionsKt.listOf(only);
             } else {
                 List<Peer> clipPeers = new ArrayList<>();
                 for (Object o : clip.state.peers.values()) {
@@ -181,7 +181,7 @@ public final class ClipSendTask implements Runnable {
                             if (reply.optBoolean("ok")) {
                                         sentTo.add(peer.name);
                                         if (!counted && clip
-                                                .canSend(peer)) {
+                                                .hasPro(peer)) {
                                             // a peer that may still be sent to does not count
                                         } else
                                             counted = true;
@@ -245,7 +245,7 @@ public final class ClipSendTask implements Runnable {
                                         "{0} (through the relay)",
                                         peer.name));
                                 if (!counted && clip
-                                        .canSend(peer)) {
+                                        .hasPro(peer)) {
                                     // a peer that may still be sent to does not count
                                 } else
                                     counted = true;

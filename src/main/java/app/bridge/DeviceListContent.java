@@ -80,7 +80,7 @@ public final class DeviceListContent implements g2.f_2 {
                         }
                         t0.h_2 setMod = t0.i_2.c;
                         J.d_2.Q(composer, setMod, mod);
-                        h0.f_2 icon = BridgeUi.iconFor(device.type);
+                        h0.f_2 icon = BridgeUi.iconFor(device.platform);
                         AppViewModel hub = AppViewModel.instance;
                         if (hub == null) {
                             h2.i_2.h("i");
@@ -111,7 +111,7 @@ public final class DeviceListContent implements g2.f_2 {
                         String text = device.name;
                         F.M1_2.b(text, null, 0L, fontSize, null, style, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 199680, 0, 131030);
-                        BridgeUi.subtitle(BridgeUi.subtitleFor(device.type), composer, 0);
+                        BridgeUi.subtitle(BridgeUi.subtitleFor(device.platform), composer, 0);
                         composer.p(true);
                         // Button whose click action is remembered per device.
                         composer.Q(261413651);

@@ -7,10 +7,10 @@ import h2.i_2;
 
 public final class DismissAction implements c_2 {
     public final AppViewModel controller;
-    public final ClipItem2 key;
+    public final ClipItem key;
     public final c0_2 state;
 
-    public DismissAction(AppViewModel controller, ClipItem2 key, c0_2 state) {
+    public DismissAction(AppViewModel controller, ClipItem key, c0_2 state) {
         this.controller = controller;
         this.key = key;
         this.state = state;
@@ -25,7 +25,7 @@ public final class DismissAction implements c_2 {
         Peer peer = (Peer) obj;
         i_2.e(peer, "p");
         AppViewModel controller = this.controller;
-        ClipItem content = AppViewModel.payloadOf(key);
+        ClipItem2 content = AppViewModel.payloadOf(key);
         if (content != null) {
             AppViewModel.sendClip(controller, content, false, peer, 8);
         }

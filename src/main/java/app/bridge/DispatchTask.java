@@ -68,7 +68,7 @@ public final class DispatchTask implements Function0 {
                     } else {
                         // The permit taken here is released by the kind 1 task when that
                         // connection finishes.
-                        ClipItem2.launch(null, new DispatchTask(httpServer, client), 29);
+                        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new DispatchTask(httpServer, client));
                     }
                 }
             case 1:
@@ -96,7 +96,7 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 Context context = (Context) first;
-                Uri uri = Uri.parse(((TransferRecord) second).filePath);
+                Uri uri = Uri.parse(((TransferRecord) second).file);
 
                 try {
                     String type = context.getContentResolver().getType(uri);

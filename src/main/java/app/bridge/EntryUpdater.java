@@ -40,7 +40,7 @@ public final class EntryUpdater implements Consumer {
             long now = System.currentTimeMillis();
             String path = this.path;
             // Puts this address first, drops repeats and keeps at most six.
-            List addrs = ListOps.firstN(6, ListOps.unique(ListOps.concat(ClipItem2.listOfOne(path), pairedDevice.addrs)));
+            List addrs = ListOps.firstN(6, ListOps.unique(ListOps.concat(kotlin.collections.CollectionsKt.listOf(path), pairedDevice.addrs)));
             // The stored device gets the new id, method, port and address list. Its three flags
             // are cleared, the current time is recorded, and path is kept as the latest address.
             Peer updated = Peer.copy(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);

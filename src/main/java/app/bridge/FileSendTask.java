@@ -66,17 +66,17 @@ public final class FileSendTask implements Runnable {
                     try {
                         final FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         try {
-                            Streams.copy(openInputStream, fileOutputStream);
+                            kotlin.io.ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                         } catch (final Throwable t) {
-                            ClipItem2.closeFinally(fileOutputStream, t);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
-                        ClipItem2.closeFinally(fileOutputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (final Throwable t2) {
-                        ClipItem2.closeFinally(openInputStream, t2);
+                        kotlin.io.CloseableKt.closeFinally(openInputStream, t2);
                         throw t2;
                     }
-                    ClipItem2.closeFinally(openInputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, null);
                     copy = file2;
                 } catch (final Exception ex) {
                     Log.w("PB", "read " + uri + ": " + ex);

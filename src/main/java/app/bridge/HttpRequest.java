@@ -11,15 +11,15 @@ public final class HttpRequest {
     public final String path;
     public final HashMap headers;
     public final byte[] body;
-    public final String contentType;
+    public final String remoteAddress;
     public final InputStream bodyStream;
 
-    public HttpRequest(String method, String path, HashMap headers, byte[] body, String contentType, InputStream bodyStream) {
+    public HttpRequest(String method, String path, HashMap headers, byte[] body, String remoteAddress, InputStream bodyStream) {
         this.method = method;
         this.path = path;
         this.headers = headers;
         this.body = body;
-        this.contentType = contentType;
+        this.remoteAddress = remoteAddress;
         this.bodyStream = bodyStream;
     }
 }

@@ -224,14 +224,14 @@ public final class HttpServer {
                     }
                     HttpResponse httpResponse;
                     try {
-                        httpResponse = (HttpResponse) this.handler.handle(httpRequest);
+                        httpResponse = (HttpResponse) this.handler.g(httpRequest);
                     } catch (Exception e) {
                         Log.w("PB", "handler", e);
                         httpResponse = new HttpResponse(500, null, null, null, 0L, null, 62);
                     }
                     String logMethod = (String) requestParts.get(0);
                     // masks the matched part of the path before logging
-                    String logPath = LineReader.pathRegex.pattern.matcher((CharSequence) requestParts.get(1)).replaceAll("/r/-");
+                    String logPath = LineReader.routePattern.pattern.matcher((CharSequence) requestParts.get(1)).replaceAll("/r/-");
                     // x-pb-from is used only for logging and falls back to the remote address.
                     String sender = (String) map.get("x-pb-from");
                     if (sender == null) {

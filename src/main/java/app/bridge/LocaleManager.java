@@ -80,10 +80,10 @@ public abstract class LocaleManager {
                 } catch (Throwable th) {
                     // The stream is closed on both paths. On failure the original exception is
                     // rethrown after closing.
-                    ClipItem2.use(stream, th);
+                    kotlin.io.CloseableKt.closeFinally(stream, th);
                     throw th;
                 }
-                ClipItem2.use(stream, null);
+                kotlin.io.CloseableKt.closeFinally(stream, null);
                 translations = Translations.parseStrings(json);
             } catch (Exception unused) {
                 // a missing or broken file leaves the strings untranslated

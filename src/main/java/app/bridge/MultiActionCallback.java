@@ -37,7 +37,7 @@ public final class MultiActionCallback implements g2.c_2 {
                     int count = 0;
                     // Drop older copies of the new clip and cap the unpinned history, deleting their image files.
                     for (final ClipItem item : (List<ClipItem>) next0.history) {
-                        final boolean sameContent = item.hash.equals(((BridgeUi) this.source).currentHash());
+                        final boolean sameContent = item.hash.equals(((ClipItem2) this.source).hash());
                         final String img = item.image;
                         final boolean isPin = item.pinned;
                         // An unpinned older copy of the current clip is dropped and its image file
@@ -74,7 +74,7 @@ public final class MultiActionCallback implements g2.c_2 {
                         }
                     }
                     // The new clip from extra is placed ahead of all kept items.
-                    return AppState.copy(next0, null, null, null, U1.l_2.X0(BridgeUi.singletonList((ClipItem) this.extra), arrayList), null, 47);
+                    return AppState.copy(next0, null, null, null, U1.l_2.X0(kotlin.collections.CollectionsKt.listOf((ClipItem) this.extra), arrayList), null, 47);
                 }
                 case 1: {
                     OutputStream out = (OutputStream) arg;

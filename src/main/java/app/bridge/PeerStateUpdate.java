@@ -33,7 +33,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                 String deviceName = this.deviceName;
                 // The order is the given deviceName first, then the peer's own addresses, then
                 // those stored on the known peer.
-                ArrayList addrs = U1.l_2.X0(deviceName != null ? ClipItem2.listOf(deviceName) : knownAddrs, peer.addrs);
+                ArrayList addrs = U1.l_2.X0(deviceName != null ? kotlin.collections.CollectionsKt.listOf(deviceName) : knownAddrs, peer.addrs);
                 if (known != null) {
                     List previousAddrs = known.addrs;
                     if (previousAddrs != null) {

@@ -141,7 +141,7 @@ public abstract class PinScreenKt {
             J.T0_2 secondsLeft = J.d_2.J(composer, producer, remaining);
             V.n_2 modifier = V.n_2.a;
             FillElement fill = androidx.compose.foundation.layout.c_2.c;
-            V.q_2 background = V.a_2.b(androidx.compose.foundation.a_2.b(fill, c0.H_2.d(AppViewModel.instance.palette().background), c0.H_2.a), new r.a0_2(3, 3));
+            V.q_2 background = V.a_2.b(androidx.compose.foundation.a_2.b(fill, c0.H_2.d(AppViewModel.instance.theme().background), c0.H_2.a), new r.a0_2(3, 3));
             float padding = 24;
             V.q_2 columnModifier = androidx.compose.foundation.layout.b_2.f(background, padding);
             r.b_2 topArrangement = r.j_2.a;
@@ -174,7 +174,7 @@ public abstract class PinScreenKt {
             // asks for the existing PIN.
             String heading = mode != PairStage.New ? Translations.translate("Enter your PIN")
                     : (String) firstPin.getValue() == null ? Translations.translate("Set a PIN") : Translations.translate("Type it again");
-            F.M1_2.b(heading, null, c0.H_2.d(AppViewModel.instance.palette().text), l0.c_2.K(22), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0,
+            F.M1_2.b(heading, null, c0.H_2.d(AppViewModel.instance.theme().text), l0.c_2.K(22), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 199680, 0, 131026);
             float spacing = 16;
             r.g_2 pinRow = r.j_2.g(spacing);
@@ -203,9 +203,9 @@ public abstract class PinScreenKt {
                 V.q_2 dot = androidx.compose.foundation.layout.c_2.g(modifier, spacing);
                 long color;
                 if (i < ((String) pin.getValue()).length()) {
-                    color = c0.H_2.d(AppViewModel.instance.palette().primary);
+                    color = c0.H_2.d(AppViewModel.instance.theme().primary);
                 } else {
-                    color = c0.H_2.d(AppViewModel.instance.palette().outline);
+                    color = c0.H_2.d(AppViewModel.instance.theme().outline);
                 }
                 r.n_2.a(androidx.compose.foundation.a_2.b(dot, color, w.e_2.a), composer, 0);
             }
@@ -216,7 +216,7 @@ public abstract class PinScreenKt {
                     ? Translations.translate("Too many tries. Wait {0} s.", Integer.valueOf(((Number) secondsLeft.getValue()).intValue()))
                     : (String) lockoutMsg.getValue();
             V.q_2 statusModifier = androidx.compose.foundation.layout.c_2.c(modifier, 22, Float.NaN);
-            F.M1_2.b(status, statusModifier, c0.H_2.d(AppViewModel.instance.palette().error), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            F.M1_2.b(status, statusModifier, c0.H_2.d(AppViewModel.instance.theme().error), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3120, 0, 131056);
             r.s_2 keypadPolicy = r.q_2.a(r.j_2.g(spacing), V.b_2.p, composer, 6);
             int keypadHash = composer.P;
@@ -353,10 +353,10 @@ public abstract class PinScreenKt {
                                 j2.a_2.a = backspaceIcon;
                             }
                             String string = Translations.translate("Delete");
-                            F.V_2.a(backspaceIcon, string, null, c0.H_2.d(AppViewModel.instance.palette().text), composer, 0, 4);
+                            F.V_2.a(backspaceIcon, string, null, c0.H_2.d(AppViewModel.instance.theme().text), composer, 0, 4);
                         } else {
                             composer.Q(-1868496669);
-                            F.M1_2.b(digit, null, c0.H_2.d(AppViewModel.instance.palette().text), l0.c_2.K(28), null, H0.l_2.h, null, 0L, null, null,
+                            F.M1_2.b(digit, null, c0.H_2.d(AppViewModel.instance.theme().text), l0.c_2.K(28), null, H0.l_2.h, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                         }
                         composer.p(false);
@@ -411,7 +411,7 @@ public abstract class PinScreenKt {
                 R.a_2 text = R.f_2.b(-882881558, new PanelContentLambda(0, showForgotDialog), composer);
                 R.a_2 dialogTitle = PinScreenSingletons.dialogTitle;
                 R.a_2 dialogText = PinScreenSingletons.dialogText;
-                F.i0_2.a(onDismissRequest, confirm, null, text, null, dialogTitle, dialogText, null, c0.H_2.d(AppViewModel.instance.palette().surface), 0L, 0L, 0L, 0.0F, null, composer,
+                F.i0_2.a(onDismissRequest, confirm, null, text, null, dialogTitle, dialogText, null, c0.H_2.d(AppViewModel.instance.theme().surface), 0L, 0L, 0L, 0.0F, null, composer,
                         1772598, 0);
             }
         }

@@ -27,7 +27,7 @@ public final class ResultAction implements Function0 {
                 long size = transferRecord.size;
                 // Progress as a fraction, for example 512 of 2048 bytes gives 0.25. A size of 0 or
                 // less gives 0 instead of dividing by zero.
-                return size > 0 ? (float) transferRecord.doneBytes / size : 0.0F;
+                return size > 0 ? (float) transferRecord.done / size : 0.0F;
         }
     }
 }

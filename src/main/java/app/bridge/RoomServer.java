@@ -495,14 +495,14 @@ public final class RoomServer {
                     fileOutputStream.write(bArr, 0, read);
                 }
             } catch (Throwable th) {
-                ClipItem2.closeFinally(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            ClipItem2.closeFinally(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             if ((j >= 0 && j2 != j) || this.closed) {
                 throw new CodedException("upload cut short", 400);
             }
-            File file5 = AppPatterns.uniqueFile(new File(this.filesDir, str5));
+            File file5 = AppPatterns.createUniqueFile(new File(this.filesDir, str5));
             Files.move(file.toPath(), file5.toPath(), StandardCopyOption.REPLACE_EXISTING);
             synchronized (this.items) {
                 String name = file5.getName();
@@ -534,10 +534,10 @@ public final class RoomServer {
                     j2 -= read;
                 }
             } catch (Throwable th) {
-                ClipItem2.closeFinally(randomAccessFile, th);
+                kotlin.io.CloseableKt.closeFinally(randomAccessFile, th);
                 throw th;
             }
-            ClipItem2.closeFinally(randomAccessFile, null);
+            kotlin.io.CloseableKt.closeFinally(randomAccessFile, null);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

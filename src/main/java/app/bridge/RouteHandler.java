@@ -50,7 +50,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         PairCode current = (PairCode) hub.pairingState.getValue();
                         if (current == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
-                        if (current.failedAttempts.get() >= 5) {
+                        if (current.attempts.get() >= 5) {
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
                         SecureRandom random = PairingCrypto.secureRandom;
@@ -100,19 +100,19 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         String proPass = payload.optString("token");
                         String codeStr = payload.optString("code");
                         h2.i_2.d(codeStr, "optString(...)");
-                        CodedException parsed = PairingCrypto.parseCode(codeStr);
+                        PinCode parsed = PairingCrypto.parseCode(codeStr);
                         // Either the pairing token or the short code derived from our public key must match
                         boolean ok = false;
                         h2.i_2.b(proPass);
                         if (proPass.length() > 0) {
                             byte[] a = proPass.getBytes(charset);
                             h2.i_2.d(a, "getBytes(...)");
-                            byte[] b = current.token.getBytes(charset);
+                            byte[] b = current.label.getBytes(charset);
                             h2.i_2.d(b, "getBytes(...)");
                             ok = MessageDigest.isEqual(a, b);
                         }
-                        else if (parsed != null && parsed.serial == current.serial) {
-                            String sentCode = parsed.code;
+                        else if (parsed != null && parsed.secret == current.port) {
+                            String sentCode = parsed.fingerprint;
                             byte[] ownPub = PairingCrypto.decodeBase64Url(
                                     hub.client.publicKey);
                             h2.i_2.b(ownPub);
@@ -122,7 +122,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         }
                         if (!ok) {
                             hub.client.forgetKey(fp);
-                            if (current.failedAttempts.incrementAndGet() >= 5) {
+                            if (current.attempts.incrementAndGet() >= 5) {
                                 hub.mainHandler.post(new ActionTask(hub, 2));
                             }
                             return new HttpResponse(403, null, null, null, 0, null, 62);
@@ -200,7 +200,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 ? request.headers.get("x-pb-from") : "");
                         if (peer == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
-                        byte[] xk = hub.client.sharedKey(peer.fingerprint, peer.publicKey);
+                        byte[] xk = hub.client.sharedKey(peer.id, peer.pub);
                         JSONObject inner;
                         try {
                             inner = hub.client.open(xk, request.body, 600000L);
@@ -241,7 +241,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (peer == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
 
-                        if (peer.filesEnabled && !hub.state.settings.paused) {
+                        if (peer.files && !hub.state.settings.paused) {
                             if (hub.isAsleep(peer)) {
                                 byte[] free = PairingCrypto.freeAsleepError.getBytes(
                                         p2.a_2.a);
@@ -253,7 +253,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         else {
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
-                        byte[] xk = hub.client.sharedKey(peer.fingerprint, peer.publicKey);
+                        byte[] xk = hub.client.sharedKey(peer.id, peer.pub);
                         JSONObject meta;
                         try {
                             String metaHeader = (String) request.headers.get("x-pb-meta");
@@ -382,7 +382,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     }
                     else if (p2.n_2.Z(request.path, "/r/")) {
                         // Shared-link routes
-                        p2.e_2 routes = ShareRoutes.routePattern;
+                        p2.e_2 routes = AppPatterns.roomPathPattern;
                         p2.d_2 match = routes.a(p2.g_2.u0(request.path, '?'));
                         if (match == null)
                             return new HttpResponse(404, null, null, null, 0, null, 62);
@@ -396,16 +396,16 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() <= session.expiresAt
-                                    && h2.i_2.a(((U1.y_2) match.a()).get(1), session.id)) {
+                                    && h2.i_2.a(((U1.y_2) match.a()).get(1), session.token)) {
                                 try {
                                     p2.d_2 fullMatch = routes.a(p2.g_2.u0(p2.g_2.u0(request.path, '?'), '#'));
                                     if (fullMatch == null) {
                                         throw new CodedException("not found", 404);
                                     }
-                                    if (session.revoked || !h2.i_2.a(((U1.y_2) fullMatch.a()).get(1), session.id)) {
-                                        throw new CodedException(ShareRoutes.notFoundMessage, 404);
+                                    if (session.closed || !h2.i_2.a(((U1.y_2) fullMatch.a()).get(1), session.token)) {
+                                        throw new CodedException(AppPatterns.roomEndedMessage, 404);
                                     }
-                                    return session.serve(request, (String) ((U1.y_2) fullMatch.a()).get(2),
+                                    return session.route(request, (String) ((U1.y_2) fullMatch.a()).get(2),
                                             RoomServer.parseQuery(request.path));
                                 }
                                 catch (CodedException ex) {
@@ -422,7 +422,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 }
                             }
                         }
-                        byte[] bytes = ShareRoutes.notFoundMessage.getBytes(p2.a_2.a);
+                        byte[] bytes = AppPatterns.roomEndedMessage.getBytes(p2.a_2.a);
                         h2.i_2.d(bytes, "getBytes(...)");
                         return new HttpResponse(404, bytes, null, null, 0L, null, 56);
                     }

@@ -46,7 +46,7 @@ public final class ServiceResolvedTask implements Runnable {
             h2.i_2.b(name);
             byte[] platformBytes = (byte[]) attrs.get("p");
             String platform = platformBytes != null ? new String(platformBytes, p2.a_2.a) : "?";
-            List addrs = ClipItem2.splitCsv(address);
+            List addrs = PairingCrypto.parseAddresses(address);
             int port = info.getPort();
             String serviceName = info.getServiceName();
             h2.i_2.d(serviceName, "getServiceName(...)");

@@ -160,7 +160,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                 VectorImage icon = AppIcons.statusIcon();
                 UiModifier iconSize = androidx.compose.foundation.layout.c_2.g(root, 18);
                 // The icon colour is read from the current theme at composition time.
-                IconViews.icon(icon, null, iconSize, Colors.toColor(AppViewModel.instance.currentTheme().iconColor), composer, 432, 0);
+                IconViews.icon(icon, null, iconSize, Colors.toColor(AppViewModel.instance.theme().iconColor), composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(8));
                 String value = (String) this.valueState.getValue();
                 long fontSize = Units.sp(16);

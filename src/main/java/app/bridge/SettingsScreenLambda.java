@@ -486,7 +486,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.Q(1739680281);
                     // Each option is either null, 0 or a number of seconds. The labels below treat
                     // each of these differently.
-                    for (Integer option : (ArrayList<Integer>) U1.l_2.X0(ClipItem.listOf(null), PinScreenKt.timeoutOptions)) {
+                    for (Integer option : (ArrayList<Integer>) U1.l_2.X0(kotlin.collections.CollectionsKt.listOf(null), PinScreenKt.timeoutOptions)) {
                         // The minute count uses integer division. For example, 300 shows "After 5
                         // min", and 90 shows "After 1 min".
                         String label = option == null ? Messages.translate("Never") : option.intValue() == 0 ? Messages.translate("Every time") : Messages.translate("After {0} min", Integer.valueOf(option.intValue() / 60));

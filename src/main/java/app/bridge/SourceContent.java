@@ -27,7 +27,7 @@ public final class SourceContent implements g2.e_2 {
                 if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isOnline(
+                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isNearby(
                             (Peer) value), composer, 0);
                 }
 
@@ -38,7 +38,7 @@ public final class SourceContent implements g2.e_2 {
                 if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isOnline(
+                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isNearby(
                             (Peer) value), composer, 0);
                 }
                 yield T1.o_2.a;

@@ -33,7 +33,7 @@ public final class StateAction implements Function0 {
                 ((MutableState) target).setValue(value);
                 return Unit.INSTANCE;
             default:
-                ((AppViewModel) target).copyItem(value);
+                ((AppViewModel) target).copy(value);
                 return Unit.INSTANCE;
         }
     }

@@ -35,12 +35,12 @@ public final class StateReducer implements g2.c_2 {
                 TransferRecord transferRecord = (TransferRecord) payload;
                 // The new record goes first, and any older entry with the same transferId is
                 // dropped, so each transfer appears once with the newest on top.
-                List latest = ClipItem2.listOf(transferRecord);
+                List latest = kotlin.collections.CollectionsKt.listOf(transferRecord);
                 ArrayList others = new ArrayList();
                 Iterator iterator = appState.transfers.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
-                    if (!((TransferRecord) item).transferId.equals(transferRecord.transferId)) {
+                    if (!((TransferRecord) item).id.equals(transferRecord.id)) {
                         others.add(item);
                     }
                 }
@@ -142,7 +142,7 @@ public final class StateReducer implements g2.c_2 {
                 // The last slice may be shorter: a 20 MiB array with start at 16 MiB yields 4 MiB.
                 // start must not exceed bytes.length.
                 int end = Math.min(16777216 + start, bytes.length);
-                TopLevelFunctions.checkCopyRange(end, bytes.length);
+                kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(end, bytes.length);
                 byte[] chunk = Arrays.copyOfRange(bytes, start, end);
                 h2.i_2.d(chunk, "copyOfRange(...)");
                 return chunk;

@@ -43,11 +43,11 @@ public final class StateStore {
                throw error;
             }
             catch(Throwable rethrown) {
-               ClipItem.closeFinally(outputStream, error);
+               kotlin.io.CloseableKt.closeFinally(outputStream, error);
                throw rethrown;
             }
          }
-         ClipItem.closeFinally(outputStream, null);
+         kotlin.io.CloseableKt.closeFinally(outputStream, null);
          // This runs only after the write and close succeed. A failed write leaves the previous
          // state.json untouched.
          tmp.renameTo(new File(getDir(), "state.json"));

@@ -46,12 +46,12 @@ public final class StateUpdateTask implements Runnable {
                     final InputStream open = host.app.getAssets().open("room.html");
                     try {
                         Intrinsics.checkNotNull(open);
-                        allBytes = Streams.readAllBytes(open);
+                        allBytes = kotlin.io.ByteStreamsKt.readBytes(open);
                     } catch (final Throwable t) {
-                        ClipItem2.closeFinally(open, t);
+                        kotlin.io.CloseableKt.closeFinally(open, t);
                         throw t;
                     }
-                    ClipItem2.closeFinally(open, null);
+                    kotlin.io.CloseableKt.closeFinally(open, null);
                 } catch (final Exception ex) {
                     host.toast(Translations.translate("Could not start the room."), 2500L);
                     return;

@@ -54,7 +54,7 @@ public final class SupportLinkAction implements Producer {
                     context.startActivity(open);
                 } catch (Exception error) {
                     hub
-                            .showToast(Translations.translate("No file browser found."), 2500L);
+                            .toast(Translations.translate("No file browser found."), 2500L);
                 }
                 return Done.VALUE;
             }

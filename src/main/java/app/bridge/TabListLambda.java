@@ -120,10 +120,10 @@ public final class TabListLambda implements ThreeArgFunction {
                         UiModifier iconSize = androidx.compose.foundation.layout.c_2.g(root, position == 1 ? 30 : 52);
                         long tint;
                         if (position == 1) {
-                            tint = Colors.toColor(AppViewModel.instance.currentTheme().accentColor);
+                            tint = Colors.toColor(AppViewModel.instance.theme().accentColor);
                         } else {
-                            List palette = AppViewModel.instance.currentTheme().palette;
-                            int size = AppViewModel.instance.currentTheme().palette.size();
+                            List palette = AppViewModel.instance.theme().palette;
+                            int size = AppViewModel.instance.theme().palette.size();
                             // The palette is picked by index modulo its size. For example, index 5
                             // with 3 entries uses entry 2. The palette must not be empty, or the
                             // modulo throws.
@@ -136,7 +136,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     // This closes the icon row, so the title and subtitle are emitted after it,
                     // not inside it.
                     composer.end(true);
-                    long titleColor = Colors.toColor(AppViewModel.instance.currentTheme().titleColor);
+                    long titleColor = Colors.toColor(AppViewModel.instance.theme().titleColor);
                     long fontSize = Units.sp(17);
                     String title = (String) this.first;
                     Texts.text(title, null, titleColor, fontSize, null, FontWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,

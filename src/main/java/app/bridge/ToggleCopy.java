@@ -19,11 +19,11 @@ public final class ToggleCopy implements g2.c_2 {
             case 0:
                 Settings2 settings2 = (Settings2) obj;
                 h2.i_2.e(settings2, "it");
-                return new Settings2(this.value, settings2.second);
+                return new Settings2(this.value, settings2.autoSend);
             default:
                 Settings2 settings22 = (Settings2) obj;
                 h2.i_2.e(settings22, "it");
-                return new Settings2(settings22.first, this.value);
+                return new Settings2(settings22.paused, this.value);
         }
     }
 }

@@ -71,11 +71,11 @@ public final class WorkTask implements Runnable {
                             try {
                                 throw failure;
                             } catch (Throwable rethrown) {
-                                ClipItem2.closeWith(input, failure);
+                                kotlin.io.CloseableKt.closeFinally(input, failure);
                                 throw rethrown;
                             }
                         }
-                        ClipItem2.closeWith(input, null);
+                        kotlin.io.CloseableKt.closeFinally(input, null);
                         added++;
                     } catch (CodedException e) {
                         String message = e.getMessage();
@@ -101,30 +101,30 @@ public final class WorkTask implements Runnable {
                 try {
                     // The toast shows the translated message when the device is paired, and the
                     // raw exception message or a fallback when pairing fails.
-                    Peer peer = ((AppViewModel) this.owner).sync.pair(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
-                    ((AppViewModel) this.owner).commit(new PeerStateUpdate(peer, peer.lastAddr, 0));
+                    Peer peer = ((AppViewModel) this.owner).client.pair(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
+                    ((AppViewModel) this.owner).update(new PeerStateUpdate(peer, peer.lastAddr, 0));
                     args[0] = peer.name;
-                    ((AppViewModel) this.owner).showToast(Translations.translate("Paired with {0}", args), 2500L);
+                    ((AppViewModel) this.owner).toast(Translations.translate("Paired with {0}", args), 2500L);
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = Translations.translate("Pairing failed.");
                     }
-                    ((AppViewModel) this.owner).showToast(message, 6000L);
+                    ((AppViewModel) this.owner).toast(message, 6000L);
                     return;
                 }
             case 2:
                 // The link is published only when no room is already current.
-                if (((AppViewModel) this.owner).currentRelay() == null) {
-                    ((AppViewModel) this.owner).lastStatus = "http://" + ((String) this.data) + ":" + ((AppViewModel) this.owner).sync.port + "/r/" + ((RoomServer) this.extra).token;
-                    ((AppViewModel) this.owner).relayItemState.setValue((Object) this.extra);
-                    ((AppViewModel) this.owner).historyState.h(((AppViewModel) this.owner).historyState.g() + 1L);
+                if (((AppViewModel) this.owner).offer() == null) {
+                    ((AppViewModel) this.owner).lastStatus = "http://" + ((String) this.data) + ":" + ((AppViewModel) this.owner).client.port + "/r/" + ((RoomServer) this.extra).token;
+                    ((AppViewModel) this.owner).offerState.setValue((Object) this.extra);
+                    ((AppViewModel) this.owner).progressTick.h(((AppViewModel) this.owner).progressTick.g() + 1L);
                     // The delay of 43200000 ms is 12 hours. Kind 23 then clears the clipboard. The
                     // task is kept in clipFetchTask.
                     ActionTask expireTask = new ActionTask((AppViewModel) this.owner, 23);
                     ((AppViewModel) this.owner).mainHandler.postDelayed(expireTask, 43200000L);
-                    ((AppViewModel) this.owner).clipFetchTask = expireTask;
+                    ((AppViewModel) this.owner).offerTimeout = expireTask;
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public final class App extends Application {
         if (prefs.contains("pin")) {
             // A missing "after" value reads as 0, which means locking on every stop.
             Integer lockAfter = PinState.prefs.getInt("after", 0);
-            PinState.lockAfter.setValue(lockAfter);
+            PinState.pinState.setValue(lockAfter);
             PinState.setLocked(true);
         }
         registerActivityLifecycleCallbacks(new ActivityTracker());

@@ -2,9 +2,9 @@ package com.quanetec.phonebridge;
 
 import app.bridge.LocaleManager;
 import app.bridge.AppViewModel;
-import bridge.LockTimeout;
 import app.bridge.AppContent;
 import app.bridge.ResultHandler;
+import app.bridge.PinScreenKt;
 import app.bridge.PinState;
 import app.bridge.Peer;
 import app.bridge.Settings2;
@@ -75,20 +75,20 @@ public final class MainActivity extends l_2 {
     @Override
     public final void onStart() {
         super.onStart();
-        Integer lockAfter = (Integer) PinState.lockAfter.getValue();
+        Integer lockAfter = (Integer) PinState.pinState.getValue();
         if (lockAfter != null) {
             int lockAfterSeconds = lockAfter.intValue();
             // Lock again when the app stayed in the background for the configured time
-            if (PinState.backgroundedAt >= 0L) {
-                long elapsed = SystemClock.elapsedRealtime() - PinState.backgroundedAt;
-                List entries = LockTimeout.entries;
+            if (PinState.waitUntil >= 0L) {
+                long elapsed = SystemClock.elapsedRealtime() - PinState.waitUntil;
+                List entries = PinScreenKt.lockoutDelays;
                 // A negative elapsed time also locks. With a lock time of 30 seconds, locking
                 // needs at least 30000 ms.
                 if (elapsed < 0L || elapsed >= lockAfterSeconds * 1000L) {
                     PinState.setLocked(true);
                 }
                 // Reset so each background period is checked only once.
-                PinState.backgroundedAt = -1L;
+                PinState.waitUntil = -1L;
             }
         }
         AppViewModel appController = getAppController();
@@ -97,8 +97,8 @@ public final class MainActivity extends l_2 {
             return;
         }
         appController.watching = true;
-        String value = (String) AppSetting.current.getValue();
-        AppSetting.apply(appController.app, value);
+        String value = (String) LocaleManager.languageSetting.getValue();
+        LocaleManager.setLanguage(appController.app, value);
         appController.nsdOn = true;
         appController.startNsd();
         appController.clipWatch.run();
@@ -114,15 +114,15 @@ public final class MainActivity extends l_2 {
         // Configuration changes such as rotation stop the activity but are not backgrounding.
         if (!changingConfigurations) {
             // This skips exactly one stop, then the flag clears itself.
-            if (PinState.ignoreNextStop) {
-                PinState.ignoreNextStop = false;
+            if (PinState.locked) {
+                PinState.locked = false;
             } else {
-                Integer lockAfter = (Integer) PinState.lockAfter.getValue();
+                Integer lockAfter = (Integer) PinState.pinState.getValue();
                 if (lockAfter != null) {
                     int lockAfterSeconds = lockAfter.intValue();
                     // If the app is already locked, no timestamp is recorded.
-                    if (!((Boolean) PinState.locked.getValue()).booleanValue()) {
-                        PinState.backgroundedAt = SystemClock.elapsedRealtime();
+                    if (!((Boolean) PinState.lockedState.getValue()).booleanValue()) {
+                        PinState.waitUntil = SystemClock.elapsedRealtime();
                         // A lock time of 0 locks as soon as the app leaves the foreground.
                         if (lockAfterSeconds == 0) {
                             PinState.setLocked(true);
@@ -147,7 +147,7 @@ public final class MainActivity extends l_2 {
             AppViewModel appController = getAppController();
             Settings2 settings = appController.state.settings;
             // Task 25 runs only when sync is enabled, not paused, and some screen is active.
-            if (settings.paused || !settings.enabled) {
+            if (settings.paused || !settings.autoSend) {
                 return;
             }
             Iterable screens = appController.state.peers.values();
@@ -156,7 +156,7 @@ public final class MainActivity extends l_2 {
             }
             Iterator iterator = screens.iterator();
             while (iterator.hasNext()) {
-                if (((Peer) iterator.next()).active) {
+                if (((Peer) iterator.next()).clip) {
                     appController.workers.execute(new ActionTask(appController, 25));
                     return;
                 }

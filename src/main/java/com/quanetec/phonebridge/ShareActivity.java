@@ -1,7 +1,6 @@
 package com.quanetec.phonebridge;
 
 import app.bridge.AppViewModel;
-import bridge.ListUtils;
 import app.bridge.ShareSheetContent;
 
 import R.a_2;
@@ -47,7 +46,7 @@ public final class ShareActivity extends l_2 {
                         }
                     }
                     if (parcelableExtra != null) {
-                        list = ListUtils.listOf(parcelableExtra);
+                        list = kotlin.collections.CollectionsKt.listOf(parcelableExtra);
                         break;
                     } else {
                         // A SEND without a stream leaves only the text to share.
