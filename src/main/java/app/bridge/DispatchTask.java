@@ -142,11 +142,11 @@ public final class DispatchTask implements Function0 {
                 // saved under "after" and written to the pin, and state is left unchanged.
                 if (selected == null) {
                     state.setValue(-1);
-                } else if ((Integer) PinState.pin.getValue() != null) {
+                } else if ((Integer) PinState.pinState.getValue() != null) {
                     int intValue = selected.intValue();
                     SharedPreferences sharedPreferences = PinState.prefs;
                     sharedPreferences.edit().putInt("after", intValue).apply();
-                    PinState.pin.setValue(selected);
+                    PinState.pinState.setValue(selected);
                 } else {
                     state.setValue(selected);
                 }

@@ -135,7 +135,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     h0.f_2 icon;
                     // mimeType must be non-null. Only a type starting with video/ gets the movie
                     // icon; every other type uses a.a_2.p().
-                    if (mediaItem.mimeType.startsWith("video/")) {
+                    if (mediaItem.type.startsWith("video/")) {
                         // The movie icon is built on first use and cached
                         icon = a.a_2.k;
                         if (icon == null) {
@@ -215,8 +215,8 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     // Context.
                     String formatShortFileSize = Formatter.formatShortFileSize((Context) this.context, mediaItem.size);
                     Integer num = mediaItem.id;
-                    String str = ((Set) this.state).contains(num) ? " · " + Messages.get("saved") : "";
-                    ClipItem.Caption(mediaItem.label + " · " + formatShortFileSize + str, composer2, 0);
+                    String str = ((Set) this.state).contains(num) ? " · " + Translations.translate("saved") : "";
+                    ClipItem.Caption(mediaItem.by + " · " + formatShortFileSize + str, composer2, 0);
                     // These counts mirror the opening calls: one p(true) for each T(), column
                     // first, then row, and one p(false) for the Q at the top of this branch.
                     composer2.p(true);

@@ -55,7 +55,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             }
             c0.f_2 qrBitmap = (c0.f_2)remembered;
             composer.p(false);
-            Images.image(qrBitmap, Messages.translate("Room QR code"), androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(scope.a(V.n_2.a, V.b_2.q), 220), c0.H_2.d(4293322987L), w.e_2.a(8.0f)), 8.0f), null, null, composer, 0, 248);
+            Images.image(qrBitmap, Translations.translate("Room QR code"), androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(scope.a(V.n_2.a, V.b_2.q), 220), c0.H_2.d(4293322987L), w.e_2.a(8.0f)), 8.0f), null, null, composer, 0, 248);
             // The same lastStatus string feeds both the QR image and this text, so they always
             // match.
             String linkText = this.viewModel.lastStatus;
@@ -68,7 +68,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             F.M1_2.b(linkText, textModifier, c0.H_2.d(instance.theme().textColor), l0.c_2.K(15), null, null, H0.r_2.c, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992);
             // Placeholders are filled in order. With 3 guests, maxGuests 10 and 7 media items,
             // this reads "3 of 10 guests · 7 photos and videos".
-            ClipItem.caption(Messages.translate("{0} of {1} guests \u00b7 {2} photos and videos", new Object[]{this.guestCount, this.roomServer.maxGuests(), this.media.size()}), composer, 0);
+            ClipItem.caption(Translations.translate("{0} of {1} guests \u00b7 {2} photos and videos", new Object[]{this.guestCount, this.roomServer.maxGuests(), this.media.size()}), composer, 0);
             r.O_2 rowPolicy = r.N_2.a(r.j_2.g(12.0f), V.b_2.m, composer, 6);
             int compositeHash = composer.P;
             J.n0_2 locals = composer.m();

@@ -176,7 +176,7 @@ class PeerClient(state: AppState) {
         body: ByteArray? = null,
         timeout: Int = 4
     ): Triple<ByteArray, Int, String> {
-        var lastError = IOException(Messages.translate("That device is offline."))
+        var lastError = IOException(Translations.translate("That device is offline."))
         for (addr in U1.l_2.N0(target.addresses) as List<String>) {
             val host = if (addr.contains(':')) "[$addr]" else addr
             val connection = try {
@@ -253,7 +253,7 @@ class PeerClient(state: AppState) {
         val isProUser = proToken != null
 
         if (isProUser && n >= 19) {
-            throw PairingException(Messages.translate(PairingCrypto.proLimitMessage))
+            throw PairingException(Translations.translate(PairingCrypto.proLimitMessage))
         }
         val sendFull = proToken == null && flagStore(target.id) as Boolean
         if (sendFull) {
@@ -273,13 +273,13 @@ class PeerClient(state: AppState) {
         )
         if (code != 200) {
             removePeer(target.id)
-            val reason = PairingCrypto.errorFromBody(code, body, Messages.translate("Pairing failed (HTTP {0}).", code))
+            val reason = PairingCrypto.errorFromBody(code, body, Translations.translate("Pairing failed (HTTP {0}).", code))
             throw PairingException(when (code) {
-                403 -> Messages.translate("Wrong code, or that device stopped pairing.")
+                403 -> Translations.translate("Wrong code, or that device stopped pairing.")
                 402 -> if (sendFull && p2.n_2.Z(reason, "This computer is on the free plan")) {
-                    Messages.translate(PairingCrypto.freePlanMessage)
-                } else Messages.translate(reason)
-                else -> Messages.translate(reason)
+                    Translations.translate(PairingCrypto.freePlanMessage)
+                } else Translations.translate(reason)
+                else -> Translations.translate(reason)
             })
         }
         val reply = openTimedMessage(shared, body, 600000L)
@@ -301,7 +301,7 @@ class PeerClient(state: AppState) {
         if (!isProUser && entitlementToken == null && serverSaidFree) {
             try { sendMessage(peer, JSONObject().put("type", "unpair")) } catch (e: Exception) {}
             removePeer(target.id)
-            throw PairingException(Messages.translate(PairingCrypto.freePlanMessage))
+            throw PairingException(Translations.translate(PairingCrypto.freePlanMessage))
         }
         return peer
     }
@@ -309,13 +309,13 @@ class PeerClient(state: AppState) {
     @Throws(PairingException::class, IOException::class, JSONException::class)
     fun pairWithCode(addrs: List<String>, port: Int, rawCode: String): Peer {
         val code = PairingCrypto.parseCode(rawCode)
-            ?: throw PairingException(Messages.translate("That code is not valid. It has 12 letters and numbers."))
+            ?: throw PairingException(Translations.translate("That code is not valid. It has 12 letters and numbers."))
         val (body, _, addr) = sendRequestPb(PeerTarget("", "", addrs, port), "/pb/info")
         val info = JSONObject(String(body, Charsets.UTF_8))
         val hisId = info.optString("")
         val hisPub = PairingCrypto.decodeBase64Url(hisId)
         val am = U1.k_2.d0(PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5), TransferRecordSaver(5))
-        if (am != code.keyPrefix) throw PairingException(Messages.translate("Wrong code for that device."))
+        if (am != code.keyPrefix) throw PairingException(Translations.translate("Wrong code for that device."))
         val hisTarget = PeerTarget(
             PairingCrypto.fingerprint(hisId),
             hisId,
@@ -328,7 +328,7 @@ class PeerClient(state: AppState) {
     @Throws(PairingException::class, UnsupportedEncodingException::class, JSONException::class)
     fun pairFromLink(link: String): Peer {
         val q = link.indexOf('?')
-        if (q < 0) throw PairingException(Messages.translate("That is not a Phone Bridge code."))
+        if (q < 0) throw PairingException(Translations.translate("That is not a Phone Bridge code."))
         val pairs = link.substring(q + 1).split(*charArrayOf())
         val params = pairs.mapNotNull { pair ->
             val parts = pair.split(*charArrayOf(), limit = 2)
@@ -338,7 +338,7 @@ class PeerClient(state: AppState) {
         val hisPort = params[""]?.toIntOrNull()
         val hisPub = PairingCrypto.decodeBase64Url(hisId)
         if (hisPub == null || hisPub.size != 32 || hisPort == null) {
-            throw PairingException(Messages.translate("That is not a Phone Bridge code."))
+            throw PairingException(Translations.translate("That is not a Phone Bridge code."))
         }
         val addrs = (params[""] ?: "").split(',').filter { it.isNotEmpty() }
         return try {
@@ -352,10 +352,10 @@ class PeerClient(state: AppState) {
         } catch (e: IOException) {
             val name = params[""] ?: ""
             throw PairingException(
-                Messages.translate(
+                Translations.translate(
                     "Could not reach {0}. Both must be on the same Wi-Fi. " +
                         "If either one uses a VPN, turn on \"Allow local network\" (LAN access) in the VPN app.",
-                    name.ifEmpty { Messages.translate("that device") }
+                    name.ifEmpty { Translations.translate("that device") }
                 )
             )
         }
@@ -408,7 +408,7 @@ class PeerClient(state: AppState) {
                             try {
                                 raf.readFully(buf)
                             } catch (e: IOException) {
-                                throw PairingException(Messages.translate("The file changed while sending."))
+                                throw PairingException(Translations.translate("The file changed while sending."))
                             }
                             val e = PairingCrypto.seal(shared, buf, "$hid:$offset")
                             batch.write(ByteBuffer.allocate(4).putInt(e.size).array())

@@ -42,7 +42,7 @@ public final class SaveTask implements Runnable {
                 for (Object entry : listItems) {
                     MediaItem mediaItem = (MediaItem) entry;
                     // An item is unsaved when h is non-null and its a is not yet in knownGuests.
-                    if (mediaItem.h != null && !this.item.knownGuests.contains(mediaItem.a)) {
+                    if (mediaItem.owner != null && !this.item.knownGuests.contains(mediaItem.index)) {
                         unsaved.add(mediaItem);
                     }
                 }
@@ -56,7 +56,7 @@ public final class SaveTask implements Runnable {
                         this.owner.saveMedia(mediaItem2);
                         // An item is marked known only after it saves, so failed items are tried
                         // again on the next run.
-                        this.item.knownGuests.add(mediaItem2.a);
+                        this.item.knownGuests.add(mediaItem2.index);
                         saved++;
                     } catch (Exception e) {
                         Log.w("PB", "room save: " + e);

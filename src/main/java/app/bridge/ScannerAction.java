@@ -27,7 +27,7 @@ public final class ScannerAction implements g2.a_2 {
         switch (i) {
             case 0:
                 // The flag is set before the launch on both paths.
-                AppState.leavingForResult = true;
+                PinState.locked = true;
                 A1.a_2 launcher = activity.pickMediaLauncher;
                 w_2 options = new w_2();
                 options.b = Arrays.asList("QR_CODE");
@@ -44,7 +44,7 @@ public final class ScannerAction implements g2.a_2 {
                 launcher.w(options);
                 return T1.o_2.a;
             default:
-                AppState.leavingForResult = true;
+                PinState.locked = true;
                 activity.pickFileLauncher.w(new h_2());
                 return T1.o_2.a;
         }

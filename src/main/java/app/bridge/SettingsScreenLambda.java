@@ -97,7 +97,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 } else {
                     // The message depends on whether the linked list itself is empty. If it is
                     // not, nothing shown matched, and the shorter "No match." text is used.
-                    ClipItem.HintText(((List) viewModel.clipsState.getValue()).isEmpty() ? Messages.translate("Nothing here yet. What you copy on a paired device shows up here. Pull down to ask your devices now.") : Messages.translate("No match."), composer, 0);
+                    ClipItem.HintText(((List) viewModel.clipsState.getValue()).isEmpty() ? Translations.translate("Nothing here yet. What you copy on a paired device shows up here. Pull down to ask your devices now.") : Translations.translate("No match."), composer, 0);
                 }
                 return unit;
             }
@@ -234,7 +234,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         // the field null and the next pass tries again.
                         a.a_2.f = blockIcon;
                     }
-                    String noAds = Messages.translate("No ads");
+                    String noAds = Translations.translate("No ads");
                     T1.h_2 noAdsFeature = new T1.h_2(blockIcon, noAds);
                     // This uses the same lazy build-and-cache scheme as the block icon, with its
                     // own static field.
@@ -278,10 +278,10 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     // the length means changing this size and the indices together.
                     T1.h_2[] features = new T1.h_2[3];
                     features[0] = noAdsFeature;
-                    String noLimit = Messages.translate("No limit");
+                    String noLimit = Translations.translate("No limit");
                     features[1] = new T1.h_2(infinityIcon, noLimit);
                     h0.f_2 devicesIcon = j2.a_2.w();
-                    String devicesLimit = Messages.translate("Up to 20 devices");
+                    String devicesLimit = Translations.translate("Up to 20 devices");
                     features[2] = new T1.h_2(devicesIcon, devicesLimit);
                     // Each pass opens a row node and a badge node inside it. Both are closed
                     // within the same pass, so the node depth is the same before and after every
@@ -371,14 +371,14 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    String title = Messages.translate("Share photos and videos with people nearby");
+                    String title = Translations.translate("Share photos and videos with people nearby");
                     AppViewModel instance = AppViewModel.instance;
                     if (instance == null) {
                         h2.i_2.h("i");
                         throw null;
                     }
                     F.M1_2.b(title, null, c0.H_2.d(instance.theme().textColor), l0.c_2.K(17), null, H0.l_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                    ClipItem.HintText(Messages.translate("Guests on the same Wi-Fi scan a code and add photos from their browser. No app needed. Everything stays on this phone and is deleted when the room ends."), composer, 0);
+                    ClipItem.HintText(Translations.translate("Guests on the same Wi-Fi scan a code and add photos from their browser. No app needed. Everything stays on this phone and is deleted when the room ends."), composer, 0);
                     composer.Q(-1063807756);
                     boolean changedViewModel = composer.h(viewModel);
                     Object remembered = composer.G();
@@ -437,12 +437,12 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Messages.translate("Look"), composer, 0);
+                    ClipItem.SectionTitle(Translations.translate("Look"), composer, 0);
                     composer.Q(1739655693);
                     // Rows appear in the order of PairingCrypto.themes. A row is marked selected when
                     // its id equals the id of the current theme.
                     for (Theme theme : (List<Theme>) PairingCrypto.themes) {
-                        String label = Messages.translate(theme.label);
+                        String label = Translations.translate(theme.label);
                         boolean selected = viewModel.theme().id.equals(theme.id);
                         composer.Q(-717813279);
                         // The select action is keyed on both the view model and the theme. A
@@ -459,7 +459,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         ClipItem.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ButtonOrPickRowContent(1, theme), composer), composer, 3072, 0);
                     }
                     composer.p(false);
-                    ClipItem.HintText(Messages.translate("Your linked devices switch to the same look."), composer, 0);
+                    ClipItem.HintText(Translations.translate("Your linked devices switch to the same look."), composer, 0);
                 }
                 return unit;
             }
@@ -471,7 +471,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Messages.translate("Ask for my PIN"), composer, 0);
+                    ClipItem.SectionTitle(Translations.translate("Ask for my PIN"), composer, 0);
                     composer.Q(1739675730);
                     // No key is checked here, so the slot is filled once, starting from null, and
                     // kept on later passes. The option actions below only check `option` and rely
@@ -489,8 +489,8 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     for (Integer option : (ArrayList<Integer>) U1.l_2.X0(kotlin.collections.CollectionsKt.listOf(null), PinScreenKt.timeoutOptions)) {
                         // The minute count uses integer division. For example, 300 shows "After 5
                         // min", and 90 shows "After 1 min".
-                        String label = option == null ? Messages.translate("Never") : option.intValue() == 0 ? Messages.translate("Every time") : Messages.translate("After {0} min", Integer.valueOf(option.intValue() / 60));
-                        boolean selected = h2.i_2.a((Integer) PinState.timeout.getValue(), option);
+                        String label = option == null ? Translations.translate("Never") : option.intValue() == 0 ? Translations.translate("Every time") : Translations.translate("After {0} min", Integer.valueOf(option.intValue() / 60));
+                        boolean selected = h2.i_2.a((Integer) PinState.pinState.getValue(), option);
                         composer.Q(-717788672);
                         boolean changedOption = composer.f(option);
                         Object optionAction = composer.G();
@@ -545,8 +545,8 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Messages.translate("Language"), composer, 0);
-                    String automatic = Messages.translate("Automatic");
+                    ClipItem.SectionTitle(Translations.translate("Language"), composer, 0);
+                    String automatic = Translations.translate("Automatic");
                     // "Automatic" is selected when the stored language setting is the empty
                     // string. The language rows below compare the same setting with their codes.
                     boolean isAutomatic = ((String) LocaleManager.languageSetting.getValue()).isEmpty();
@@ -561,7 +561,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     ClipItem.OptionRow(automatic, isAutomatic, (g2.a_2) remembered, null, composer, 0, 8);
                     // Rows follow the order of Messages.languages. Each entry carries its code
                     // first and its display name second.
-                    for (T1.h_2 language : (List<T1.h_2>) Messages.languages) {
+                    for (T1.h_2 language : (List<T1.h_2>) Translations.languages) {
                         String code = (String) language.d;
                         String name = (String) language.e;
                         boolean selected = h2.i_2.a((String) LocaleManager.languageSetting.getValue(), code);
@@ -601,7 +601,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     }
                     composer.p(false);
                     ClipItem.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.splitBillLabel, composer, 199728, 20);
-                    ClipItem.HintText(Messages.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
+                    ClipItem.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
                 }
                 return unit;
             }
@@ -615,7 +615,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Messages.translate("This phone"), composer, 0);
+                    ClipItem.SectionTitle(Translations.translate("This phone"), composer, 0);
                     J.j0_2 nameState = viewModel.nameState;
                     String currentName = (String) nameState.getValue();
                     composer.Q(1959971072);
@@ -666,7 +666,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     }
                     composer.p(false);
                     F.d1_2.a(draft, (g2.c_2) valueAction, fieldModifier, false, false, null, ComposableLambdas2.deviceNameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
-                    String pauseLabel = Messages.translate("Pause sync");
+                    String pauseLabel = Translations.translate("Pause sync");
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
                     // follows the stored settings, not any local copy.
@@ -680,7 +680,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     }
                     composer.p(false);
                     ClipItem.SwitchRow(pauseLabel, paused, (g2.c_2) pauseAction, composer, 0);
-                    String autoSendLabel = Messages.translate("Send clipboard when I open the app");
+                    String autoSendLabel = Translations.translate("Send clipboard when I open the app");
                     boolean autoSend = ((Settings2) settingsState.getValue()).autoSend;
                     composer.Q(1959990339);
                     boolean changedAutoSendInputs = composer.h(viewModel);

@@ -91,7 +91,7 @@ public final int kind;
 				}
 				else
 				{
-					t = TextFormat.format(p, Integer.valueOf(size));
+					t = Translations.translate(p, Integer.valueOf(size));
 				}
 			}
 			boolean c = (Boolean) r.getValue();

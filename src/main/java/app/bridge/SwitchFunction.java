@@ -55,7 +55,7 @@ public final class SwitchFunction implements Consumer {
                 return transferRecord2.id;
             case 11:
                 MediaItem mediaItem = (MediaItem) obj;
-                return mediaItem.id;
+                return mediaItem.index;
             case 12:
                 ClipItem clipboardItem = (ClipItem) obj;
                 return clipboardItem.id;

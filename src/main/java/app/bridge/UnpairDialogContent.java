@@ -49,7 +49,7 @@ public final class UnpairDialogContent implements BinaryAction
 			// Laptop?".
 			Object[] o = new Object[1];
 			o[0] = n;
-			String c2 = TextFormat.format(a, o);
+			String c2 = Translations.translate(a, o);
 			Texts.text(c2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 		}
 		return VoidResult.INSTANCE;
