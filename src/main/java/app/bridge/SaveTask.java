@@ -41,7 +41,7 @@ public final class SaveTask implements Runnable {
                 ArrayList<MediaItem> unsaved = new ArrayList<>();
                 for (Object entry : listItems) {
                     MediaItem mediaItem = (MediaItem) entry;
-                    // An item is unsaved when h is non-null and its a is not yet in knownGuests.
+                    // An item is unsaved when a guest uploaded it and its index is not yet in knownGuests.
                     if (mediaItem.owner != null && !this.item.knownGuests.contains(mediaItem.index)) {
                         unsaved.add(mediaItem);
                     }

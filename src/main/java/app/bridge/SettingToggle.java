@@ -1,0 +1,21 @@
+package app.bridge;
+
+/**
+ * Switch handler of the sync settings: kind 2 sets "Pause sync", kind 3 "Send clipboard when I
+ * open the app". The new value is stored through the hub's state update.
+ */
+public final class SettingToggle implements g2.c_2 {
+    public final AppViewModel viewModel;
+    public final int kind;
+
+    public SettingToggle(AppViewModel viewModel, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object value) {
+        viewModel.update(new StateReducer(4, new ToggleCopy(kind == 2 ? 0 : 1, (Boolean) value)));
+        return T1.o_2.a;
+    }
+}
