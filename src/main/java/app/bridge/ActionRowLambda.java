@@ -35,7 +35,7 @@ public final class ActionRowLambda implements e_2 {
         p_2 changed = (p_2) arg1;
         ((Integer) arg2).intValue();
 
-        o_2 unit = o_2.a;
+        kotlin.Unit unit = o_2.a;
 
         switch (mode) {
             case 0: {

@@ -103,7 +103,7 @@ public final class ActionTask implements Runnable {
                         reached++;
                     } catch (Exception e) {
                         // A connection failure may take the device offline.
-                        if (e instanceof IOException && hub.relay.supports(peer)) {
+                        if (e instanceof IOException && hub.relay.canAccess(peer)) {
                             hub.nudge(peer);
                         }
                     }
@@ -247,7 +247,7 @@ public final class ActionTask implements Runnable {
                         try {
                             hub.hello(peer, true, false);
                         } catch (Exception e) {
-                            if (e instanceof IOException && hub.relay.supports(peer)) {
+                            if (e instanceof IOException && hub.relay.canAccess(peer)) {
                                 hub.nudge(peer);
                                 markedOffline = true;
                             }

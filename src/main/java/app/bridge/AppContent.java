@@ -22,7 +22,7 @@ public final class AppContent implements Function2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        final Unit instance = Unit.INSTANCE;
+        final kotlin.Unit instance = Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (mode) {
             case 0 /* status bar colours, then either the PIN screen or the main screen */: {
@@ -77,7 +77,7 @@ public final class AppContent implements Function2 {
                         rememberedValue2 = new SwitchFunction(4);
                         composer.Z(rememberedValue2);
                     }
-                    final Function1 consumer = (Function1) rememberedValue2;
+                    final g2.c_2 consumer = (g2.c_2) rememberedValue2;
                     composer.p(false);
                     PinScreenKt.PinEntry(unlock, appController, null, consumer, composer, 3142, 4);
                     composer.p(false);

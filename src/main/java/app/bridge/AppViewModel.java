@@ -266,9 +266,9 @@ public final class AppViewModel {
             state = loaded;
             AppState current = state;
             client = new PeerClient(current);
-            client.onSeen = new ClientCallback(this, 0);
-            client.onLost = new ClientCallback(this, 1);
-            client.ownPass = this::ownPass;
+            client.flagStore = new ClientCallback(this, 0);
+            client.stringStore = new ClientCallback(this, 1);
+            client.scheduler = this::ownPass;
             relay = new RelayClient(client);
             RouteHandler handler = new RouteHandler(1, this, AppViewModel.class, "handle",
                     "handle(Lcom/quanetec/phonebridge/Req;)Lcom/quanetec/phonebridge/Res;", 0, 0);
@@ -330,7 +330,7 @@ public final class AppViewModel {
                 ArrayList<String> boxes = new ArrayList<>();
                 for (Object o : hub.state.peers.values()) {
                     Peer peer = (Peer) o;
-                    byte[] bytes = relay.boxId(peer).getBytes(StandardCharsets.UTF_8);
+                    byte[] bytes = relay.tokenFor(peer).getBytes(StandardCharsets.UTF_8);
                     // Each box is the first 32 hex characters (16 bytes) of the SHA-256 of the
                     // relay box id. Sorting makes the joined string independent of map iteration
                     // order.
@@ -347,9 +347,9 @@ public final class AppViewModel {
                     try {
                         // An IOException leaves status at 0, which counts as a failure and takes
                         // the five-minute retry path.
-                        status = ((Number) RelayClient.request(relay, "POST", "/reg", null, null,
-                                new JSONObject().put("key", key).put("device", hub.deviceHash).put("me", relay.client.myId)
-                                .put("boxes", new JSONArray(sorted)), null, 0, 108).getFirst()).intValue();
+                        status = ((Number) relay.sendRequest("POST", "/reg", null, null,
+                                new JSONObject().put("key", key).put("device", hub.deviceHash).put("me", relay.session.idHash)
+                                .put("boxes", new JSONArray(sorted)), null, 30).getFirst()).intValue();
                     } catch (IOException e) {}
                     // This is stored even when the request failed, so a retry for an unchanged set
                     // depends on the backdated lastRegAt and not on the boxes differing.
@@ -608,7 +608,7 @@ public final class AppViewModel {
                         if (Objects.equals(cert != null ? cert.optString("p") : null, sender)
                                 && PairingCrypto.certValid(pro, sender, now, PairingCrypto.PRO_KEY)) {
                             updatePro(peer, msg);
-                            String me = client.myId;
+                            String me = client.idHash;
                             Set linked = state.peers.keySet();
                             boolean hasPro = ownPass() != null;
                             JSONArray offered = msg.optJSONArray("peers");
@@ -724,7 +724,7 @@ public final class AppViewModel {
     public final String ownPass() {
         String pass = proPass;
         // A stored pass counts only if it is a certificate bound to this device hash and peer id.
-        return pass == null || !PairingCrypto.isEntitled(pass, deviceHash, client.myId) ? null : pass;
+        return pass == null || !PairingCrypto.isEntitled(pass, deviceHash, client.idHash) ? null : pass;
     }
 
     public final void openLink(String text) {
@@ -751,7 +751,7 @@ public final class AppViewModel {
                 ArrayList<Peer> targets = new ArrayList<>();
                 for (Object o : state.peers.values()) {
                     Peer peer = (Peer) o;
-                    if (relay.supports(peer)) {
+                    if (relay.canAccess(peer)) {
                         targets.add(peer);
                     }
                 }
@@ -772,7 +772,7 @@ public final class AppViewModel {
                     // Up to four rounds while the relay still reports waiting items.
                     for (int round = 0; round < 4; round++) {
                         ArrayList<InboxItem> fresh = new ArrayList<>();
-                        for (Object o : relay.poll(targets)) {
+                        for (Object o : relay.fetchInbox(targets)) {
                             InboxItem item = (InboxItem) o;
                             // The ids seen so far span all rounds of this poll, so an item
                             // returned again in a later round is not handled twice.
@@ -782,7 +782,7 @@ public final class AppViewModel {
                         }
                         // With no peers still pending on the relay, the next scheduled poll moves
                         // to five minutes out instead of one.
-                        if (relay.pendingPeers.isEmpty()) {
+                        if (relay.knownIds.isEmpty()) {
                             nextPollAt = System.currentTimeMillis() + 300000;
                         }
                         for (InboxItem item : fresh) {
@@ -807,13 +807,13 @@ public final class AppViewModel {
                                 if (outcome instanceof String) {
                                     result = (String) outcome;
                                 }
-                                relay.ack(item.id);
-                                relay.cache.remove(item.id);
+                                relay.addPending(item.id);
+                                relay.pendingTokens.remove(item.id);
                             }
                         }
                         boolean empty;
-                        synchronized (relay.inbox) {
-                            empty = relay.inbox.isEmpty();
+                        synchronized (relay.pendingAcks) {
+                            empty = relay.pendingAcks.isEmpty();
                         }
                         if (empty) {
                             break;
@@ -888,7 +888,7 @@ public final class AppViewModel {
         transfersState.setValue(current.transfers);
         settingsState.setValue(current.settings);
         nameState.setValue(current.name);
-        client.name = current.name;
+        client.deviceName = current.name;
         // The wall-clock revision gives each publish a new value.
         revision.setLongValue(System.currentTimeMillis());
     }
@@ -1011,7 +1011,7 @@ public final class AppViewModel {
             FileNotFoundException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         try {
-            relay.upload(peer, file, file.getName(), false, progress);
+            relay.uploadFile(peer, file, file.getName(), false, progress);
         } catch (RelayException error) {
             if (Objects.equals(error.code, "full")) {
                 String question = Translations.translate("3 files already wait on the relay for {0}. Replace the oldest one with {1}?",
@@ -1033,7 +1033,7 @@ public final class AppViewModel {
                     handler.post(new StateResetTask(this, prompt, 1));
                 }
                 if (replace) {
-                    relay.upload(peer, file, file.getName(), true, progress);
+                    relay.uploadFile(peer, file, file.getName(), true, progress);
                     return;
                 }
             }
@@ -1236,7 +1236,7 @@ public final class AppViewModel {
             if (intro != null) {
                 done = false;
                 try {
-                    client.send(peer, intro);
+                    client.sendMessage(peer, intro);
                     done = true;
                 } catch (Exception e) {
                     // Network failures keep the intro pending; any other failure drops it.
@@ -1300,7 +1300,7 @@ public final class AppViewModel {
             info.setServiceName(serviceName());
             info.setServiceType("_phonebridge._tcp");
             info.setPort(client.port);
-            info.setAttribute("id", client.myId);
+            info.setAttribute("id", client.idHash);
             info.setAttribute("n", state.name);
             info.setAttribute("p", "android");
             info.setAttribute("v", "1");
@@ -1372,7 +1372,7 @@ public final class AppViewModel {
 
     public final Object handleRelayItem(InboxItem item, boolean quiet) {
         try {
-            Peer peer = (Peer) state.peers.get(item.from.id);
+            Peer peer = (Peer) state.peers.get(item.peer.id);
             if (peer == null) {
                 // Items from a device that is no longer paired are acknowledged and discarded.
                 return Boolean.TRUE;
@@ -1389,8 +1389,8 @@ public final class AppViewModel {
                 if (!peer.files) {
                     result = Boolean.TRUE;
                 } else if (!state.settings.paused) {
-                    byte[] key = client.sharedKey(peer.id, peer.pub);
-                    ConcurrentHashMap cache = relay.cache;
+                    byte[] key = client.sharedSecret(peer.id, peer.pub);
+                    ConcurrentHashMap cache = relay.pendingTokens;
                     String id = item.id;
                     Object cached = cache.get(id);
                     if (cached == null) {
@@ -1401,7 +1401,7 @@ public final class AppViewModel {
                             if (sealed == null) {
                                 throw new RoomException("meta", 0);
                             }
-                            meta = client.open(key, sealed, 90000000L);
+                            meta = client.openTimedMessage(key, sealed, 90000000L);
                         } catch (Exception e) {
                             return Boolean.TRUE;
                         }
@@ -1431,7 +1431,7 @@ public final class AppViewModel {
                         Ref.LongRef lastReport = new Ref.LongRef();
                         lastReport.element = -1L;
                         try {
-                            relay.download(item, tid, size, part, new ProgressUpdater(lastReport, size, this, tid, peer, rel));
+                            relay.downloadFile(item, tid, size, part, new ProgressUpdater(lastReport, size, this, tid, peer, rel));
                         } catch (Exception e) {
                             // A retryable relay error marks the transfer paused, keeps the partial
                             // file so file-status can report its length for resuming, and rethrows
@@ -1476,18 +1476,18 @@ public final class AppViewModel {
             if (!item.kind.equals("clip") && !item.kind.equals("msg")) {
                 return Boolean.TRUE;
             }
-            ConcurrentHashMap cache = relay.cache;
+            ConcurrentHashMap cache = relay.pendingTokens;
             String id = item.id;
             Object cached = cache.get(id);
             if (cached == null) {
-                byte[] key = client.sharedKey(peer.id, peer.pub);
+                byte[] key = client.sharedSecret(peer.id, peer.pub);
                 long size = item.size;
                 // The cap is 64 MiB (67108864 bytes). The error is not retryable, so the item is
                 // acknowledged and dropped.
                 if (size > 67108864L) {
                     throw new RelayException("too-big", false);
                 }
-                HttpURLConnection connection = relay.open(item, 0L);
+                HttpURLConnection connection = relay.openDownload(item, 0L);
                 byte[] body;
                 try {
                     try (InputStream in = connection.getInputStream()) {
@@ -1503,7 +1503,7 @@ public final class AppViewModel {
                 } finally {
                     connection.disconnect();
                 }
-                JSONObject object = client.open(key, body, 90000000L);
+                JSONObject object = client.openTimedMessage(key, body, 90000000L);
                 cached = cache.putIfAbsent(id, object);
                 if (cached == null) {
                     cached = object;
@@ -1549,7 +1549,7 @@ public final class AppViewModel {
             if (key == null) {
                 return false;
             }
-            JSONObject request = new JSONObject().put("key", key).put("device", deviceHash).put("id", client.myId);
+            JSONObject request = new JSONObject().put("key", key).put("device", deviceHash).put("id", client.idHash);
             JSONObject reply = PairingCrypto.postToServer("check", request);
             // A network failure leaves proCheckAt unchanged, so needsProCheck keeps asking for a
             // recheck.
@@ -1578,7 +1578,7 @@ public final class AppViewModel {
                 String received = reply.optString("cert");
                 // Only a certificate bound to this device is accepted. setPro runs only when it
                 // differs from the stored pass.
-                if (PairingCrypto.isEntitled(received, deviceHash, client.myId)) {
+                if (PairingCrypto.isEntitled(received, deviceHash, client.idHash)) {
                     cert = received;
                 }
                 if (cert != null && !cert.equals(proPass)) {
@@ -1618,9 +1618,9 @@ public final class AppViewModel {
     }
 
     public final void unpair(String id) {
-        client.forget(id);
+        client.removePeer(id);
         RelayClient relay = this.relay;
-        relay.cursors.remove(id);
+        relay.keyCache.remove(id);
         missed.remove(id);
         saveMissed();
         if (introPending.remove(id)) {
@@ -1721,7 +1721,7 @@ public final class AppViewModel {
 
     public final String serviceName() {
         // The first four characters of the id tell apart devices that share a name.
-        return state.name + " (" + StringsKt.take(client.myId, 4) + ")";
+        return state.name + " (" + StringsKt.take(client.idHash, 4) + ")";
     }
 
     public final List peers() {
@@ -1744,7 +1744,7 @@ public final class AppViewModel {
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         // A sleeping peer is never asked to push its clip.
-        Pair reply = client.send(peer, helloJson(pull && !isAsleep(peer)));
+        Pair reply = client.sendMessage(peer, helloJson(pull && !isAsleep(peer)));
         JSONObject body = (JSONObject) reply.getFirst();
         markSeen(this, peer, (String) reply.getSecond());
         if (introPending.contains(peer.id)) {
@@ -1779,7 +1779,7 @@ public final class AppViewModel {
 
     public final JSONObject helloJson(boolean pull) {
         try {
-            JSONObject object = new JSONObject().put("type", "hello").put("name", client.name).put("platform", "android")
+            JSONObject object = new JSONObject().put("type", "hello").put("name", client.deviceName).put("platform", "android")
                     .put("port", client.port);
             // h and t are sent only once a clip is known. The theme is sent only after one was set
             // with a timestamp.
@@ -1805,7 +1805,7 @@ public final class AppViewModel {
     public final boolean relayOnly(Peer p) {
         // The relay is used alone only for a peer that is not nearby, supported by the relay and
         // has items pending there.
-        return !isNearby(p) && relay.supports(p) && relay.pendingPeers.contains(p.id);
+        return !isNearby(p) && relay.canAccess(p) && relay.knownIds.contains(p.id);
     }
 
     public final boolean isNearby(Peer p) {

@@ -13,7 +13,7 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
     public final AppViewModel store;
     public final ClipItem clip;
 
-    public ClipBitmapLoader(AppViewModel store, ClipItem clip, Y1.d_2 continuation) {
+    public ClipBitmapLoader(AppViewModel store, ClipItem clip, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.clip = clip;
@@ -21,12 +21,12 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
 
     @Override // g2.e_2
     public final Object e(Object scope, Object continuation) {
-        q2.v_2 coroutineScope = (q2.v_2) scope;
-        return ((ClipBitmapLoader) h((Y1.d_2) continuation, coroutineScope)).k(T1.o_2.a);
+        Object coroutineScope = scope;
+        return ((ClipBitmapLoader) h((kotlin.coroutines.Continuation) continuation, coroutineScope)).k(T1.o_2.a);
     }
 
     @Override
-    public final Y1.d_2 h(Y1.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
         return new ClipBitmapLoader(this.store, this.clip, continuation);
     }
 

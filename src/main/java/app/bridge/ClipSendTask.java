@@ -15,7 +15,6 @@ import checks.Checks;
 import collections.Joiner;
 import functions.Consumer;
 import lang.UnsupportedItem;
-import lang.ValuePair;
 
 // Sends one clipboard item to the paired peers, directly or through the relay.
 public final class ClipSendTask implements Runnable {
@@ -172,9 +171,9 @@ public final class ClipSendTask implements Runnable {
                         try {
                             PeerClient pairing = clip.client;
                             Checks.notNull(envelope);
-                            ValuePair replied = pairing.sendMessage(peer, envelope);
-                            JSONObject reply = (JSONObject) replied.first;
-                            AppViewModel.markSeen(clip, peer, (String) replied.second);
+                            kotlin.Pair replied = pairing.sendMessage(peer, envelope);
+                            JSONObject reply = (JSONObject) replied.getFirst();
+                            AppViewModel.markSeen(clip, peer, (String) replied.getSecond());
                             // Any reply, even one without ok, counts as delivery and drops the
                             // peer's pending missed payload.
                             clip.missed.remove(peer.id);

@@ -40,7 +40,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
         // Every branch returns this same unit value, whether it draws content or calls
         // composer.L().
         V.n_2 modifierCompanion = V.n_2.a;
-        T1.o_2 unit = T1.o_2.a;
+        kotlin.Unit unit = T1.o_2.a;
         switch (slot) {
             case 0:
                 {

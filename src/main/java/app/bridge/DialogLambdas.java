@@ -34,7 +34,7 @@ public final class DialogLambdas implements g2.e_2 {
      */
     @Override
     public final Object e(final Object arg1, final Object arg2) {
-        final o_2 unit = o_2.a;
+        final kotlin.Unit unit = o_2.a;
         switch (this.index) {
             case 0: {
                 p_2 composer = (p_2) arg1;

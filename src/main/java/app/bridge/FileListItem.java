@@ -28,7 +28,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3, Object obj4) {
-        T1.o_2 unit = T1.o_2.a;
+        kotlin.Unit unit = T1.o_2.a;
         List list = this.$items;
         int i = 32;
         int i2 = 2;

@@ -114,7 +114,7 @@ public final class FileSendTask implements Runnable {
                         final String name3 = file2.getName();
                         Intrinsics.d(name3, "getName(...)");
                         sync.sendFile(peer, file2, name3,
-                                app.relay.allowsRelay(peer), saver);
+                                app.relay.canAccess(peer), saver);
                         relayed = false;
                     } catch (final ChunkException ex2) {
                         // Direct send did not work: hand the file to the relay.

@@ -119,13 +119,7 @@ public final class MultiActionCallback implements g2.c_2 {
                     mutableState.setValue(bool);
                     return T1.o_2.a;
                 }
-                case 5: {
-                    ((r2.c_2) this.source).f.removeCallbacks((b1.r_2) this.extra);
-                    return T1.o_2.a;
-                }
                 default: {
-                    y2.b_2 valueHolder = (y2.b_2) this.extra;
-                    ((y2.c_2) this.source).e(valueHolder.e);
                     return T1.o_2.a;
                 }
             }

@@ -9,7 +9,7 @@ import text.StringUtils;
 import ui.ValueState;
 
 // Input filters for text fields; index picks how the text is normalised before it is stored.
-public final class NameFilter implements Consumer {
+public final class NameFilter implements Consumer, g2.c_2 {
 
     /**
      * index picks a case in accept; any index above 3 takes the default branch.

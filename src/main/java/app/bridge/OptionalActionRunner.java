@@ -7,7 +7,7 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
     public final PairCode state;
     public final g2.a_2 onDone;
 
-    public OptionalActionRunner(PairCode state, g2.a_2 onDone, Y1.d_2 continuation) {
+    public OptionalActionRunner(PairCode state, g2.a_2 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.onDone = onDone;
@@ -15,16 +15,16 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
 
     @Override // g2.e_2
     public final Object e(Object scope, Object continuation) {
-        q2.v_2 coroutineScope = (q2.v_2) scope;
-        OptionalActionRunner runner = (OptionalActionRunner) h((Y1.d_2) continuation, coroutineScope);
-        T1.o_2 unit = T1.o_2.a;
+        Object coroutineScope = scope;
+        OptionalActionRunner runner = (OptionalActionRunner) h((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        kotlin.Unit unit = T1.o_2.a;
         // The result of k is dropped, and the caller always gets unit back.
         runner.k(unit);
         return unit;
     }
 
     @Override
-    public final Y1.d_2 h(Y1.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
         return new OptionalActionRunner(this.state, this.onDone, continuation);
     }
 

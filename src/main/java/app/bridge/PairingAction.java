@@ -36,7 +36,7 @@ public final class PairingAction implements g2.a_2 {
                 // 20 random bits, from 0 to 1048575, fill the low end of the code.
                 int tempCode = new SecureRandom().nextInt(1048576);
                 String nonce = PairingCrypto.encodeBase64Url(PairingCrypto.randomBytes(16));
-                String publicKey = bridge.client.publicKey;
+                String publicKey = bridge.client.publicId;
                 h2.i_2.e(publicKey, "pub");
                 byte[] keyHash = PairingCrypto.decodeBase64Url(publicKey);
                 // If decoding returns null, an empty array is hashed instead.

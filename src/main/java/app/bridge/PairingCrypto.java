@@ -1,6 +1,5 @@
 package app.bridge;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -27,6 +26,8 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.io.ByteStreamsKt;
 
 import org.bouncycastle.math.ec.rfc7748.X25519;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
@@ -61,7 +62,7 @@ public final class PairingCrypto {
     public static final String linkedDeviceMessage =
             "This computer is on the free plan and already linked to another device. Get Pro to link more devices.";
 
-    // 402 bodies of /pb/msg; errorFromBody turns them back into the reasons below.
+    // 402 bodies of /pb/msg and /pb/file; the sender's errorFromBody reads back "free-asleep" / "free-month".
     public static final String freeAsleepError = "{\"error\":\"free-asleep\"}";
 
     public static final String freeMonthError = "{\"error\":\"free-month\"}";
@@ -70,19 +71,19 @@ public final class PairingCrypto {
      * The colour themes, in the order the settings list them. Peers exchange the ids, so they must
      * not change.
      */
-    public static final List themes = List.of(
+    public static final List themes = Arrays.asList(
             new Theme("light", "Light", false, 0xFFF2F3F7L, 0xFFFFFFFFL, 0xFFE6E8EFL, 0xFFFFFFFFL,
                     0xFFC8CCD8L, 0xFF1C1F26L, 0xFF11141AL, 0xFF4A5060L, 0xFF3A66E0L, 0xFFD9DCE4L,
                     0xFF6B7180L, 0xFFD23A3AL,
-                    List.of(0xFF3A66E0L, 0xFF1E9E72L, 0xFFE08A1EL, 0xFFB0479AL, 0xFF2A9CC4L)),
+                    Arrays.asList(0xFF3A66E0L, 0xFF1E9E72L, 0xFFE08A1EL, 0xFFB0479AL, 0xFF2A9CC4L)),
             new Theme("dark", "Dark", true, 0xFF15171CL, 0xFF1E2128L, 0xFF272B34L, 0xFF2A2E37L,
                     0xFF0B0C0FL, 0xFFE6E8EEL, 0xFFFFFFFFL, 0xFFB4B9C6L, 0xFF6E93FFL, 0xFF2F333DL,
                     0xFF8E94A3L, 0xFFFF6B6BL,
-                    List.of(0xFF6E93FFL, 0xFF3CCB98L, 0xFFFFB04AL, 0xFFD77BC4L, 0xFF55C3E8L)),
+                    Arrays.asList(0xFF6E93FFL, 0xFF3CCB98L, 0xFFFFB04AL, 0xFFD77BC4L, 0xFF55C3E8L)),
             new Theme("ocean", "Ocean", false, 0xFFE9F4F7L, 0xFFF9FDFEL, 0xFFD6EAF0L, 0xFFFFFFFFL,
                     0xFFB3CDD6L, 0xFF12303AL, 0xFF0B2530L, 0xFF3C6270L, 0xFF0F8AA8L, 0xFFC9E0E7L,
                     0xFF5D7F8AL, 0xFFC8413BL,
-                    List.of(0xFF0F8AA8L, 0xFF2E9E8AL, 0xFF3F6FD1L, 0xFFE0913AL, 0xFF8A5CC2L)));
+                    Arrays.asList(0xFF0F8AA8L, 0xFF2E9E8AL, 0xFF3F6FD1L, 0xFFE0913AL, 0xFF8A5CC2L)));
 
     private static final String CODE_DIGITS = "0123456789ABCDEFGHJKMNPQRSTVWXYZ";
 
@@ -160,7 +161,13 @@ public final class PairingCrypto {
         if (!X25519.calculateAgreement(privateKey, 0, theirs, 0, secret, 0)) {
             throw new InvalidKeyException("bad key");
         }
-        boolean mineFirst = Arrays.compareUnsigned(mine, theirs) <= 0;
+        boolean mineFirst = true;
+        for (int i = 0; i < 32; i++) {
+            if (mine[i] != theirs[i]) {
+                mineFirst = (mine[i] & 0xFF) < (theirs[i] & 0xFF);
+                break;
+            }
+        }
         byte[] salt = new byte[64];
         System.arraycopy(mineFirst ? mine : theirs, 0, salt, 0, 32);
         System.arraycopy(mineFirst ? theirs : mine, 0, salt, 32, 32);
@@ -275,6 +282,17 @@ public final class PairingCrypto {
         return parts;
     }
 
+    // A comma-separated address list, without empty entries.
+    public static List<String> parseAddresses(String list) {
+        ArrayList<String> addresses = new ArrayList<>();
+        for (String address : list.split(",")) {
+            if (!address.isEmpty()) {
+                addresses.add(address);
+            }
+        }
+        return addresses;
+    }
+
     // The calendar month of a time, for example "2024-05".
     public static String month(long time) {
         return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(time));
@@ -285,26 +303,22 @@ public final class PairingCrypto {
      * device's medium date style. Anything else is returned as given.
      */
     public static String formatDate(String value) {
-        Date date = null;
+        DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
         try {
-            date = new Date(Long.parseLong(value.trim()));
+            return format.format(new Date(Long.parseLong(value.trim())));
         } catch (NumberFormatException e) {
-            if (value.length() >= 10) {
-                try {
-                    SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-                    iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    iso.setLenient(false);
-                    date = iso.parse(value.substring(0, 10));
-                } catch (Exception ignored) {
-                }
-            }
+            // An ISO date names a calendar day, so it is read and shown in UTC to keep that day.
         }
-        if (date == null) {
+        try {
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+            iso.setLenient(false);
+            Date date = iso.parse(value.length() > 10 ? value.substring(0, 10) : value);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.format(date);
+        } catch (Exception e) {
             return value;
         }
-        DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
     }
 
     // The active one of the free-plan peers: the stored id while it is among them, else the first.
@@ -416,13 +430,12 @@ public final class PairingCrypto {
                 }
                 int status = connection.getResponseCode();
                 InputStream stream = status >= 200 && status < 300 ? connection.getInputStream() : connection.getErrorStream();
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                data = new byte[0];
                 if (stream != null) {
                     try (InputStream in = stream) {
-                        in.transferTo(buffer);
+                        data = ByteStreamsKt.readBytes(in);
                     }
                 }
-                data = buffer.toByteArray();
             } finally {
                 connection.disconnect();
             }

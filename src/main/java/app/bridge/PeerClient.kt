@@ -10,23 +10,32 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLDecoder
 import java.nio.ByteBuffer
+import java.security.InvalidAlgorithmParameterException
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import javax.crypto.BadPaddingException
+import javax.crypto.IllegalBlockSizeException
+import javax.crypto.NoSuchPaddingException
+import org.bouncycastle.math.ec.rfc7748.X25519
 import org.json.JSONException
 import org.json.JSONObject
 
 class PeerClient(state: AppState) {
     val privateKey: ByteArray
+    @JvmField
     val publicId: String
+    @JvmField
     val idHash: String
 
-    @Volatile
+    @JvmField @Volatile
     var deviceName: String
-    @Volatile
+    @JvmField @Volatile
     var port: Int
-    @Volatile
+    @JvmField @Volatile
     var flagStore: (String) -> Any?
-    @Volatile
+    @JvmField @Volatile
     var stringStore: (String) -> Any?
-    @Volatile
+    @JvmField @Volatile
     var scheduler: () -> Any?
 
     val sharedSecrets = HashMap<String, ByteArray>()
@@ -36,134 +45,16 @@ class PeerClient(state: AppState) {
         privateKey = PairingCrypto.decodeBase64Url(state.privateKey)?.takeIf { it.size == 32 }
             ?: PairingCrypto.generatePrivateKey()
 
-        // X25519 public key: clamp the scalar, multiply the base point and encode the result
+        // X25519 public key: the base point multiplied by the clamped private key
         val publicKey = ByteArray(32)
-        val pointY = IntArray(10)
-        val pointZ = IntArray(10)
-        val scalarBytes = ByteArray(32)
-        System.arraycopy(privateKey, 0, scalarBytes, 0, 32)
-        scalarBytes[0] = (scalarBytes[0].toInt() and 0xf8).toByte()
-        scalarBytes[31] = ((scalarBytes[31].toInt() and 0x7f) or 0x40).toByte()
-        val acc = C0.q_2()
-        E2.c_2.p()
-        val scalar = IntArray(8)
-        for (w in 0 until 8) {
-            scalar[w] = E2.c_2.b(w * 4, scalarBytes)
-        }
-        // add the group order when the scalar is even, then shift right by one bit with a 1 shifted in on top
-        val oddMask = (-(scalar[0].inv() and 1)).toLong() and 0xffffffffL
-        val order = E2.c_2.o
-        var carry = 0L
-        for (w in 0 until 8) {
-            val sum = (scalar[w].toLong() and 0xffffffffL) + (order[w].toLong() and oddMask) + carry
-            scalar[w] = sum.toInt()
-            carry = sum ushr 32
-        }
-        var topBit = 1
-        for (w in 7 downTo 0) {
-            val word = scalar[w]
-            scalar[w] = (topBit shl 31) or (word ushr 1)
-            topBit = word
-        }
-        for (w in 0 until 8) {
-            scalar[w] = a.a_2.j(a.a_2.j(a.a_2.j(a.a_2.j(scalar[w], 11141290, 7), 52428, 14), 15728880, 4), 65280, 8)
-        }
-        val precompYpx = IntArray(10)
-        val precompYmx = IntArray(10)
-        val precompXyd = IntArray(10)
-        val tmp = IntArray(10)
-        val accX = acc.b as IntArray
-        for (w in 0 until 10) {
-            accX[w] = 0
-        }
-        D2.a_2.s(acc.c as IntArray)
-        D2.a_2.s(acc.d as IntArray)
-        val accU = acc.e as IntArray
-        for (w in 0 until 10) {
-            accU[w] = 0
-        }
-        D2.a_2.s(acc.a as IntArray)
-        // comb multiplication over 8 blocks, 4 bits per round
-        var shift = 28
-        var prevSign = 0
-        while (true) {
-            for (block in 0 until 8) {
-                val digit = scalar[block] ushr shift
-                val sign = (digit ushr 3) and 1
-                val index = (digit xor -sign) and 7
-                var off = block * 240
-                for (entry in 0 until 8) {
-                    val cond = ((entry xor index) - 1) shr 31
-                    D2.a_2.c(cond, off, E2.c_2.n, precompYpx)
-                    D2.a_2.c(cond, off + 10, E2.c_2.n, precompYmx)
-                    D2.a_2.c(cond, off + 20, E2.c_2.n, precompXyd)
-                    off += 30
-                }
-                val flip = prevSign xor sign
-                val x = acc.b as IntArray
-                val u = acc.e as IntArray
-                D2.a_2.d(flip, x)
-                D2.a_2.d(flip, u)
-                val y = acc.c as IntArray
-                D2.a_2.b(y, x, y, x)
-                D2.a_2.p(x, precompYpx, x)
-                D2.a_2.p(y, precompYmx, y)
-                val v = acc.a as IntArray
-                D2.a_2.p(u, v, tmp)
-                D2.a_2.p(tmp, precompXyd, tmp)
-                D2.a_2.b(y, x, v, u)
-                val z = acc.d as IntArray
-                D2.a_2.b(z, tmp, y, x)
-                D2.a_2.p(x, y, z)
-                D2.a_2.p(x, u, x)
-                D2.a_2.p(y, v, y)
-                prevSign = sign
-            }
-            shift -= 4
-            if (shift < 0) {
-                break
-            }
-            E2.c_2.n(acc)
-        }
-        D2.a_2.d(prevSign, acc.b as IntArray)
-        D2.a_2.d(prevSign, acc.e as IntArray)
-        // the result must lie on the curve
-        val check = IntArray(10)
-        val xSquared = IntArray(10)
-        val ySquared = IntArray(10)
-        val zSquared = IntArray(10)
-        D2.a_2.v(acc.b as IntArray, xSquared)
-        D2.a_2.v(acc.c as IntArray, ySquared)
-        D2.a_2.v(acc.d as IntArray, zSquared)
-        D2.a_2.p(xSquared, ySquared, check)
-        D2.a_2.w(xSquared, ySquared, xSquared)
-        D2.a_2.p(xSquared, zSquared, xSquared)
-        D2.a_2.v(zSquared, zSquared)
-        D2.a_2.p(check, E2.c_2.h, check)
-        D2.a_2.a(check, zSquared, check)
-        D2.a_2.a(check, xSquared, check)
-        D2.a_2.r(check)
-        D2.a_2.r(ySquared)
-        D2.a_2.r(zSquared)
-        val valid = D2.a_2.n(check) and D2.a_2.n(ySquared).inv()
-        if ((D2.a_2.n(zSquared).inv() and valid) == 0) {
-            throw IllegalStateException()
-        }
-        D2.a_2.e(0, 0, acc.c as IntArray, pointY)
-        D2.a_2.e(0, 0, acc.d as IntArray, pointZ)
-        D2.a_2.b(pointZ, pointY, pointY, pointZ)
-        D2.a_2.m(pointZ, pointZ)
-        D2.a_2.p(pointY, pointZ, pointY)
-        D2.a_2.r(pointY)
-        D2.a_2.j(0, 0, publicKey, pointY)
-        D2.a_2.j(5, 16, publicKey, pointY)
+        X25519.scalarMultBase(privateKey, 0, publicKey, 0)
 
         publicId = PairingCrypto.encodeBase64Url(publicKey)
         idHash = PairingCrypto.fingerprint(publicId)
         deviceName = state.name
         port = 47900
-        flagStore = TransferRecordSaver(1)
-        stringStore = TransferRecordSaver(2)
+        flagStore = SwitchFunction(1)
+        stringStore = SwitchFunction(2)
         scheduler = NullProvider.INSTANCE
     }
 
@@ -177,7 +68,7 @@ class PeerClient(state: AppState) {
         timeout: Int = 4
     ): Triple<ByteArray, Int, String> {
         var lastError = IOException(Translations.translate("That device is offline."))
-        for (addr in U1.l_2.N0(target.addresses) as List<String>) {
+        for (addr in U1.l_2.N0(target.addrs) as List<String>) {
             val host = if (addr.contains(':')) "[$addr]" else addr
             val connection = try {
                 URL("http://" + host + ":" + target.port + path).openConnection() as HttpURLConnection
@@ -220,24 +111,24 @@ class PeerClient(state: AppState) {
         sharedSecrets.getOrPut(peerId) { PairingCrypto.deriveSharedKey(publicId, peerPub, privateKey) }
 
     fun toJson(): JSONObject = JSONObject()
-        .put("", idHash)
+        .put("id", idHash)
         .put("name", deviceName)
         .put("platform", "android")
-        .put("", publicId)
+        .put("pub", publicId)
         .put("port", port)
 
     // Decrypts a reply and rejects it when its timestamp is too far off or its nonce was seen before.
-    @Throws(PairingException::class, Exception::class)
+    @Throws(RoomException::class, Exception::class)
     fun openTimedMessage(sharedSecret: ByteArray, ciphertext: ByteArray, maxSkewMs: Long): JSONObject {
         val obj = JSONObject(String(PairingCrypto.open(sharedSecret, ciphertext, ""), Charsets.UTF_8))
-        val t = obj.optDouble("", Double.NaN)
+        val t = obj.optDouble("ts", Double.NaN)
         if (t.isNaN() || Math.abs(System.currentTimeMillis() - t) > maxSkewMs) {
-            throw PairingException("stale", 0)
+            throw RoomException("stale", 0)
         }
-        val nonce = U1.k_2.d0(ciphertext.copyOf(12), TransferRecordSaver(5))
+        val nonce = U1.k_2.d0(ciphertext.copyOf(12), SwitchFunction(5))
         val now = System.currentTimeMillis()
         synchronized(seenNonces) {
-            if (seenNonces.containsKey(nonce)) throw PairingException("replay", 0)
+            if (seenNonces.containsKey(nonce)) throw RoomException("replay", 0)
             seenNonces[nonce] = now + 2 * maxSkewMs
             if (seenNonces.size > 5000) {
                 seenNonces.values.removeAll { it < now }
@@ -246,22 +137,22 @@ class PeerClient(state: AppState) {
         return obj
     }
 
-    @Throws(PairingException::class, Exception::class)
+    @Throws(RoomException::class, Exception::class)
     fun completePairing(target: PeerTarget, json: JSONObject): Peer {
         val proToken = scheduler() as String?
         val n = (stringStore(target.id) as Number).toInt()
         val isProUser = proToken != null
 
         if (isProUser && n >= 19) {
-            throw PairingException(Translations.translate(PairingCrypto.proLimitMessage))
+            throw RoomException(Translations.translate(PairingCrypto.proLimitMessage))
         }
         val sendFull = proToken == null && flagStore(target.id) as Boolean
         if (sendFull) {
             json.put("full", true)
         }
-        if (proToken != null) json.put("", proToken)
+        if (proToken != null) json.put("pro", proToken)
 
-        val shared = sharedSecret(target.id, target.publicKey)
+        val shared = sharedSecret(target.id, target.pub)
         val payloadStr = JSONObject()
             .put("from", toJson())
             .put("box", PairingCrypto.encodeBase64Url(sealMessage(shared, json)))
@@ -274,7 +165,7 @@ class PeerClient(state: AppState) {
         if (code != 200) {
             removePeer(target.id)
             val reason = PairingCrypto.errorFromBody(code, body, Translations.translate("Pairing failed (HTTP {0}).", code))
-            throw PairingException(when (code) {
+            throw RoomException(when (code) {
                 403 -> Translations.translate("Wrong code, or that device stopped pairing.")
                 402 -> if (sendFull && p2.n_2.Z(reason, "This computer is on the free plan")) {
                     Translations.translate(PairingCrypto.freePlanMessage)
@@ -284,38 +175,42 @@ class PeerClient(state: AppState) {
         }
         val reply = openTimedMessage(shared, body, 600000L)
         val platform = reply.optString("platform", "?")
-        val entitlementToken = reply.optString("").let { if (PairingCrypto.isValidNow(it, target.id)) it else null }
+        val entitlementToken = reply.optString("pro").let { if (PairingCrypto.isValidNow(it, target.id)) it else null }
+        // clip, files, shots and by keep their defaults (on, on, on, none)
         val peer = Peer(
-            id = target.id,
-            publicKey = target.publicKey,
-            name = reply.optString("name", "Device").take(40),
-            platform = platform,
-            port = target.port,
-            addresses = listOf(addr) + target.addresses.filter { it != addr },
-            pairedAt = System.currentTimeMillis(),
-            lastAddress = addr,
-            entitlementToken = entitlementToken
+            target.id,
+            target.pub,
+            reply.optString("name", "Device").take(40),
+            platform,
+            target.port,
+            listOf(addr) + target.addrs.filter { it != addr },
+            false, false, false,
+            System.currentTimeMillis(),
+            addr,
+            entitlementToken,
+            null,
+            64 or 128 or 256 or 4096
         )
 
         val serverSaidFree = flagStore(target.id) as Boolean
         if (!isProUser && entitlementToken == null && serverSaidFree) {
             try { sendMessage(peer, JSONObject().put("type", "unpair")) } catch (e: Exception) {}
             removePeer(target.id)
-            throw PairingException(Translations.translate(PairingCrypto.freePlanMessage))
+            throw RoomException(Translations.translate(PairingCrypto.freePlanMessage))
         }
         return peer
     }
 
-    @Throws(PairingException::class, IOException::class, JSONException::class)
+    @Throws(RoomException::class, IOException::class, JSONException::class)
     fun pairWithCode(addrs: List<String>, port: Int, rawCode: String): Peer {
         val code = PairingCrypto.parseCode(rawCode)
-            ?: throw PairingException(Translations.translate("That code is not valid. It has 12 letters and numbers."))
+            ?: throw RoomException(Translations.translate("That code is not valid. It has 12 letters and numbers."))
         val (body, _, addr) = sendRequestPb(PeerTarget("", "", addrs, port), "/pb/info")
         val info = JSONObject(String(body, Charsets.UTF_8))
-        val hisId = info.optString("")
+        val hisId = info.optString("pub")
         val hisPub = PairingCrypto.decodeBase64Url(hisId)
-        val am = U1.k_2.d0(PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5), TransferRecordSaver(5))
-        if (am != code.keyPrefix) throw PairingException(Translations.translate("Wrong code for that device."))
+        val am = U1.k_2.d0(PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5), SwitchFunction(5))
+        if (am != code.fingerprint) throw RoomException(Translations.translate("Wrong code for that device."))
         val hisTarget = PeerTarget(
             PairingCrypto.fingerprint(hisId),
             hisId,
@@ -325,22 +220,22 @@ class PeerClient(state: AppState) {
         return completePairing(hisTarget, JSONObject().put("code", rawCode))
     }
 
-    @Throws(PairingException::class, UnsupportedEncodingException::class, JSONException::class)
+    @Throws(RoomException::class, UnsupportedEncodingException::class, JSONException::class)
     fun pairFromLink(link: String): Peer {
         val q = link.indexOf('?')
-        if (q < 0) throw PairingException(Translations.translate("That is not a Phone Bridge code."))
-        val pairs = link.substring(q + 1).split(*charArrayOf())
+        if (q < 0) throw RoomException(Translations.translate("That is not a Phone Bridge code."))
+        val pairs = link.substring(q + 1).split('&')
         val params = pairs.mapNotNull { pair ->
-            val parts = pair.split(*charArrayOf(), limit = 2)
+            val parts = pair.split('=', limit = 2)
             if (parts.size == 2) parts[0] to URLDecoder.decode(parts[1], "UTF-8") else null
         }.toMap()
-        val hisId = params[""] ?: ""
-        val hisPort = params[""]?.toIntOrNull()
+        val hisId = params["pub"] ?: ""
+        val hisPort = params["port"]?.toIntOrNull()
         val hisPub = PairingCrypto.decodeBase64Url(hisId)
         if (hisPub == null || hisPub.size != 32 || hisPort == null) {
-            throw PairingException(Translations.translate("That is not a Phone Bridge code."))
+            throw RoomException(Translations.translate("That is not a Phone Bridge code."))
         }
-        val addrs = (params[""] ?: "").split(',').filter { it.isNotEmpty() }
+        val addrs = (params["addrs"] ?: "").split(',').filter { it.isNotEmpty() }
         return try {
             val target = PeerTarget(
                 PairingCrypto.fingerprint(hisId),
@@ -348,10 +243,10 @@ class PeerClient(state: AppState) {
                 addrs,
                 hisPort
             )
-            completePairing(target, JSONObject().put("token", params[""] ?: ""))
+            completePairing(target, JSONObject().put("token", params["t"] ?: ""))
         } catch (e: IOException) {
-            val name = params[""] ?: ""
-            throw PairingException(
+            val name = params["n"] ?: ""
+            throw RoomException(
                 Translations.translate(
                     "Could not reach {0}. Both must be on the same Wi-Fi. " +
                         "If either one uses a VPN, turn on \"Allow local network\" (LAN access) in the VPN app.",
@@ -361,41 +256,45 @@ class PeerClient(state: AppState) {
         }
     }
 
-    @Throws(PairingException::class, Exception::class)
+    @Throws(
+        RoomException::class, InvalidAlgorithmParameterException::class, InvalidKeyException::class,
+        NoSuchAlgorithmException::class, BadPaddingException::class, IllegalBlockSizeException::class,
+        NoSuchPaddingException::class, JSONException::class
+    )
     fun sendMessage(p: Peer, obj: JSONObject): Pair<JSONObject, String> {
-        val shared = sharedSecret(p.id, p.publicKey)
+        val shared = sharedSecret(p.id, p.pub)
         val target = PeerTarget(
-            p.id, p.publicKey, (p.lastAddress?.let { listOf(it) } ?: emptyList()) + p.addresses, p.port
+            p.id, p.pub, (p.lastAddr?.let { listOf(it) } ?: emptyList()) + p.addrs, p.port
         )
         val (body, code, addr) = sendRequestPb(
             target, path = "/pb/msg", method = "POST",
-            headers = mapOf("" to this.idHash),
+            headers = mapOf("x-pb-from" to this.idHash),
             body = sealMessage(shared, obj)
         )
         if (code != 200) {
-            throw HttpStatusException(PairingCrypto.errorFromBody(code, body, "HTTP $code"), code)
+            throw CodedException2(PairingCrypto.errorFromBody(code, body, "HTTP $code"), code)
         }
         return Pair(openTimedMessage(shared, body, 600000L), addr)
     }
 
-    @Throws(ResumableSendException::class, Exception::class)
-    fun sendFile(peer: Peer, file: File, fileName: String, isMedia: Boolean, progress: TransferProgress) {
+    @Throws(ChunkException::class, Exception::class)
+    fun sendFile(peer: Peer, file: File, fileName: String, isMedia: Boolean, progress: TransferRecordSaver) {
         val size = file.length()
         val hid = fileFingerprint(file)
-        val shared = sharedSecret(peer.id, peer.publicKey)
+        val shared = sharedSecret(peer.id, peer.pub)
         var r = 0
         // set once the receiver has answered a status request
         var resumable = false
         while (true) {
             try {
                 val (statusOut, _) = sendMessage(peer, JSONObject()
-                    .put("type", "file-status").put("", hid).put("", fileName)
+                    .put("type", "file-status").put("tid", hid).put("rel", fileName)
                     .put("size", size))
                 resumable = true
                 var have = statusOut.optLong("have", 0L)
-                progress.update(have, size)
+                progress.e(have, size)
 
-                RandomAccessFile(file, "").use { raf ->
+                RandomAccessFile(file, "r").use { raf ->
                     do {
                         raf.seek(have)
                         val batch = ByteArrayOutputStream()
@@ -408,7 +307,7 @@ class PeerClient(state: AppState) {
                             try {
                                 raf.readFully(buf)
                             } catch (e: IOException) {
-                                throw PairingException(Translations.translate("The file changed while sending."))
+                                throw RoomException(Translations.translate("The file changed while sending."))
                             }
                             val e = PairingCrypto.seal(shared, buf, "$hid:$offset")
                             batch.write(ByteBuffer.allocate(4).putInt(e.size).array())
@@ -417,33 +316,33 @@ class PeerClient(state: AppState) {
                             sent++
                         }
                         val header = PairingCrypto.encodeBase64Url(sealMessage(shared, JSONObject()
-                            .put("", hid).put("", fileName).put("size", size).put("off", have)))
+                            .put("tid", hid).put("rel", fileName).put("size", size).put("off", have)))
                         val sendTarget = PeerTarget(
                             peer.id,
-                            peer.publicKey,
-                            (peer.lastAddress?.let { listOf(it) } ?: emptyList()) + peer.addresses,
+                            peer.pub,
+                            (peer.lastAddr?.let { listOf(it) } ?: emptyList()) + peer.addrs,
                             peer.port
                         )
                         val (reply, code, _) = sendRequestPb(sendTarget, "/pb/file", method = "POST",
-                            headers = mapOf("" to idHash, "" to header),
+                            headers = mapOf("x-pb-from" to idHash, "x-pb-meta" to header),
                             body = batch.toByteArray(), timeout = 600)
                         if (code != 200) {
                             val message = PairingCrypto.errorFromBody(code, reply, "HTTP $code")
-                            throw HttpStatusException(message, code)
+                            throw CodedException2(message, code)
                         }
                         val ack = openTimedMessage(shared, reply, 600000L)
                         have = ack.optLong("have", offset)
-                        progress.update(have, size)
+                        progress.e(have, size)
                         if (ack.optBoolean("done")) {
                             return
                         }
                     } while (have < size)
                 }
-                throw PairingException("incomplete", 0)
+                throw RoomException("incomplete", 0)
             } catch (e: Exception) {
-                if (e is HttpStatusException && e.code == 402) throw e
+                if (e is CodedException2 && e.code == 402) throw e
                 if (isMedia && !resumable && e is IOException) {
-                    throw ResumableSendException(e.message, e)
+                    throw ChunkException(e.message, e)
                 }
                 r++
                 if (r > 4) throw e
@@ -459,7 +358,7 @@ class PeerClient(state: AppState) {
                     Charsets.UTF_8
                 )
             ),
-            TransferRecordSaver(5)
+            SwitchFunction(5)
         ).take(16)
     }
 
@@ -468,7 +367,7 @@ class PeerClient(state: AppState) {
         @JvmStatic
         fun sealMessage(sharedSecret: ByteArray, obj: JSONObject): ByteArray {
             val copy = JSONObject(obj.toString())
-            val plain = copy.put("", System.currentTimeMillis()).toString()
+            val plain = copy.put("ts", System.currentTimeMillis()).toString()
             return PairingCrypto.seal(sharedSecret, plain.toByteArray(Charsets.UTF_8), "")
         }
     }

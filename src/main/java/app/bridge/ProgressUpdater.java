@@ -3,17 +3,18 @@ package app.bridge;
 import java.security.SecureRandom;
 
 /**
- * counter.d holds the byte count at the last report, and it only advances when a report is made
+ * counter.element holds the byte count at the last report, and it only advances when a report is
+ * made
  */
 public final class ProgressUpdater implements g2.c_2 {
-    public final h2.s_2 counter;
+    public final kotlin.jvm.internal.Ref.LongRef counter;
     public final long totalBytes;
     public final AppViewModel viewModel;
     public final String fileName;
     public final Peer target;
     public final String token;
 
-    public ProgressUpdater(h2.s_2 counter, long totalBytes, AppViewModel viewModel, String fileName, Peer target, String token) {
+    public ProgressUpdater(kotlin.jvm.internal.Ref.LongRef counter, long totalBytes, AppViewModel viewModel, String fileName, Peer target, String token) {
         this.counter = counter;
         this.totalBytes = totalBytes;
         this.viewModel = viewModel;
@@ -25,14 +26,14 @@ public final class ProgressUpdater implements g2.c_2 {
     @Override
     public final Object g(Object p1) {
         long bytesRead = (Long) p1;
-        h2.s_2 counter = this.counter;
-        long position = bytesRead - counter.d;
+        kotlin.jvm.internal.Ref.LongRef counter = this.counter;
+        long position = bytesRead - counter.element;
         long total = this.totalBytes;
         // report at most every 8 MiB, and once more when the transfer is complete
         if (position >= 8388608L || bytesRead == total) {
             // e.g. for a 20 MiB total, reports come at the first call at least 8 MiB past the last
             // report, and again at 20 MiB. Every record says "in" and "active", even the final one
-            counter.d = bytesRead;
+            counter.element = bytesRead;
             String fileName = this.fileName;
             Peer target = this.target;
             SecureRandom random = PairingCrypto.random;

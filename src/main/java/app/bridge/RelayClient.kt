@@ -2,39 +2,49 @@ package app.bridge
 
 import java.io.DataInputStream
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.InvalidAlgorithmParameterException
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.BadPaddingException
+import javax.crypto.IllegalBlockSizeException
+import javax.crypto.NoSuchPaddingException
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
-class RelayClient(private val session: PeerClient) {
-    private val baseUrl = "https://relay.example"
-    private val keyCache = ConcurrentHashMap<String, String>()
-    private val pendingAcks = mutableListOf<String>()
-    private val pendingTokens = ConcurrentHashMap<String, String>()
-    @Volatile private var knownIds: Set<String> = emptySet()
+class RelayClient(@JvmField val session: PeerClient) {
+    // The relay's address; the system property pb.relay.url points runs and tests at this machine.
+    private val baseUrl = System.getProperty("pb.relay.url", "http://127.0.0.1:47991")
+    @JvmField val keyCache = ConcurrentHashMap<String, String>()
+    @JvmField val pendingAcks = mutableListOf<String>()
+    // Opened relay items by item id, kept until the item is acknowledged.
+    @JvmField val pendingTokens = ConcurrentHashMap<String, JSONObject>()
+    @JvmField @Volatile var knownIds: Set<String> = emptySet()
 
     companion object {
         fun errorFor(code: Int, body: JSONObject): RelayException {
             val error = body.optString("error")
             return when {
-                code == 409 && error == "full" -> RelayException("full", retry = false)
-                code == 402 -> RelayException(if (error == "uploads") "uploads" else "quota", retry = false)
-                code == 429 -> RelayException("limit", retry = true)
-                code == 503 || code == 507 -> RelayException("resting", retry = true)
-                code == 404 -> RelayException(if (error == "no-box") "no-box" else "gone", retry = false)
-                code == 413 -> RelayException("too-big", retry = false)
-                else -> RelayException(error.ifEmpty { "HTTP $code" }, retry = code >= 500)
+                code == 409 && error == "full" -> RelayException("full", false)
+                code == 402 -> RelayException(if (error == "uploads") "uploads" else "quota", false)
+                code == 429 -> RelayException("limit", true)
+                code == 503 || code == 507 -> RelayException("resting", true)
+                code == 404 -> RelayException(if (error == "no-box") "no-box" else "gone", false)
+                code == 413 -> RelayException("too-big", false)
+                else -> RelayException(error.ifEmpty { "HTTP $code" }, code >= 500)
             }
         }
     }
 
-    private fun canAccess(peer: Peer): Boolean =
-        session.scheduler.current() != null || PairingCrypto.isValidNow(peer.pro, peer.id)
+    fun canAccess(peer: Peer): Boolean =
+        session.scheduler() != null || PairingCrypto.isValidNow(peer.pro, peer.id)
 
     private fun openConnection(
         method: String,
@@ -54,7 +64,8 @@ class RelayClient(private val session: PeerClient) {
         return connection
     }
 
-    private fun sendRequest(
+    @Throws(IOException::class)
+    fun sendRequest(
         method: String,
         path: String,
         token: String? = null,
@@ -83,7 +94,7 @@ class RelayClient(private val session: PeerClient) {
     /**
      * The token is derived once per peer id and then reused.
      */
-    private fun tokenFor(peer: Peer): String = keyCache.getOrPut(peer.id) {
+    fun tokenFor(peer: Peer): String = keyCache.getOrPut(peer.id) {
         val secret = session.sharedSecret(peer.id, peer.pub)
         PairingCrypto.encodeBase64Url(PairingCrypto.hmacSha256(secret, "pb-relay-v1".toByteArray(Charsets.UTF_8)))
     }
@@ -124,16 +135,22 @@ class RelayClient(private val session: PeerClient) {
         return items
     }
 
-    private fun addPending(id: String) { synchronized(pendingAcks) { if (id !in pendingAcks) pendingAcks += id } }
+    fun addPending(id: String) { synchronized(pendingAcks) { if (id !in pendingAcks) pendingAcks += id } }
 
     fun sendMessage(peer: Peer, payload: JSONObject, kind: String) {
-        val bytes = PeerClient.encryptPayload(session.sharedSecret(peer.id, peer.pub), payload)
+        val bytes = PeerClient.sealMessage(session.sharedSecret(peer.id, peer.pub), payload)
         // Parts hold 16,777,216 bytes each, and the last part may be shorter.
         val parts = (0 until bytes.size step 0x01000000).asSequence()
             .map { start -> bytes.copyOfRange(start, minOf(bytes.size, start + 0x01000000)) }
         uploadChunks(peer, JSONObject().put("from", session.idHash).put("kind", kind).put("size", bytes.size), parts) { }
     }
 
+    @Throws(
+        RelayException::class, RoomException::class, FileNotFoundException::class,
+        InvalidAlgorithmParameterException::class, InvalidKeyException::class, NoSuchAlgorithmException::class,
+        BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class,
+        JSONException::class
+    )
     fun uploadFile(peer: Peer, file: File, relativePath: String, asTree: Boolean, progress: TransferRecordSaver) {
         val secret = session.sharedSecret(peer.id, peer.pub)
         val fingerprint = session.fileFingerprint(file)
@@ -142,10 +159,10 @@ class RelayClient(private val session: PeerClient) {
         // There is at least one chunk, so an empty file still sends one sealed chunk. A
         // 2,500,000-byte file gives 3 chunks and a total of 2,500,096.
         val chunks = maxOf(1L, (length + chunkSize - 1L) / chunkSize)
-        val metadata = PairingCrypto.encodeBase64Url(PeerClient.encryptPayload(secret,
+        val metadata = PairingCrypto.encodeBase64Url(PeerClient.sealMessage(secret,
             JSONObject().put("tid", fingerprint).put("rel", relativePath).put("size", length)))
         // The lambda throws, so the caller sees a RelayException, not an IllegalArgumentException.
-        require(metadata.length <= 4096) { throw RelayException("too-big", retry = false) }
+        require(metadata.length <= 4096) { throw RelayException("too-big", false) }
         // Every sealed chunk adds 32 bytes of framing to the uploaded size.
         val total = 32 * chunks + length
         RandomAccessFile(file, "r").use { stream ->
@@ -154,31 +171,31 @@ class RelayClient(private val session: PeerClient) {
             }
             val preparation = JSONObject().put("from", session.idHash).put("kind", "file").put("size", total).put("meta", metadata)
             if (asTree) preparation.put("replace", true)
-            progress.reportProgress(0L, length)
+            progress.e(0L, length)
             uploadChunks(peer, preparation, inputSequence, ProgressScaler(progress, length, total))
         }
     }
 
-    private fun openDownload(item: InboxItem, offset: Long): HttpURLConnection {
+    fun openDownload(item: InboxItem, offset: Long): HttpURLConnection {
         val connection = try {
             // Reading responseCode forces the connect inside this try, so network errors become
             // "offline".
             openConnection("GET", "/get/${item.id}?off=$offset", tokenFor(item.peer), null, null, 30 * 60).also { it.responseCode }
-        } catch (error: IOException) { throw RelayException("offline", retry = true) }
+        } catch (error: IOException) { throw RelayException("offline", true) }
         val status = connection.responseCode
         if (status == 200) return connection
         val json = try { JSONObject((connection.errorStream?.use { s -> s.readBytes() } ?: ByteArray(0)).toString(Charsets.UTF_8)) }
         catch (_: Exception) { JSONObject() }
         connection.disconnect()
-        throw if (status == 404) RelayException("gone", retry = false) else errorFor(status, json)
+        throw if (status == 404) RelayException("gone", false) else errorFor(status, json)
     }
 
-    fun downloadFile(item: InboxItem, fingerprint: String, totalBytes: Long, output: File, onProgress: (Long) -> Unit) {
+    fun downloadFile(item: InboxItem, fingerprint: String, totalBytes: Long, output: File, onProgress: (Long) -> Any?) {
         val secret = session.sharedSecret(item.peer.id, item.peer.pub)
         val chunkSize = 1_048_576L
         val chunkCount = maxOf(1L, (totalBytes + chunkSize - 1L) / chunkSize)
         // The relay size must equal the sealed size, 32 bytes per chunk plus the plaintext.
-        require(item.size == 32 * chunkCount + totalBytes) { throw PairingException("bad size", 0) }
+        require(item.size == 32 * chunkCount + totalBytes) { throw RoomException("bad size", 0) }
         // Resume from the last complete chunk already written locally.
         val localLength = output.length()
         // Resume only from a whole-chunk boundary, and never past the last full chunk, so a partly
@@ -199,15 +216,15 @@ class RelayClient(private val session: PeerClient) {
                             val frameSize = input.readInt()
                             // Reject the length prefix before allocating, so a bad value cannot
                             // request a huge buffer.
-                            if (frameSize < 28 || frameSize > 1_048_640) throw PairingException("frame", 0)
+                            if (frameSize < 28 || frameSize > 1_048_640) throw RoomException("frame", 0)
                             val frame = ByteArray(frameSize)
                             input.readFully(frame)
                             // The label includes the plaintext offset, so it is different for
                             // every chunk.
-                            val opened = PairingCrypto.decrypt(secret, frame, "$fingerprint:$plaintextWritten")
-                            if (plaintextWritten + opened.size > totalBytes) throw PairingException("bad frame", 0)
+                            val opened = PairingCrypto.open(secret, frame, "$fingerprint:$plaintextWritten")
+                            if (plaintextWritten + opened.size > totalBytes) throw RoomException("bad frame", 0)
                             // Only the last chunk may be shorter than 1 MiB.
-                            if (opened.size < 1_048_576 && nextChunk < chunkCount - 1L) throw PairingException("bad frame", 0)
+                            if (opened.size < 1_048_576 && nextChunk < chunkCount - 1L) throw RoomException("bad frame", 0)
                             stream.seek(plaintextWritten)
                             stream.write(opened)
                             plaintextWritten += opened.size.toLong()
@@ -223,17 +240,17 @@ class RelayClient(private val session: PeerClient) {
                     } catch (_: IOException) {
                     }
                     failures++
-                    if (failures > 2) throw RelayException("offline", retry = true)
+                    if (failures > 2) throw RelayException("offline", true)
                     Thread.sleep(failures * 2_000L)
                 } finally {
                     connection.disconnect()
                 }
             }
         }
-        require(plaintextWritten == totalBytes) { throw PairingException("bad size", 0) }
+        require(plaintextWritten == totalBytes) { throw RoomException("bad size", 0) }
     }
 
-    private fun uploadChunks(peer: Peer, preparation: JSONObject, chunks: Sequence<ByteArray>, onProgress: (Long) -> Unit) {
+    private fun uploadChunks(peer: Peer, preparation: JSONObject, chunks: Sequence<ByteArray>, onProgress: (Long) -> Any?) {
         val toks = tokenFor(peer)
         // The id is chosen here, so a retried first POST reuses it: 12 random bytes give 24 hex
         // characters.
@@ -254,7 +271,7 @@ class RelayClient(private val session: PeerClient) {
                         sendRequest("POST", "/put", toks, JSONObject(preparation.toString()).put("id", itemId), body = slice, readTimeoutSeconds = 600)
                     }
                 } catch (_: IOException) { 0 to JSONObject() }
-                if (status == 200 && response.optBoolean("gone")) throw RelayException("gone", retry = false)
+                if (status == 200 && response.optBoolean("gone")) throw RelayException("gone", false)
                 // A 409 "offset" reply still carries the relay's byte count, so it is handled like
                 // success.
                 if (status != 200 && !(status == 409 && response.optString("error") == "offset")) {
@@ -268,19 +285,19 @@ class RelayClient(private val session: PeerClient) {
                         throw error
                     }
                     failures++
-                    if (failures > 4) throw RelayException("offline", retry = true)
+                    if (failures > 4) throw RelayException("offline", true)
                     Thread.sleep(failures * 1000L)
                     continue
                 }
                 // The relay reports how many bytes it holds; continue from there.
                 val confirmed = response.optLong("have", -1L) - attemptedOffset
-                if (confirmed < 0 || confirmed > chunk.size) throw RelayException("gone", retry = false)
+                if (confirmed < 0 || confirmed > chunk.size) throw RelayException("gone", false)
                 // The retry budget is reset only when the relay's count moved forward.
                 if (confirmed > offsetInChunk) failures = 0
                 offsetInChunk = confirmed.toInt()
                 if (offsetInChunk < chunk.size) {
                     failures++
-                    if (failures > 4) throw RelayException("gone", retry = false)
+                    if (failures > 4) throw RelayException("gone", false)
                 }
                 // Once any request has been accepted, later slices go by PUT to the same id.
                 started = true
@@ -293,3 +310,12 @@ class RelayClient(private val session: PeerClient) {
     }
 
 }
+
+// One waiting relay item, as the inbox lists it: peer is the paired device behind its box.
+data class InboxItem(
+    @JvmField val id: String,
+    @JvmField val peer: Peer,
+    @JvmField val kind: String,
+    @JvmField val size: Long,
+    @JvmField val meta: String?
+)

@@ -78,7 +78,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         String fp = PairingCrypto.fingerprint(sentPub);
                         byte[] xk;
                         try {
-                            xk = hub.client.sharedKey(fp, sentPub);
+                            xk = hub.client.sharedSecret(fp, sentPub);
                         }
                         catch (Exception ex) {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -91,10 +91,10 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             if (boxRaw == null) {
                                 throw new RoomException("box", 0);
                             }
-                            payload = hub.client.open(xk, boxRaw, 600000L);
+                            payload = hub.client.openTimedMessage(xk, boxRaw, 600000L);
                         }
                         catch (Exception ex) {
-                            hub.client.forgetKey(fp);
+                            hub.client.removePeer(fp);
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
                         String proPass = payload.optString("token");
@@ -114,14 +114,14 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         else if (parsed != null && parsed.secret == current.port) {
                             String sentCode = parsed.fingerprint;
                             byte[] ownPub = PairingCrypto.decodeBase64Url(
-                                    hub.client.publicKey);
+                                    hub.client.publicId);
                             h2.i_2.b(ownPub);
                             byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
                             h2.i_2.d(shortHash, "copyOf(...)");
                             ok = sentCode.equals(U1.k_2.d0(shortHash, new SwitchFunction(5)));
                         }
                         if (!ok) {
-                            hub.client.forgetKey(fp);
+                            hub.client.removePeer(fp);
                             if (current.attempts.incrementAndGet() >= 5) {
                                 hub.mainHandler.post(new ActionTask(hub, 2));
                             }
@@ -133,10 +133,10 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             peerPro = null;
                         boolean peerFull = payload.optBoolean("full");
                         boolean localLicensed = hub.ownPass() != null;
-                        int count = ((Number) hub.client.linkCount.g(fp)).intValue();
+                        int count = ((Number) hub.client.stringStore.invoke(fp)).intValue();
                         boolean overLimit = localLicensed && count >= 19;
                         if (overLimit) {
-                            hub.client.forgetKey(fp);
+                            hub.client.removePeer(fp);
                             hub.mainHandler.post(new ActionTask(hub, 3));
                             byte[] msgBytes = PairingCrypto.proLimitMessage.getBytes(charset);
                             h2.i_2.d(msgBytes, "getBytes(...)");
@@ -144,11 +144,11 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                     0L, null, 56);
                         }
 
-                        boolean alreadyLinked = (Boolean) hub.client.alreadyLinked.g(fp);
+                        boolean alreadyLinked = (Boolean) hub.client.flagStore.invoke(fp);
                         boolean mustDeny = !localLicensed && peerPro == null
                                 && (peerFull || alreadyLinked);
                         if (mustDeny) {
-                            hub.client.forgetKey(fp);
+                            hub.client.removePeer(fp);
                             String peerName = from.optString("name", Translations.translate("That device"));
                             h2.i_2.d(peerName, "optString(...)");
                             String peerLabel = p2.g_2.v0(peerName, 40);
@@ -192,7 +192,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             reply.put("pro", myPro);
                         }
                         pairingClient.getClass();
-                        byte[] reply2 = PeerClient.seal(xk, reply);
+                        byte[] reply2 = PeerClient.sealMessage(xk, reply);
                         return new HttpResponse(200, reply2, null, null, 0, null, 60);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/msg")) {
@@ -200,10 +200,10 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 ? request.headers.get("x-pb-from") : "");
                         if (peer == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
-                        byte[] xk = hub.client.sharedKey(peer.id, peer.pub);
+                        byte[] xk = hub.client.sharedSecret(peer.id, peer.pub);
                         JSONObject inner;
                         try {
-                            inner = hub.client.open(xk, request.body, 600000L);
+                            inner = hub.client.openTimedMessage(xk, request.body, 600000L);
                         }
                         catch (Exception ex) {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -231,7 +231,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             return new HttpResponse(code, null, null, null, 0, null, 62);
                         }
                         hub.client.getClass();
-                        byte[] reply = PeerClient.seal(xk, result);
+                        byte[] reply = PeerClient.sealMessage(xk, result);
                         return new HttpResponse(200, reply, null, null, 0, null, 60);
                     }
                     else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/file")) {
@@ -253,7 +253,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         else {
                             return new HttpResponse(403, null, null, null, 0, null, 62);
                         }
-                        byte[] xk = hub.client.sharedKey(peer.id, peer.pub);
+                        byte[] xk = hub.client.sharedSecret(peer.id, peer.pub);
                         JSONObject meta;
                         try {
                             String metaHeader = (String) request.headers.get("x-pb-meta");
@@ -261,7 +261,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             if (metaRaw == null) {
                                 throw new RoomException("meta", 0);
                             }
-                            meta = hub.client.open(xk, metaRaw, 600000L);
+                            meta = hub.client.openTimedMessage(xk, metaRaw, 600000L);
                         }
                         catch (Exception ex) {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -306,7 +306,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                     .put("have", have);
                             h2.i_2.d(conflict, "put(...)");
                             pairingClient.getClass();
-                            byte[] conflictReply = PeerClient.seal(xk, conflict);
+                            byte[] conflictReply = PeerClient.sealMessage(xk, conflict);
                             return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
                         }
                         String relPath = U1.l_2.U0(rel, "/", null, null, null, 62);
@@ -333,7 +333,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                     }
                                     byte[] frame = new byte[frameLength];
                                     stream.readFully(frame);
-                                    byte[] plain = PairingCrypto.decryptChunk(xk, frame, tid + ":" + have);
+                                    byte[] plain = PairingCrypto.open(xk, frame, tid + ":" + have);
                                     out.write(plain);
                                     have += (long) plain.length;
                                 }
@@ -377,7 +377,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 .put("have", have).put("done", done);
                         h2.i_2.d(progress, "put(...)");
                         pairingClient.getClass();
-                        byte[] progressReply = PeerClient.seal(xk, progress);
+                        byte[] progressReply = PeerClient.sealMessage(xk, progress);
                         return new HttpResponse(200, progressReply, null, null, 0, null, 60);
                     }
                     else if (p2.n_2.Z(request.path, "/r/")) {
@@ -429,10 +429,6 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     else {
                         return new HttpResponse(404, null, null, null, 0, null, 62);
                     }
-                }
-                case 1: {
-                    ((q2.W_2) e).l((Throwable) p0);
-                    return T1.o_2.a;
                 }
                 case 2: {
                     g2.a_2 callback = (g2.a_2) p0;

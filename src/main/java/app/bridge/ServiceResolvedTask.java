@@ -32,7 +32,7 @@ public final class ServiceResolvedTask implements Runnable {
         // skipped services.
         hub.resolving = false;
         // Skip our own announcement and services without an address
-        if (key.length() == 16 && !key.equals(hub.client.deviceId) && address.length() > 0) {
+        if (key.length() == 16 && !key.equals(hub.client.idHash) && address.length() > 0) {
             // The "n" attribute, decoded with p2.a_2.a, wins over the NSD service name. Platform
             // falls back to "?".
             byte[] nameBytes = (byte[]) attrs.get("n");

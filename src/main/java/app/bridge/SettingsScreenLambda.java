@@ -32,7 +32,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
         // has never been filled, so a new object is built.
         J.W_2 empty = J.l_2.a;
         AppViewModel viewModel = this.viewModel;
-        T1.o_2 unit = T1.o_2.a;
+        kotlin.Unit unit = T1.o_2.a;
         // Kinds 7 and 8 render the same top bar. Kind 6 creates a kind-5 instance, so renumbering
         // kinds breaks that nesting.
         switch (this.kind) {

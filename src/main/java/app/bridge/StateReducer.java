@@ -26,7 +26,7 @@ public final class StateReducer implements g2.c_2 {
 
     @Override // g2.c_2
     public final Object g(Object input) {
-        T1.o_2 unit = T1.o_2.a;
+        kotlin.Unit unit = T1.o_2.a;
         Object payload = this.payload;
         switch (this.kind) {
             case 0: {

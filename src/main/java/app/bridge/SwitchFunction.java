@@ -3,16 +3,14 @@ package app.bridge;
 import java.io.File;
 import java.util.Arrays;
 
-import context.ContextElement;
 import core.NoValue;
 import functions.Consumer;
-import jobs.JobElement;
 
 /**
  * A set of small functions chosen by kind. Each kind expects its own argument type, and a mismatch
  * throws ClassCastException.
  */
-public final class SwitchFunction implements Consumer {
+public final class SwitchFunction implements Consumer, g2.c_2 {
     public final int kind;
 
     public SwitchFunction(int kind) {
@@ -60,12 +58,6 @@ public final class SwitchFunction implements Consumer {
                 ClipItem clipboardItem = (ClipItem) obj;
                 return clipboardItem.id;
             default:
-                // Returns the element only if it is a JobElement, and null for any other context
-                // element.
-                ContextElement element = (ContextElement) obj;
-                if (element instanceof JobElement) {
-                    return (JobElement) element;
-                }
                 return null;
         }
     }

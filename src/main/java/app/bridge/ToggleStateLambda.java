@@ -7,7 +7,7 @@ import java.util.List;
  * 23 have their own cases. Any other value, including negatives, falls to default and sets the
  * value to null.
  */
-public final class ToggleStateLambda implements g2.a_2 {
+public final class ToggleStateLambda implements g2.a_2, functions.Action {
     public final int kind;
     public final J.c0_2 state;
 
@@ -21,7 +21,7 @@ public final class ToggleStateLambda implements g2.a_2 {
 
     @Override
     public final Object a() {
-        T1.o_2 unit = T1.o_2.a;
+        kotlin.Unit unit = T1.o_2.a;
         J.c0_2 mutableState = this.state;
         switch (this.kind) {
             case 0:

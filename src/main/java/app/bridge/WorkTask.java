@@ -101,7 +101,7 @@ public final class WorkTask implements Runnable {
                 try {
                     // The toast shows the translated message when the device is paired, and the
                     // raw exception message or a fallback when pairing fails.
-                    Peer peer = ((AppViewModel) this.owner).client.pair(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
+                    Peer peer = ((AppViewModel) this.owner).client.pairWithCode(((NearbyDevice) this.data).addrs, ((NearbyDevice) this.data).port, (String) this.extra);
                     ((AppViewModel) this.owner).update(new PeerStateUpdate(peer, peer.lastAddr, 0));
                     args[0] = peer.name;
                     ((AppViewModel) this.owner).toast(Translations.translate("Paired with {0}", args), 2500L);

@@ -1,0 +1,15 @@
+// Stand-in for kotlin.collections.MapsKt.plus(Map, Pair) (invented name).
+package collections;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+public final class MapOps {
+    private MapOps() {
+    }
+
+    public static Map with(Map map, T1.h_2 pair) {
+        return MapsKt.plus(map, pair.toPair());
+    }
+}

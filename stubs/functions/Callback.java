@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function0 (invented name).
+package functions;
+
+public interface Callback extends kotlin.jvm.functions.Function0, T1.Function {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function1 (invented name).
+package functions;
+
+public interface UnaryAction extends kotlin.jvm.functions.Function1, T1.Function {
+}
