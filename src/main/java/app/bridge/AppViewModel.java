@@ -420,6 +420,11 @@ public final class AppViewModel {
     }
 
     public static List localAddresses() {
+        // Runs and tests name the addresses to announce (127.0.0.1) instead of the device's own.
+        String configured = System.getProperty("pb.local.addresses");
+        if (configured != null) {
+            return PairingCrypto.parseAddresses(configured);
+        }
         List list;
         try {
             ArrayList<NetworkInterface> up = new ArrayList<>();
@@ -429,7 +434,7 @@ public final class AppViewModel {
                 }
             }
             ArrayList<InetAddress> all = new ArrayList<>();
-            for (NetworkInterface ni : CollectionsKt.sortedWith(up, new NetworkSortComparator(0))) {
+            for (NetworkInterface ni : (List<NetworkInterface>) CollectionsKt.sortedWith(up, new NetworkSortComparator(0))) {
                 all.addAll(Collections.list(ni.getInetAddresses()));
             }
             ArrayList<String> hosts = new ArrayList<>();
@@ -547,7 +552,7 @@ public final class AppViewModel {
         return reply;
     }
 
-    public final JSONObject handleMessage(Peer peer, JSONObject msg, String host) {
+    public final JSONObject handleMessage(Peer peer, JSONObject msg, String host) throws CodedException {
         try {
             JSONObject reply = new JSONObject().put("ok", true);
             String type = msg.optString("type");

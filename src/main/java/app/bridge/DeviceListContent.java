@@ -115,12 +115,12 @@ public final class DeviceListContent implements g2.f_2 {
                         composer.p(true);
                         // Button whose click action is remembered per device.
                         composer.Q(261413651);
-                        // The Action is rebuilt only when the device changed or nothing is stored
+                        // The DispatchTask is rebuilt only when the device changed or nothing is stored
                         // yet. pendingState is not part of this key.
                         boolean dirty = composer.h(device);
                         Object value = composer.G();
                         if (dirty || value == J.l_2.a) {
-                            value = new Action(device, 6, this.pendingState);
+                            value = new DispatchTask(device, 6, this.pendingState);
                             composer.Z(value);
                         }
                         g2.a_2 onClick = (g2.a_2) value;

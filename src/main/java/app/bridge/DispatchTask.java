@@ -131,7 +131,7 @@ public final class DispatchTask implements Function0 {
                 // One timestamp is shared by setTheme and ThemeTask so both record the same time.
                 long currentTimeMillis = System.currentTimeMillis();
                 synchronized (hub) {
-                    hub.setTheme(PairingCrypto.findTheme(themeId).theme, currentTimeMillis);
+                    hub.setTheme(PairingCrypto.findTheme(themeId).id, currentTimeMillis);
                 }
                 hub.workers.execute(new ThemeTask(hub, themeId, currentTimeMillis, 1));
                 return Unit.INSTANCE;

@@ -227,7 +227,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                 return new HttpResponse(402, m2, "application/json", null,
                                         0L, null, 56);
                             }
-                            int code = e2.status;
+                            int code = e2.code;
                             return new HttpResponse(code, null, null, null, 0, null, 62);
                         }
                         hub.client.getClass();
@@ -409,7 +409,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                             RoomServer.parseQuery(request.path));
                                 }
                                 catch (CodedException ex) {
-                                    int status = ex.status;
+                                    int status = ex.code;
                                     String message = ex.getMessage();
                                     byte[] bytes = (message != null ? message : "").getBytes(p2.a_2.a);
                                     h2.i_2.d(bytes, "getBytes(...)");
