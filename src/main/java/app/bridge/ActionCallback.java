@@ -22,7 +22,7 @@ public final class ActionCallback implements g2.a_2 {
         // Every branch except 1 and 2 sets state to false; those two read it as a String instead.
         switch (this.kind) {
             case 0:
-                List savedEntries = StoredLists.entries;
+                List savedEntries = PinScreenKt.lockoutDelays;
                 // The dialog is hidden and every linked clip deleted before the preference check,
                 // so both happen even on the throwing path.
                 this.state.setValue(Boolean.FALSE);

@@ -19,15 +19,15 @@ public final class ClearItemAction implements g2.a_2 {
         // the delegate keeps its value.
         switch (this.kind) {
             case 0:
-                this.$viewModel.copyItem(this.$item);
+                this.$viewModel.copy(this.$item);
                 this.$state$delegate.setValue(null);
                 return T1.o_2.a;
             case 1:
-                this.$viewModel.updateState(new DeviceListFilter(this.$item, 1));
+                this.$viewModel.update(new DeviceListFilter(this.$item, 1));
                 this.$state$delegate.setValue(null);
                 return T1.o_2.a;
             default:
-                this.$viewModel.removeItem(this.$item);
+                this.$viewModel.deleteClip(this.$item);
                 this.$state$delegate.setValue(null);
                 return T1.o_2.a;
         }

@@ -9,8 +9,8 @@ public final class CodedException2 extends Exception {
     public final int code;
 
     public CodedException2(String str, int i) {
-        i_2.e(str, "msg");
         super(str);
+        i_2.e(str, "msg");
         this.code = i;
     }
 }

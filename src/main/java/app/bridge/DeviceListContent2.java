@@ -43,7 +43,7 @@ public final class DeviceListContent2 implements g2.c_2 {
                 Boolean bool2 = (Boolean) this.second;
                 boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : peer.files;
                 Boolean bool3 = (Boolean) this.third;
-                return AppState.copy(appState, null, U1.x_2.b0(appState.peers, new T1.h_2(name, Peer.copyWith(peer, null, null, 0, null, booleanValue, booleanValue2, bool3 != null ? bool3.booleanValue() : peer.muted, 0L, null, null, 7743))), null, null, null, 59);
+                return AppState.copy(appState, null, U1.x_2.b0(appState.peers, new T1.h_2(name, Peer.copyWith(peer, null, null, 0, null, booleanValue, booleanValue2, bool3 != null ? bool3.booleanValue() : peer.shots, 0L, null, null, 7743))), null, null, null, 59);
             case 1:
                 AppState appState2 = (AppState) obj;
                 h2.i_2.e(appState2, "x");

@@ -117,7 +117,7 @@ public final class DispatchTask implements Function0 {
                 ((MutableState) first).setValue((NearbyDevice) second);
                 return Unit.INSTANCE;
             case 7:
-                ClipItem2.setBusy((MutableState) first, false);
+                ((MutableState) first).setValue(false);
                 ((Function0) second).run();
                 return Unit.INSTANCE;
             case 8:

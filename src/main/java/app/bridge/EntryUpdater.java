@@ -43,7 +43,7 @@ public final class EntryUpdater implements Consumer {
             List addrs = ListOps.firstN(6, ListOps.unique(ListOps.concat(kotlin.collections.CollectionsKt.listOf(path), pairedDevice.addrs)));
             // The stored device gets the new id, method, port and address list. Its three flags
             // are cleared, the current time is recorded, and path is kept as the latest address.
-            Peer updated = Peer.copy(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
+            Peer updated = Peer.copyWith(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
             // The updated device replaces the old one under the same key, and every other peer is
             // left as it was.
             appState = AppState.copy(appState, null, MapOps.with(peers, new KeyValue(entry.id, updated)), null, null, null, 59);

@@ -79,10 +79,10 @@ public final class MultiActionCallback implements g2.c_2 {
                 case 1: {
                     OutputStream out = (OutputStream) arg;
                     h2.i_2.e(out, "out");
-                    z.t_2 payload = (z.t_2) this.source;
+                    archive.ZipArchive payload = (archive.ZipArchive) this.source;
                     // Each part writes its header bytes, then the whole file from offset 0 for
-                    // file.size bytes. The bytes in payload.f go last, after every part.
-                    for (T1.h_2 pair : (ArrayList<T1.h_2>) payload.e) {
+                    // file.size bytes. The bytes in payload.trailer go last, after every part.
+                    for (T1.h_2 pair : (ArrayList<T1.h_2>) payload.parts) {
                         byte[] header = (byte[]) pair.d;
                         MediaItem file = (MediaItem) pair.e;
                         out.write(header);
@@ -90,7 +90,7 @@ public final class MultiActionCallback implements g2.c_2 {
                         ((RoomServer) this.extra).getClass();
                         RoomServer.copyRange(f, 0L, file.size, out);
                     }
-                    out.write((byte[]) payload.f);
+                    out.write(payload.trailer);
                     return T1.o_2.a;
                 }
                 case 2: {

@@ -68,7 +68,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                 Peer known = (Peer) peers.get(id);
                 // An unknown id returns the state unchanged, so this mode never adds a peer.
                 if (known != null) {
-                    Peer updated = Peer.copy(known, null, null, 0, null, false, false, false, 0L, null, this.deviceName, 6143);
+                    Peer updated = Peer.copyWith(known, null, null, 0, null, false, false, false, 0L, null, this.deviceName, 6143);
                     appState = AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(id, updated)), null, null, null, 59);
                 }
                 return appState;

@@ -112,7 +112,7 @@ public final class PlanActions implements g2.a_2 {
                 AppViewModel hub = this.viewModel;
                 // prefs and LocaleManager are given the same value so that they agree
                 hub.prefs.edit().putString("lang", "").apply();
-                J.j0_2 language = LocaleManager.currentLanguage;
+                String language = LocaleManager.currentLanguage;
                 LocaleManager.setLanguage(hub.app, "");
                 break;
             }

@@ -27,7 +27,7 @@ public final class ResultHandler {
                 int i = MainActivity.REQUEST_NONE;
                 // Only a non-null result.a is forwarded.
                 if (result.a != null) {
-                    MainActivity.getAppController().handlePasted(result.a);
+                    MainActivity.getAppController().openLink(result.a);
                     return;
                 }
                 return;

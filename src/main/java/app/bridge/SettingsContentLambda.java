@@ -92,7 +92,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                     composer.startGroup(-1622893895);
                     Object remembered = composer.nextSlot();
                     if (remembered == Slots.EMPTY) {
-                        remembered = new ToggleStateLambda(16, this.valueState);
+                        remembered = new ToggleStateLambda(16, (J.c0_2) this.valueState);
                         composer.updateSlot(remembered);
                     }
                     Action onClick = (Action) remembered;

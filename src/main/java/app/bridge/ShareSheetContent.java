@@ -123,7 +123,7 @@ public final int kind;
 			Object storedTransfer = composer.rememberedValue();
 			if (f || storedTransfer == empty)
 			{
-				storedTransfer = new ShareTransferAction(u1, this.viewModel, this.text, this.activity, r);
+				storedTransfer = new ShareTransferAction(u1, this.viewModel, this.text, this.activity, (J.c0_2) r);
 				composer.updateRememberedValue(storedTransfer);
 			}
 			UnaryAction transferAction = (UnaryAction) storedTransfer;

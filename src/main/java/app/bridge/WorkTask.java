@@ -8,16 +8,11 @@ import android.util.Log;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import B.Y_2;
-import f1.j_2;
-import f1.p_2;
-import f1.q_2;
 
 /**
  * One Runnable whose job is chosen by kind: 0 adds picked files to a room, 1 pairs with a nearby
- * device, 2 publishes a room link, and any other value loads the emoji font. The meaning of each
+ * device, 2 publishes a room link, and any other value does nothing. The meaning of each
  * field depends on kind.
  */
 public final class WorkTask implements Runnable {
@@ -129,26 +124,6 @@ public final class WorkTask implements Runnable {
                 }
                 return;
             default:
-                Y_2 loader = (Y_2) this.data;
-                ClipItem2 callback = (ClipItem2) this.owner;
-                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
-                // Throws NullPointerException at once if loader is null.
-                loader.getClass();
-                try {
-                    q_2 config = EmojiConfigs.create((Context) loader.e);
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    p_2 fontLoader = (p_2) config.a;
-                    // The executor is handed to the font loader while holding its lock on g.
-                    synchronized (fontLoader.g) {
-                        fontLoader.i = executor;
-                    }
-                    config.a.c(new j_2(callback, executor));
-                } catch (Throwable e) {
-                    callback.onLoadFailed(e);
-                    executor.shutdown();
-                }
                 return;
         }
     }
