@@ -1,0 +1,13 @@
+// Stand-in for an R8-merged lambda class of Compose's items(list, contentType = …); content types
+// only tune recycling, which the stand-in does not do, so it returns null.
+package B;
+
+public final class Q_2 implements kotlin.jvm.functions.Function1 {
+    public Q_2(int kind, Object list) {
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's MutableState (readable name); the object is always ui.State.
+package composition;
+
+public interface ValueHolder extends ui.ValueState {
+    Object getValue();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Compose's Image (readable name for new code): records an Image node with its
+// content description.
+package material;
+
+import composition.UiComposer;
+import ui.Node;
+
+public final class Images {
+    private Images() {
+    }
+
+    /** bitmap is a c0.f_2 (or anything drawable); description may be null. */
+    public static void image(Object bitmap, String description, Object modifier, Object composer) {
+        UiComposer c = (UiComposer) composer;
+        Node node = c.startNode("Image");
+        node.modifier(modifier);
+        node.text = description;
+        c.end(true);
+    }
+}

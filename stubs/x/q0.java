@@ -1,0 +1,5 @@
+// Stand-in for Compose's TextLayoutResultProxy (obfuscated name); compile-only.
+package x;
+
+public class q0 {
+}
