@@ -81,7 +81,7 @@ public final class ActionContentLambda implements g2.f_2 {
                         // passing 0L there end with 131070. The two differ only by 4. When a color
                         // is added to or dropped from a call, keep its last argument matching the
                         // other calls of the same form.
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().secondaryColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().secondary), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -105,7 +105,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     translate = Translations.translate("Forgot PIN?");
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().secondaryColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().secondary), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -127,7 +127,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
                         // Reset takes dangerColor, while cases 0 and 1 take secondaryColor.
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().dangerColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -306,7 +306,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     translate = Translations.translate("Remove Pro from this phone");
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().dangerColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -342,7 +342,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     translate = Translations.translate("Remove Pro from this phone");
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().dangerColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -437,7 +437,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     translate = Translations.translate("Remove");
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().dangerColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -489,7 +489,7 @@ public final class ActionContentLambda implements g2.f_2 {
                     translate = Translations.translate("Unpair");
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().dangerColor), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -542,7 +542,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(itemScope, "$this$item");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("In progress");
-                    ClipItem2.sectionHeader(translate, composer, 0);
+                    BridgeUi.SectionTitle(translate, composer, 0);
                     break;
                 } else {
                     composer.L();
@@ -556,7 +556,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 h2.i_2.e(itemScope, "$this$item");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Recent");
-                    ClipItem2.sectionHeader(translate, composer, 0);
+                    BridgeUi.SectionTitle(translate, composer, 0);
                     break;
                 } else {
                     composer.L();

@@ -42,12 +42,12 @@ public final class ActionRowLambda implements e_2 {
                 // The low bit is set on a copy before d_2.U, so the stored flags field never
                 // changes between calls.
                 int flags = d_2.U(this.flags | 1);
-                ClipItem2.ActionRow(this.state, this.onAction, changed, flags);
+                BridgeUi.ActionRow(this.state, this.onAction, changed, flags);
                 return unit;
             }
             default: {
                 int flags = d_2.U(this.flags | 1);
-                ClipItem2.ActionCard(this.state, this.onAction, changed, flags);
+                BridgeUi.ActionCard(this.state, this.onAction, changed, flags);
                 return unit;
             }
         }

@@ -41,7 +41,7 @@ public final class AppContent implements Function2 {
                     throw null;
                 }
                 final Theme currentTheme = instance2.theme();
-                final int px = c0.H_2.C(c0.H_2.d(currentTheme.mode));
+                final int px = c0.H_2.C(c0.H_2.d(currentTheme.background));
                 final AppViewModel instance3 = AppViewModel.instance;
                 if (instance3 == null) {
                     Intrinsics.h("i");
@@ -114,7 +114,7 @@ public final class AppContent implements Function2 {
                     }
                     final Function0 function3 = (Function0) rememberedValue5;
                     composer.p(false);
-                    ClipItem2.MainScreen(appController2, function2, consumer2, function3, composer, 8);
+                    BridgeUi.MainScreen(appController2, function2, consumer2, function3, composer, 8);
                     composer.p(false);
                 }
                 return instance;
@@ -126,7 +126,7 @@ public final class AppContent implements Function2 {
                     return instance;
                 }
                 // The wrapper passes a fresh mode-0 AppContent as the content inside themeWrapper.
-                ClipItem2.themeWrapper(
+                BridgeUi.themeWrapper(
                         R.f_2.b(-1933317636, new AppContent(activity, 0), composer2),
                         composer2, 6);
                 return instance;

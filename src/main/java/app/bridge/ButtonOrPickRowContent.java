@@ -45,7 +45,7 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                     // ClassCastException.
                     Theme pickTarget = (Theme) this.target;
                     V.q_2 rowModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.b(modifier,
-                            c0.H_2.d(pickTarget.color), w.e_2.a), 8, 6);
+                            c0.H_2.d(pickTarget.background), w.e_2.a), 8, 6);
                     r.O_2 rowPolicy = r.N_2.a(r.j_2.g(4), V.b_2.m, composer, 6);
                     int keyHash = composer.P;
                     J.n0_2 localMap = composer.m();
@@ -72,9 +72,9 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                     // trailing 14 element.
                     composer.Q(-453966443);
                     // One small colour swatch per option
-                    for (ThemeSwatch swatch : (List<ThemeSwatch>) pickTarget.options) {
+                    for (Long swatch : (List<Long>) pickTarget.swatches) {
                         r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(modifier, 14),
-                                c0.H_2.d(swatch.color), w.e_2.a), composer, 0);
+                                c0.H_2.d(swatch), w.e_2.a), composer, 0);
                     }
                     composer.p(false);
                     composer.p(true);

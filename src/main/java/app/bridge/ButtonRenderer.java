@@ -15,7 +15,7 @@ public final class ButtonRenderer implements g2.e_2 {
         ((Integer) obj2).intValue();
         // Renders ClipButton with the stored enabled flag. The passed int is ignored.
         int changed = J.d_2.U(flags | 1);
-        ClipItem2.ClipButton(enabled, composer, changed);
+        BridgeUi.ClipButton(enabled, composer, changed);
         return T1.o_2.a;
     }
 }

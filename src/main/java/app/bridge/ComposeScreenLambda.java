@@ -64,7 +64,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                composer.L();
             }
             else {
-               ClipItem.caption(this.labeledText.text, composer, 0);
+               BridgeUi.Caption(this.labeledText.text, composer, 0);
             }
             return T1.o_2.a;
          }

@@ -20,7 +20,7 @@ public final class ContentRenderer implements g2.e_2 {
         // Forwards to ClipCard with the stored arguments. The passed int is unboxed but otherwise
         // unused.
         int changed = J.d_2.U(flags | 1);
-        ClipItem2.ClipCard(viewModel, action, body, composer, changed);
+        BridgeUi.ClipCard(viewModel, action, body, composer, changed);
         return T1.o_2.a;
     }
 }

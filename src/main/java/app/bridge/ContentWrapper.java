@@ -29,7 +29,7 @@ public final class ContentWrapper implements Function2 {
         ((Integer) o2).getClass();
         // Only flags gets its lowest bit set before the call; the second argument is checked to be
         // an Integer and otherwise unused.
-        ClipItem2.section(mode, state, first, second, composer,
+        BridgeUi.section(mode, state, first, second, composer,
                 J.d_2.U(flags | 0x1));
         return Unit.INSTANCE;
     }

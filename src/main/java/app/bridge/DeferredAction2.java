@@ -28,7 +28,7 @@ public final class DeferredAction2 implements g2.e_2 {
         ((Integer) changedValue).getClass();
         // The low bit of flags is always set before it goes through J.d_2.U.
         int changed = J.d_2.U(this.flags | 1);
-        ClipItem2.show(this.kind, this.uris, this.name, this.token, composer, changed, this.count);
+        BridgeUi.show(this.kind, this.uris, this.name, this.token, composer, changed, this.count);
         return T1.o_2.a;
     }
 }

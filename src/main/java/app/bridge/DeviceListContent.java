@@ -52,7 +52,7 @@ public final class DeviceListContent implements g2.f_2 {
                                 h2.i_2.h("i");
                                 throw null;
                             }
-                            F.i0_2.c(null, 0.0f, c0.H_2.d(hub.theme().dividerColor), composer, 0);
+                            F.i0_2.c(null, 0.0f, c0.H_2.d(hub.theme().divider), composer, 0);
                         }
                         composer.p(false);
                         // Row: device icon, then a column with name and subtitle.
@@ -80,13 +80,13 @@ public final class DeviceListContent implements g2.f_2 {
                         }
                         t0.h_2 setMod = t0.i_2.c;
                         J.d_2.Q(composer, setMod, mod);
-                        h0.f_2 icon = BridgeUi.iconFor(device.platform);
+                        h0.f_2 icon = BridgeUi.platformIcon(device.platform);
                         AppViewModel hub = AppViewModel.instance;
                         if (hub == null) {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.V_2.a(icon, null, null, c0.H_2.d(hub.theme().iconColor), composer, 48, 4);
+                        F.V_2.a(icon, null, null, c0.H_2.d(hub.theme().icon), composer, 48, 4);
                         // A 12-wide gap separates the icon from the text column.
                         r.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(12));
                         V.q_2 srv = r.P_2.b();
@@ -111,7 +111,7 @@ public final class DeviceListContent implements g2.f_2 {
                         String text = device.name;
                         F.M1_2.b(text, null, 0L, fontSize, null, style, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 199680, 0, 131030);
-                        BridgeUi.subtitle(BridgeUi.subtitleFor(device.platform), composer, 0);
+                        BridgeUi.Caption(BridgeUi.platformLabel(device.platform), composer, 0);
                         composer.p(true);
                         // Button whose click action is remembered per device.
                         composer.Q(261413651);
@@ -128,9 +128,9 @@ public final class DeviceListContent implements g2.f_2 {
                         // Button padding is 14 on the left and right and 8 on the top and bottom.
                         float horizontal = 14;
                         float vertical = 8;
-                        BridgeUi.button(onClick, null, false, null,
+                        BridgeUi.PrimaryButton(onClick, null, false, null,
                                 new r.J_2(horizontal, vertical, horizontal, vertical),
-                                UiLambdas.buttonContent, composer, 221184, 14);
+                                ComposableLambdas2.lambda10, composer, 221184, 14);
                         composer.p(true);
                         // next is taken before the body, so index always matches this item's
                         // position.
@@ -149,7 +149,7 @@ public final class DeviceListContent implements g2.f_2 {
                 } else {
                     // The same items and pendingState are handed to variant 0, which becomes the
                     // panel's content.
-                    BridgeUi.panel(null, R.f_2.b(-2092358999, new DeviceListContent(this.items, this.pendingState, 0), composer), composer, 48);
+                    BridgeUi.Panel(null, R.f_2.b(-2092358999, new DeviceListContent(this.items, this.pendingState, 0), composer), composer, 48);
                 }
                 return T1.o_2.a;
             }

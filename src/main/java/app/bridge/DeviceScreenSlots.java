@@ -54,7 +54,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
-                        DeviceScreen.note(Translations.translate("Files you send or get show up here. Received files go to Downloads/Phone Bridge."),
+                        BridgeUi.HintText(Translations.translate("Files you send or get show up here. Received files go to Downloads/Phone Bridge."),
                                 composer, 0);
                     }
                     return unit;
@@ -240,7 +240,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         }
                         // The mask is 131066 here rather than 131070, 4 less, because the third
                         // argument carries the danger color where other labels pass 0L.
-                        F.M1_2.b(label, null, c0.H_2.d(hub.theme().dangerColor), 0L, null, null, null, 0L, null, null,
+                        F.M1_2.b(label, null, c0.H_2.d(hub.theme().danger), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     }
                     return unit;
@@ -254,7 +254,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
-                        DeviceScreen.header(Translations.translate("In the room"), composer, 0);
+                        BridgeUi.SectionTitle(Translations.translate("In the room"), composer, 0);
                     }
                     return unit;
                 }
@@ -275,7 +275,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.M1_2.b(label, null, c0.H_2.d(hub.theme().dangerColor), 0L, null, null, null, 0L, null, null,
+                        F.M1_2.b(label, null, c0.H_2.d(hub.theme().danger), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     }
                     return unit;
@@ -303,7 +303,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
-                        DeviceScreen.note(Translations.translate("No device yet. Tap Pair."), composer, 0);
+                        BridgeUi.HintText(Translations.translate("No device yet. Tap Pair."), composer, 0);
                     }
                     return unit;
                 }
@@ -436,7 +436,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         composer.L();
                     } else {
                         SecureRandom random = PairingCrypto.random;
-                        DeviceScreen.note(Translations.translate("Free plan: one device at a time. Links your Pro device made stay on while you see it once a day."),
+                        BridgeUi.HintText(Translations.translate("Free plan: one device at a time. Links your Pro device made stay on while you see it once a day."),
                                 composer, 0);
                     }
                     return unit;
@@ -495,7 +495,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         J.d_2.Q(composer, t0.i_2.c, materializedModifier);
                         // The header must stay between composer.T() and composer.p(true) to end up
                         // inside this box, so keep that pairing when adding content.
-                        DeviceScreen.header(Translations.translate("Nearby"), composer, 0);
+                        BridgeUi.SectionTitle(Translations.translate("Nearby"), composer, 0);
                         composer.p(true);
                     }
                     return unit;

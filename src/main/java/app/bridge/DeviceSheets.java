@@ -96,7 +96,7 @@ public final class DeviceSheets implements g2.f_2 {
                     }
                     g2.a_2 lambda = (g2.a_2) itp;
                     it.p(false);
-                    Payload.actionRow(scanIcon, scanTitle, desc, 0L, null, null, lambda, it, 0, 56);
+                    BridgeUi.IconTextRow(scanIcon, scanTitle, desc, 0L, null, null, lambda, it, 0, 56);
                     h0.f_2 pasteIcon = l0.c_2.D();
                     String pasteTitle = Translations.translate("Paste link");
                     String desc2 = Translations.translate("A pb1: link you copied");
@@ -112,7 +112,7 @@ public final class DeviceSheets implements g2.f_2 {
                     }
                     g2.a_2 onPasteClick = (g2.a_2) onPaste;
                     it.p(false);
-                    Payload.actionRow(pasteIcon, pasteTitle, desc2, 0L, null, null, onPasteClick, it, 0, 56);
+                    BridgeUi.IconTextRow(pasteIcon, pasteTitle, desc2, 0L, null, null, onPasteClick, it, 0, 56);
                     h0.f_2 codeIcon = a.a_2.r();
                     String showTitle = Translations.translate("Show a code on this phone");
                     String desc3 = Translations.translate("Enter it on the other device");
@@ -127,7 +127,7 @@ public final class DeviceSheets implements g2.f_2 {
                     }
                     g2.a_2 onShowCode = (g2.a_2) itp2;
                     it.p(false);
-                    Payload.actionRow(codeIcon, showTitle, desc3, 0L, null, null, onShowCode, it, 0, 56);
+                    BridgeUi.IconTextRow(codeIcon, showTitle, desc3, 0L, null, null, onShowCode, it, 0, 56);
                     // ends what T() began above, so new rows belong before this call
                     it.p(true);
                 }
@@ -155,7 +155,7 @@ public final class DeviceSheets implements g2.f_2 {
                     // the list content is rebuilt when codeState, the device list or hub changes,
                     // or on the first pass. selectedState is captured but not compared
                     if (append2 || itp3 == J.l_2.a) {
-                        itp3 = new DeviceListContent(payload, scope2, bridgeHub2, this.selectedState, 2);
+                        itp3 = new DeviceListContent2(payload, scope2, bridgeHub2, this.selectedState, 2);
                         it3.Z(itp3);
                     }
                     g2.c_2 content = (g2.c_2) itp3;
@@ -206,12 +206,12 @@ public final class DeviceSheets implements g2.f_2 {
                     // Each is keyed on both hub and clip, so a different ClipItem gets fresh
                     // actions
                     if (changedCopyAll || itp4 == empty2) {
-                        itp4 = new StateUpdateTask(hub, clip, sheetState, 0);
+                        itp4 = new ClearItemAction(hub, clip, sheetState, 0);
                         it7.Z(itp4);
                     }
                     g2.a_2 onCopy = (g2.a_2) itp4;
                     it7.p(false);
-                    Payload.actionRow(copyIcon, copyTitle, null, 0L, null, null, onCopy, it7, 0, 60);
+                    BridgeUi.IconTextRow(copyIcon, copyTitle, null, 0L, null, null, onCopy, it7, 0, 60);
                     h0.f_2 sendIcon = j2.a_2.E();
                     String toDevice = Translations.translate("Send to a device");
                     it7.Q(-260083461);
@@ -227,7 +227,7 @@ public final class DeviceSheets implements g2.f_2 {
                     }
                     g2.a_2 onSend = (g2.a_2) itp5;
                     it7.p(false);
-                    Payload.actionRow(sendIcon, toDevice, null, 0L, null, null, onSend, it7, 0, 60);
+                    BridgeUi.IconTextRow(sendIcon, toDevice, null, 0L, null, null, onSend, it7, 0, 60);
                     h0.f_2 toggle = l0.c_2.G();
                     // the label follows clip.pinned on every pass, but the action below is only
                     // rebuilt when hub or clip changes
@@ -236,12 +236,12 @@ public final class DeviceSheets implements g2.f_2 {
                     boolean changedPin = it7.h(hub) | it7.f(clip);
                     Object itp6 = it7.G();
                     if (changedPin || itp6 == empty2) {
-                        itp6 = new StateUpdateTask(hub, clip, sheetState, 1);
+                        itp6 = new ClearItemAction(hub, clip, sheetState, 1);
                         it7.Z(itp6);
                     }
                     g2.a_2 onPin = (g2.a_2) itp6;
                     it7.p(false);
-                    Payload.actionRow(toggle, pin, null, 0L, null, null, onPin, it7, 0, 60);
+                    BridgeUi.IconTextRow(toggle, pin, null, 0L, null, null, onPin, it7, 0, 60);
                     h0.f_2 deleteIcon = a.a_2.o();
                     String delete = Translations.translate("Delete");
                     // the delete color comes from BridgeHub.instance, not this.viewModel. With no
@@ -257,13 +257,13 @@ public final class DeviceSheets implements g2.f_2 {
                     boolean changedDelete = it7.h(hub) | it7.f(clip);
                     Object itp7 = it7.G();
                     if (changedDelete || itp7 == empty2) {
-                        itp7 = new StateUpdateTask(hub, clip, sheetState, 2);
+                        itp7 = new ClearItemAction(hub, clip, sheetState, 2);
                         it7.Z(itp7);
                     }
                     g2.a_2 onDelete = (g2.a_2) itp7;
                     it7.p(false);
                     // only this row passes a color; the others pass 0L
-                    Payload.actionRow(deleteIcon, delete, null, color, null, null, onDelete, it7, 0, 52);
+                    BridgeUi.IconTextRow(deleteIcon, delete, null, color, null, null, onDelete, it7, 0, 52);
                     it7.p(true);
                 }
                 return T1.o_2.a;

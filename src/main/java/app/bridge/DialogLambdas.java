@@ -60,7 +60,7 @@ public final class DialogLambdas implements g2.e_2 {
                 } else {
                     // Body copy goes through ClipItem2.DialogBodyText, passing only the translated
                     // string, composer and 0.
-                    ClipItem2.DialogBodyText(Translations.translate("Reset deletes your saved clips and turns the PIN off."), composer, 0);
+                    BridgeUi.HintText(Translations.translate("Reset deletes your saved clips and turns the PIN off."), composer, 0);
                 }
                 return unit;
             }
@@ -156,7 +156,7 @@ public final class DialogLambdas implements g2.e_2 {
                 if ((((Number) arg2).intValue() & 0x3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.DialogBodyText(Translations.translate("A key works on 1 device. This frees it, so you can turn Pro on again with the same key here or on another device."), composer, 0);
+                    BridgeUi.HintText(Translations.translate("A key works on 1 device. This frees it, so you can turn Pro on again with the same key here or on another device."), composer, 0);
                 }
                 return unit;
             }
@@ -210,7 +210,7 @@ public final class DialogLambdas implements g2.e_2 {
                     // raises a NullPointerException, so no icon is drawn.
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
-                        V_2.a(icon, description, null, H_2.d(hub.theme().iconColor), composer, 0, 4);
+                        V_2.a(icon, description, null, H_2.d(hub.theme().icon), composer, 0, 4);
                     } else {
                         i_2.h("i");
                         throw null;
@@ -254,7 +254,7 @@ public final class DialogLambdas implements g2.e_2 {
                         i_2.h("i");
                         throw null;
                     }
-                    final long color = H_2.d(hub.theme().dangerColor);
+                    final long color = H_2.d(hub.theme().danger);
                     // 131066 is 131070 with the bit of value 4 cleared. This is also the only text
                     // call here that fills the third argument, with the danger color.
                     final int defaults = 131066;
@@ -286,7 +286,7 @@ public final class DialogLambdas implements g2.e_2 {
                         i_2.h("i");
                         throw null;
                     }
-                    V_2.a(icon, null, null, H_2.d(hub.theme().dangerColor), composer, 48, 4);
+                    V_2.a(icon, null, null, H_2.d(hub.theme().danger), composer, 48, 4);
                 }
                 return unit;
             }
@@ -295,7 +295,7 @@ public final class DialogLambdas implements g2.e_2 {
                 if ((((Number) arg2).intValue() & 0x3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.DialogBodyText(Translations.translate("It stops getting your clipboard and files. You can pair again any time."), composer, 0);
+                    BridgeUi.HintText(Translations.translate("It stops getting your clipboard and files. You can pair again any time."), composer, 0);
                 }
                 return unit;
             }
@@ -360,7 +360,7 @@ public final class DialogLambdas implements g2.e_2 {
                         i_2.h("i");
                         throw null;
                     }
-                    V_2.a(icon, null, null, H_2.d(hub.theme().iconColor), composer, 48, 4);
+                    V_2.a(icon, null, null, H_2.d(hub.theme().icon), composer, 48, 4);
                 }
                 return unit;
             }
@@ -407,7 +407,7 @@ public final class DialogLambdas implements g2.e_2 {
                     final String description = Translations.translate("Delete");
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
-                        V_2.a(icon, description, null, H_2.d(hub.theme().iconColor), composer, 0, 4);
+                        V_2.a(icon, description, null, H_2.d(hub.theme().icon), composer, 0, 4);
                     } else {
                         i_2.h("i");
                         throw null;
@@ -434,7 +434,7 @@ public final class DialogLambdas implements g2.e_2 {
                 if ((((Number) arg2).intValue() & 0x3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.DialogBodyText(Translations.translate("Guests can no longer open it, and every photo and video in it is deleted from this phone. Tap Save all first to keep them."), composer, 0);
+                    BridgeUi.HintText(Translations.translate("Guests can no longer open it, and every photo and video in it is deleted from this phone. Tap Save all first to keep them."), composer, 0);
                 }
                 return unit;
             }

@@ -94,7 +94,7 @@ public final class DispatchLambda implements e_2 {
                 onAction = this.onAction;
                 content = this.content;
                 flags = d_2.U(this.flags | 1);
-                ClipItem2.ItemList(
+                BridgeUi.ItemList(
                         (List) target,
                         state,
                         onAction,
@@ -118,7 +118,7 @@ public final class DispatchLambda implements e_2 {
                 int rawFlags = this.flags;
 
                 int updatedFlags = d_2.U(rawFlags | 1);
-                ClipItem2.ClipItemRow(hub, (ClipItem) target, action, secondAction, changed, updatedFlags);
+                BridgeUi.ClipItemRow(hub, (ClipItem) target, action, secondAction, changed, updatedFlags);
 
                 break;
         }

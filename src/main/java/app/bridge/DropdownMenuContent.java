@@ -64,7 +64,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 h2.i_2.h("i");
                 throw null;
             }
-            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().primary), composer, 0);
+            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().divider), composer, 0);
             String label = Translations.translate("Clipboard");
             composer.Q(-1642058789);
             AppViewModel viewModel = this.viewModel;
@@ -79,7 +79,7 @@ public final class DropdownMenuContent implements g2.f_2 {
 
             g2.a_2 onToggle = (g2.a_2) rememberedClip;
             composer.p(false);
-            ClipItem2.DropdownRow(label, device.clip, onToggle, composer, 0);
+            BridgeUi.CheckRow(label, device.clip, onToggle, composer, 0);
             label = Translations.translate("Files");
             composer.Q(-1642056387);
             dirty = composer.h(viewModel) | composer.h(device);
@@ -91,7 +91,7 @@ public final class DropdownMenuContent implements g2.f_2 {
 
             onToggle = (g2.a_2) rememberedFiles;
             composer.p(false);
-            ClipItem2.DropdownRow(label, device.files, onToggle, composer, 0);
+            BridgeUi.CheckRow(label, device.files, onToggle, composer, 0);
             label = Translations.translate("Screenshots");
             composer.Q(-1642053731);
             dirty = composer.h(viewModel) | composer.h(device);
@@ -103,13 +103,13 @@ public final class DropdownMenuContent implements g2.f_2 {
 
             onToggle = (g2.a_2) rememberedShots;
             composer.p(false);
-            ClipItem2.DropdownRow(label, device.shots, onToggle, composer, 0);
+            BridgeUi.CheckRow(label, device.shots, onToggle, composer, 0);
             hub = AppViewModel.instance;
             if (hub == null) {
                 h2.i_2.h("i");
                 throw null;
             }
-            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().primary), composer, 0);
+            F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().divider), composer, 0);
             R.a_2 removeContent = ComposableLambdas2.lambda39;
             composer.Q(-1642048938);
             Object rememberedRemove = composer.G();

@@ -78,12 +78,12 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     }
                     g2.a_2 stateCallback = (g2.a_2) cached2;
                     composer.p(false);
-                    ClipItem.ItemRow(appViewModel, clipboardItem, itemCallback, stateCallback, composer, 8);
+                    BridgeUi.ClipItemRow(appViewModel, clipboardItem, itemCallback, stateCallback, composer, 8);
                     AppViewModel appViewModel2 = AppViewModel.instance;
                     // Without AppViewModel.instance the divider is never drawn; if h2.i_2.h
                     // returns, throw null raises a NullPointerException.
                     if (appViewModel2 != null) {
-                        F.i0_2.c(null, 0.0f, c0.H_2.d(appViewModel2.theme().dividerColor), composer, 0);
+                        F.i0_2.c(null, 0.0f, c0.H_2.d(appViewModel2.theme().divider), composer, 0);
                         // This p(false) pairs with the Q(-5593655) at the top, since each inner Q
                         // above already has its own p(false).
                         composer.p(false);
@@ -183,7 +183,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    F.V_2.a(icon, null, null, c0.H_2.d(appViewModel3.theme().iconColor), composer2, 48, 4);
+                    F.V_2.a(icon, null, null, c0.H_2.d(appViewModel3.theme().icon), composer2, 48, 4);
                     r.c_2.a(composer2, androidx.compose.foundation.layout.c_2.k(12));
                     V.q_2 columnModifier = r.P_2.b();
                     r.s_2 columnPolicy = r.q_2.a(r.j_2.c, V.b_2.p, composer2, 0);
@@ -208,15 +208,15 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    long textColor = c0.H_2.d(appViewModel4.theme().textColor);
+                    long textColor = c0.H_2.d(appViewModel4.theme().text);
                     F.M1_2.b(mediaItem.name, null, textColor, l0.c_2.K(17), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 3072, 3120, 120818);
                     // The caption joins label, short size and, only when the id is in the Set, the
                     // saved text, all separated by " · ". Size formatting follows the passed
                     // Context.
                     String formatShortFileSize = Formatter.formatShortFileSize((Context) this.context, mediaItem.size);
-                    Integer num = mediaItem.id;
+                    Integer num = mediaItem.index;
                     String str = ((Set) this.state).contains(num) ? " · " + Translations.translate("saved") : "";
-                    ClipItem.Caption(mediaItem.by + " · " + formatShortFileSize + str, composer2, 0);
+                    BridgeUi.Caption(mediaItem.by + " · " + formatShortFileSize + str, composer2, 0);
                     // These counts mirror the opening calls: one p(true) for each T(), column
                     // first, then row, and one p(false) for the Q at the top of this branch.
                     composer2.p(true);

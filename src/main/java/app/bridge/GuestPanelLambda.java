@@ -50,12 +50,12 @@ public final class GuestPanelLambda implements g2.f_2 {
             // The QR bitmap is rebuilt only when lastStatus changes, so recomposition does not
             // re-encode the same link.
             if(linkChanged || remembered == empty) {
-               remembered = ClipItem.qrCode(this.viewModel.lastStatus);
+               remembered = BridgeUi.qrCode(this.viewModel.lastStatus);
                composer.Z(remembered);
             }
             c0.f_2 qrBitmap = (c0.f_2)remembered;
             composer.p(false);
-            Images.image(qrBitmap, Translations.translate("Room QR code"), androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(scope.a(V.n_2.a, V.b_2.q), 220), c0.H_2.d(4293322987L), w.e_2.a(8.0f)), 8.0f), null, null, composer, 0, 248);
+            BridgeUi.Image(qrBitmap, Translations.translate("Room QR code"), androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(scope.a(V.n_2.a, V.b_2.q), 220), c0.H_2.d(4293322987L), w.e_2.a(8.0f)), 8.0f), null, null, composer, 0, 248);
             // The same lastStatus string feeds both the QR image and this text, so they always
             // match.
             String linkText = this.viewModel.lastStatus;
@@ -65,10 +65,10 @@ public final class GuestPanelLambda implements g2.f_2 {
                h2.i_2.h("i");
                throw null;
             }
-            F.M1_2.b(linkText, textModifier, c0.H_2.d(instance.theme().textColor), l0.c_2.K(15), null, null, H0.r_2.c, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992);
+            F.M1_2.b(linkText, textModifier, c0.H_2.d(instance.theme().text), l0.c_2.K(15), null, null, H0.r_2.c, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992);
             // Placeholders are filled in order. With 3 guests, maxGuests 10 and 7 media items,
             // this reads "3 of 10 guests · 7 photos and videos".
-            ClipItem.caption(Translations.translate("{0} of {1} guests \u00b7 {2} photos and videos", new Object[]{this.guestCount, this.roomServer.maxGuests(), this.media.size()}), composer, 0);
+            BridgeUi.Caption(Translations.translate("{0} of {1} guests \u00b7 {2} photos and videos", new Object[]{this.guestCount, this.roomServer.maxGuests(), this.media.size()}), composer, 0);
             r.O_2 rowPolicy = r.N_2.a(r.j_2.g(12.0f), V.b_2.m, composer, 6);
             int compositeHash = composer.P;
             J.n0_2 locals = composer.m();
@@ -91,7 +91,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                 B.m_2.m(compositeHash, composer, compositeHash, setCompositeHash);
             }
             J.d_2.Q(composer, t0.i_2.c, rowModifier);
-            ClipItem.actionButton(this.primaryAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda53, composer, 224256, 4);
+            BridgeUi.PrimaryButton(this.primaryAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda53, composer, 224256, 4);
             composer.Q(187527121);
             // The plan action is rebuilt when viewModel changes, unlike the toggle action, which
             // is created once.
@@ -102,7 +102,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                composer.Z(planAction);
             }
             composer.p(false);
-            ClipItem.actionButton((g2.a_2)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda54, composer, 224256, 4);
+            BridgeUi.PrimaryButton((g2.a_2)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda54, composer, 224256, 4);
             composer.p(true);
             composer.Q(-1063766669);
             Object toggleAction = composer.G();
@@ -129,7 +129,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                 g2.a_2 primaryAction = this.primaryAction;
                 J.c0_2 dialogState = this.dialogState;
                 // A fresh kind 0 instance is built on every call from the current fields.
-                ClipItem.panel(null, R.f_2.b(1312129794, new GuestPanelLambda(viewModel, this.guestCount, this.roomServer, this.media, primaryAction, dialogState, 0), composer), composer, 0x30);
+                BridgeUi.Panel(null, R.f_2.b(1312129794, new GuestPanelLambda(viewModel, this.guestCount, this.roomServer, this.media, primaryAction, dialogState, 0), composer), composer, 0x30);
             }
             return T1.o_2.a;
          }

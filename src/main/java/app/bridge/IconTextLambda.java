@@ -41,7 +41,7 @@ public final class IconTextLambda implements e_2 {
         a_2 onClick = this.onClick;
         int extraFlags = this.extraFlags;
 
-        ClipItem2.IconTextRow(icon, title, label, color, textStyle, this.trailing, onClick, changed, flags, extraFlags);
+        BridgeUi.IconTextRow(icon, title, label, color, textStyle, this.trailing, onClick, changed, flags, extraFlags);
 
         return o_2.a;
     }

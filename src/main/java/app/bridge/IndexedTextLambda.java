@@ -22,7 +22,7 @@ public final class IndexedTextLambda implements g2.e_2 {
          h2.i_2.h("i");
          throw null;
       }
-      F.M1_2.b(s, null, c0.H_2.d(viewModel.theme().textColor), l0.c_2.K(18), null, H0.l_2.i, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 199680, 0, 0x1FFD2);
+      F.M1_2.b(s, null, c0.H_2.d(viewModel.theme().text), l0.c_2.K(18), null, H0.l_2.i, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 199680, 0, 0x1FFD2);
       return T1.o_2.a;
    }
 }

@@ -15,7 +15,7 @@ public final class LayoutRenderer implements g2.e_2 {
         ((Integer) obj2).intValue();
         int changed = J.d_2.U(flags | 1);
         // Renders a ClipSpacer of the stored size. The passed int is ignored.
-        ClipItem2.ClipSpacer(size, composer, changed);
+        BridgeUi.ClipSpacer(size, composer, changed);
         return T1.o_2.a;
     }
 }

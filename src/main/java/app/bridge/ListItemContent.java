@@ -55,7 +55,7 @@ public final class ListItemContent extends Lambda implements Function4 {
                     TransferRecord transferRecord = (TransferRecord) this.items.get(index);
                     // The group key must stay distinct from the one in the other branch.
                     composer.startGroup(605039309);
-                    ClipItem2.renderItem(this.context, transferRecord, composer, 0);
+                    BridgeUi.TransferRow(this.context, transferRecord, composer, 0);
                     composer.endGroup(false);
                 }
                 break;
@@ -79,7 +79,7 @@ public final class ListItemContent extends Lambda implements Function4 {
                 } else {
                     TransferRecord transferRecord = (TransferRecord) this.items.get(index);
                     composer.startGroup(605266477);
-                    ClipItem2.renderItem(this.context, transferRecord, composer, 0);
+                    BridgeUi.TransferRow(this.context, transferRecord, composer, 0);
                     composer.endGroup(false);
                 }
                 break;

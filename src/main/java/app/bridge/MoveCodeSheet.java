@@ -45,7 +45,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                     }
                     g2.a_2 onClick = (g2.a_2) nextSlot;
                     composer.p(false);
-                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.itemContent, composer, 805306368, 510);
+                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda51, composer, 805306368, 510);
                 }
                 return T1.o_2.a;
             }
@@ -91,7 +91,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                             220), c0.H_2.d(4293322987L), w.e_2.a(12)), 8);
                     // source is passed unconverted as the image, together with the translated
                     // "Move code QR" text
-                    Images.bitmap((c0.f_2) this.source, translate2, column2, null, null, composer2, 0, 248);
+                    BridgeUi.Image((c0.f_2) this.source, translate2, column2, null, null, composer2, 0, 248);
                     H0.n_2 family = H0.r_2.c;
                     long codeSize = l0.c_2.K(24);
                     long spacing = l0.c_2.K(2);
@@ -102,7 +102,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                             null, composer2, 12782592, 0, 130838);
                     // the time limit and hand-over described here are text only; nothing in this
                     // sheet enforces them
-                    Payload.note(Translations.translate("On the other device, scan the square or type the code under \"Have a move code?\". Good for 10 minutes. This phone drops Pro once the other device has it."), composer2, 0);
+                    BridgeUi.HintText(Translations.translate("On the other device, scan the square or type the code under \"Have a move code?\". Good for 10 minutes. This phone drops Pro once the other device has it."), composer2, 0);
                     composer2.p(true);
                 }
                 return T1.o_2.a;

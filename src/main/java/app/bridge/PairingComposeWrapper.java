@@ -28,12 +28,12 @@ public final class PairingComposeWrapper implements g2.e_2 {
             case 0: {
                 // Bit 0 of the stored changedBits is always set before they are passed on.
                 int changed = J.d_2.U(this.changedBits | 1);
-                ClipItem2.SwitchRow(this.label, this.visible, (g2.c_2) this.content, composer, changed);
+                BridgeUi.SwitchRow(this.label, this.visible, (g2.c_2) this.content, composer, changed);
                 return T1.o_2.a;
             }
             default: {
                 int changed = J.d_2.U(this.changedBits | 1);
-                ClipItem2.CheckRow(this.label, this.visible, (g2.a_2) this.content, composer, changed);
+                BridgeUi.CheckRow(this.label, this.visible, (g2.a_2) this.content, composer, changed);
                 return T1.o_2.a;
             }
         }

@@ -83,7 +83,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     c0.f_2 qrImage = (c0.f_2) this.first;
                     if (qrImage != null) {
                         // The QR image has a fixed size of 220, 12 rounded corners and 8 padding.
-                        TopLevelFunctions.Image(qrImage, Translations.translate("Pairing QR code"), androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(modifier, 220), c0.H_2.d(4293322987L), w.e_2.a(12)), 8), null, null, composer, 0, 248);
+                        BridgeUi.Image(qrImage, Translations.translate("Pairing QR code"), androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(modifier, 220), c0.H_2.d(4293322987L), w.e_2.a(12)), 8), null, null, composer, 0, 248);
                     }
                     composer.p(false);
                     PairCode pairCode = (PairCode) this.second;
@@ -95,7 +95,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     }
                     H0.n_2 fontFamily = H0.r_2.c;
                     F.M1_2.b(code, null, 0L, l0.c_2.K(28), null, fontWeight, fontFamily, l0.c_2.K(2), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130838);
-                    ClipItem2.HintText(Translations.translate("On the other device, scan the square, or pick this phone under Nearby and type the code. Good for 5 minutes."), composer, 0);
+                    BridgeUi.HintText(Translations.translate("On the other device, scan the square, or pick this phone under Nearby and type the code. Good for 5 minutes."), composer, 0);
                     String pending = (String) this.viewModel.pairingError.getValue();
                     composer.Q(1999563078);
                     // BridgeHub.instance is needed only when pending text exists. It throws if the
@@ -106,7 +106,7 @@ public final class PairingSheetContent implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.M1_2.b(pending, null, c0.H_2.d(bridgeHub.theme().statusText), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        F.M1_2.b(pending, null, c0.H_2.d(bridgeHub.theme().danger), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -149,8 +149,8 @@ public final class PairingSheetContent implements g2.f_2 {
                     // one group.
                     composer.Q(229028006);
                     for (Peer peer : (List<Peer>) this.first) {
-                        h0.f_2 icon = ClipItem2.platformIcon(peer.platform);
-                        String platformLabel = ClipItem2.platformLabel(peer.platform);
+                        h0.f_2 icon = BridgeUi.platformIcon(peer.platform);
+                        String platformLabel = BridgeUi.platformLabel(peer.platform);
                         H0.l_2 fontWeight = H0.l_2.h;
                         R.a_2 content = R.f_2.b(-1474877187, new SourceContent(this.viewModel, 1, peer), composer);
                         composer.Q(2056217836);
@@ -165,7 +165,7 @@ public final class PairingSheetContent implements g2.f_2 {
                         }
                         g2.a_2 onClick = (g2.a_2) remembered;
                         composer.p(false);
-                        ClipItem2.DeviceRow(icon, peer.name, platformLabel, 0L, fontWeight, content, onClick, composer, 221184, 8);
+                        BridgeUi.IconTextRow(icon, peer.name, platformLabel, 0L, fontWeight, content, onClick, composer, 221184, 8);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -194,7 +194,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     }
                     g2.a_2 onClick = (g2.a_2) remembered;
                     composer.p(false);
-                    ClipItem2.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.lambda47, composer, 199728, 20);
+                    BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.lambda47, composer, 199728, 20);
                 }
                 return T1.o_2.a;
             }

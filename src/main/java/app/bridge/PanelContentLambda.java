@@ -83,7 +83,7 @@ public final class PanelContentLambda implements e_2 {
                     a_2 function0 = (a_2) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            app.bridge.ComposableLambdas2.lambda16,
+                            app.bridge.ComposableLambdas2.lambda42,
                             composer, 805306374, 510);
                 }
                 return o_2.a;

@@ -58,7 +58,7 @@ public final class ParameterizedContent implements Function2 {
                 final int updateChangedFlags = J.d_2.U(this.flags | 0x1);
                 final g2.f_2 lambda = (g2.f_2) this.lambda;
                 final int changed = this.changed;
-                ClipItem2.toggleRow((String) this.host, this.enabled, (Function0) this.target,
+                BridgeUi.OptionRow((String) this.host, this.enabled, (Function0) this.target,
                         lambda, composer, updateChangedFlags, changed);
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class ParameterizedContent implements Function2 {
                 final Peer target = (Peer) this.target;
                 final Function1 lambda2 = (Function1) this.lambda;
                 final boolean enabled = this.enabled;
-                ClipItem2.peerCard(host, target, flags, lambda2, enabled, composer2, updateChangedFlags2);
+                BridgeUi.peerCard(host, target, flags, lambda2, enabled, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -30,14 +30,14 @@ public final class PinScreenComposable implements g2.e_2 {
                     // The low bit is set on the stored flags before they are passed back to
                     // HubScreen; p1 is not used.
                     int updated = J.d_2.U(this.changed | 1);
-                    Components.HubScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
+                    BridgeUi.MainScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
                     return T1.o_2.a;
                 }
             default:
                 {
                     J.p_2 composer = (J.p_2) p0;
                     int updated = J.d_2.U(this.changed | 1);
-                    Components.HubScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
+                    BridgeUi.MainScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
                     return T1.o_2.a;
                 }
         }

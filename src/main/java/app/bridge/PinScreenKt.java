@@ -169,7 +169,7 @@ public abstract class PinScreenKt {
             }
             t0.h_2 setModifier = t0.i_2.c;
             J.d_2.Q(composer, setModifier, columnMaterialized);
-            Components.Header(56, composer, 6);
+            BridgeUi.AppLogo(56, composer, 6);
             // In New mode the heading depends on whether a first entry is stored; every other mode
             // asks for the existing PIN.
             String heading = mode != PairStage.New ? Translations.translate("Enter your PIN")
@@ -203,9 +203,9 @@ public abstract class PinScreenKt {
                 V.q_2 dot = androidx.compose.foundation.layout.c_2.g(modifier, spacing);
                 long color;
                 if (i < ((String) pin.getValue()).length()) {
-                    color = c0.H_2.d(AppViewModel.instance.theme().primary);
+                    color = c0.H_2.d(AppViewModel.instance.theme().accent);
                 } else {
-                    color = c0.H_2.d(AppViewModel.instance.theme().outline);
+                    color = c0.H_2.d(AppViewModel.instance.theme().divider);
                 }
                 r.n_2.a(androidx.compose.foundation.a_2.b(dot, color, w.e_2.a), composer, 0);
             }
@@ -216,7 +216,7 @@ public abstract class PinScreenKt {
                     ? Translations.translate("Too many tries. Wait {0} s.", Integer.valueOf(((Number) secondsLeft.getValue()).intValue()))
                     : (String) lockoutMsg.getValue();
             V.q_2 statusModifier = androidx.compose.foundation.layout.c_2.c(modifier, 22, Float.NaN);
-            F.M1_2.b(status, statusModifier, c0.H_2.d(AppViewModel.instance.theme().error), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            F.M1_2.b(status, statusModifier, c0.H_2.d(AppViewModel.instance.theme().danger), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3120, 0, 131056);
             r.s_2 keypadPolicy = r.q_2.a(r.j_2.g(spacing), V.b_2.p, composer, 6);
             int keypadHash = composer.P;
@@ -269,7 +269,7 @@ public abstract class PinScreenKt {
                         composer.p(false);
                     } else {
                         composer.Q(1519982536);
-                        V.q_2 shapedModifier = Q0.a_2.q(Components.keyDecoration(androidx.compose.foundation.layout.c_2.g(modifier, 72), 36, false, null,
+                        V.q_2 shapedModifier = Q0.a_2.q(BridgeUi.rounded(androidx.compose.foundation.layout.c_2.g(modifier, 72), 36, false, null,
                                 0.0F, 14), w.e_2.a);
                         String accessibilityLabel = c3 == '<' ? Translations.translate("Delete") : digit;
                         A0.f_2 noIndication = new A0.f_2(0);
@@ -373,7 +373,7 @@ public abstract class PinScreenKt {
             // gets the link, and other modes show nothing here.
             if (cancel != null) {
                 composer.Q(-571445928);
-                F.i0_2.f(cancel, null, false, null, null, null, null, null, null, PinScreenSingletons.cancelLabel, composer, dirty >> 6 & 0xe | 0x30000000,
+                F.i0_2.f(cancel, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaOne, composer, dirty >> 6 & 0xe | 0x30000000,
                         510);
                 composer.p(false);
             } else {
@@ -389,7 +389,7 @@ public abstract class PinScreenKt {
                     }
                     g2.a_2 onClick_2 = (g2.a_2) openSlot;
                     composer.p(false);
-                    F.i0_2.f(onClick_2, null, false, null, null, null, null, null, null, PinScreenSingletons.forgotLabel, composer, 805306374, 510);
+                    F.i0_2.f(onClick_2, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaTwo, composer, 805306374, 510);
                 } else {
                     composer.Q(-534782873);
                 }
@@ -409,8 +409,8 @@ public abstract class PinScreenKt {
                 composer.p(false);
                 R.a_2 confirm = R.f_2.b(-176284952, new ActionButtonContent(viewModel, showForgotDialog, 0), composer);
                 R.a_2 text = R.f_2.b(-882881558, new PanelContentLambda(0, showForgotDialog), composer);
-                R.a_2 dialogTitle = PinScreenSingletons.dialogTitle;
-                R.a_2 dialogText = PinScreenSingletons.dialogText;
+                R.a_2 dialogTitle = ComposableLambdas.lambdaFive;
+                R.a_2 dialogText = ComposableLambdas.lambdaSix;
                 F.i0_2.a(onDismissRequest, confirm, null, text, null, dialogTitle, dialogText, null, c0.H_2.d(AppViewModel.instance.theme().surface), 0L, 0L, 0L, 0.0F, null, composer,
                         1772598, 0);
             }

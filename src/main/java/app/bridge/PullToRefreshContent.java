@@ -56,7 +56,7 @@ public final class PullToRefreshContent implements g2.f_2 {
             Object remember = comp.G();
             // List content is rebuilt only when one of its inputs changed.
             if (b5 || remember == J.l_2.a) {
-                remember = new Rows(this.refreshing, this.busy, hub, this.onClick, this.rows, this.devices);
+                remember = new ScreenLazyList(this.refreshing, this.busy, hub, this.onClick, this.rows, this.devices);
                 comp.Z(remember);
             }
 

@@ -23,13 +23,13 @@ public final class ScreenRenderer implements g2.e_2 {
             case 0: {
                 number.intValue();
                 int i = this.changedBits;
-                ClipItem2.ClipSection((R.a_2) this.content, composer, J.d_2.U(i | 1));
+                BridgeUi.ClipSection((R.a_2) this.content, composer, J.d_2.U(i | 1));
                 return T1.o_2.a;
             }
             default: {
                 number.intValue();
                 int i = this.changedBits;
-                ClipItem2.ClipRow((g2.a_2) this.content, composer, J.d_2.U(i | 1));
+                BridgeUi.ClipRow((g2.a_2) this.content, composer, J.d_2.U(i | 1));
                 return T1.o_2.a;
             }
         }

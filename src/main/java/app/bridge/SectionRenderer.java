@@ -22,36 +22,36 @@ public final class SectionRenderer implements g2.e_2 {
         switch (kind) {
             case 0:
                 int changed = J.d_2.U(flags | 1);
-                ClipItem2.ClipActions(viewModel, composer, changed);
+                BridgeUi.ClipActions(viewModel, composer, changed);
                 return T1.o_2.a;
             case 1:
                 int changed2 = J.d_2.U(flags | 1);
-                ClipItem2.ClipList(viewModel, composer, changed2);
+                BridgeUi.ClipList(viewModel, composer, changed2);
                 return T1.o_2.a;
             case 2:
                 int changed3 = J.d_2.U(flags | 1);
-                ClipItem2.ClipEmpty(viewModel, composer, changed3);
+                BridgeUi.ClipEmpty(viewModel, composer, changed3);
                 return T1.o_2.a;
             // Kind 3 renders the same as kind 2.
             case 3:
                 int changed4 = J.d_2.U(flags | 1);
-                ClipItem2.ClipEmpty(viewModel, composer, changed4);
+                BridgeUi.ClipEmpty(viewModel, composer, changed4);
                 return T1.o_2.a;
             case 4:
                 int changed5 = J.d_2.U(flags | 1);
-                ClipItem2.ClipHeader(viewModel, composer, changed5);
+                BridgeUi.ClipHeader(viewModel, composer, changed5);
                 return T1.o_2.a;
             case 5:
                 int changed6 = J.d_2.U(flags | 1);
-                ClipItem2.ClipFooter(viewModel, composer, changed6);
+                BridgeUi.ClipFooter(viewModel, composer, changed6);
                 return T1.o_2.a;
             case 6:
                 int changed7 = J.d_2.U(flags | 1);
-                ClipItem2.ClipTitle(viewModel, composer, changed7);
+                BridgeUi.ClipTitle(viewModel, composer, changed7);
                 return T1.o_2.a;
             default:
                 int changed8 = J.d_2.U(flags | 1);
-                ClipItem2.ClipBody(viewModel, composer, changed8);
+                BridgeUi.ClipBody(viewModel, composer, changed8);
                 return T1.o_2.a;
         }
     }

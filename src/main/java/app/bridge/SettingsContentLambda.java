@@ -84,7 +84,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                         Builders.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updaters.set(composer, NodeSetters.setModifier, modifier);
-                    ClipItem2.sectionTitle(Translations.translate("Paired devices"), composer, 0);
+                    BridgeUi.SectionTitle(Translations.translate("Paired devices"), composer, 0);
                     Spacers.spacer(composer, RowScopes.fill());
                     // The click handler is remembered in a slot. It is built only when the slot is
                     // still EMPTY, so it survives recomposition, and it is never rebuilt when
@@ -101,7 +101,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                     composer.end(false);
                     float horizontal = 14;
                     // The button has 14 horizontal and 8 vertical padding.
-                    ClipItem2.actionButton(onClick, null, false, null, new Insets(horizontal, gap, horizontal, gap), ComposableLambdas2.buttonContent, composer, 221190, 14);
+                    BridgeUi.PrimaryButton(onClick, null, false, null, new Insets(horizontal, gap, horizontal, gap), ComposableLambdas2.lambda5, composer, 221190, 14);
                     composer.end(true);
                 }
                 return NoValue.INSTANCE;
@@ -127,8 +127,8 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                     composer.end(false);
                     Fields.textField(value, onValueChange,
                             androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.a, 0.0F,
-                            0.0F, 0.0F, 8, 7), false, false, null, null, ComposableLambdas2.fieldLabel, ComposableLambdas2.fieldPlaceholder, null, null, null, null,
-                            false, null, null, null, true, 0, 0, null, KeyboardSettings.DEFAULT, ClipItem2.fieldColors(composer), composer, 113246592, 12582912,
+                            0.0F, 0.0F, 8, 7), false, false, null, null, ComposableLambdas2.lambda44, ComposableLambdas2.lambda45, null, null, null, null,
+                            false, null, null, null, true, 0, 0, null, KeyboardSettings.DEFAULT, BridgeUi.fieldColors(composer), composer, 113246592, 12582912,
                             0, 1965688);
                 }
                 return NoValue.INSTANCE;
@@ -137,7 +137,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                 // This body has no skip check and recomposes on every call.
                 UiComposer composer = (UiComposer) obj2;
                 ModifierRoot root = ModifierRoot.INSTANCE;
-                UiModifier padded = androidx.compose.foundation.layout.b_2.g(ClipItem2.rounded(root, 50, false, null, 0.0F, 14), 16, 10);
+                UiModifier padded = androidx.compose.foundation.layout.b_2.g(BridgeUi.rounded(root, 50, false, null, 0.0F, 14), 16, 10);
                 VerticalAlign centerVertically = Alignments.centerVertically;
                 RowPolicy policy = Rows.policy(Arrangements.start, centerVertically, composer, 48);
                 int keyHash = composer.keyHash;
@@ -160,7 +160,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                 VectorImage icon = AppIcons.statusIcon();
                 UiModifier iconSize = androidx.compose.foundation.layout.c_2.g(root, 18);
                 // The icon colour is read from the current theme at composition time.
-                IconViews.icon(icon, null, iconSize, Colors.toColor(AppViewModel.instance.theme().iconColor), composer, 432, 0);
+                IconViews.icon(icon, null, iconSize, Colors.toColor(AppViewModel.instance.theme().icon), composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(8));
                 String value = (String) this.valueState.getValue();
                 long fontSize = Units.sp(16);

@@ -47,7 +47,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.ClipListHeader(viewModel, composer, 8);
+                    BridgeUi.ClipListHeader(viewModel, composer, 8);
                 }
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.ClipSearchBar(viewModel, composer, 8);
+                    BridgeUi.ClipSearchBar(viewModel, composer, 8);
                 }
                 return unit;
             }
@@ -83,7 +83,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    ClipItem.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.listButtonLabel, composer, 196656, 28);
+                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.lambda8, composer, 196656, 28);
                 }
                 return unit;
             }
@@ -97,7 +97,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 } else {
                     // The message depends on whether the linked list itself is empty. If it is
                     // not, nothing shown matched, and the shorter "No match." text is used.
-                    ClipItem.HintText(((List) viewModel.clipsState.getValue()).isEmpty() ? Translations.translate("Nothing here yet. What you copy on a paired device shows up here. Pull down to ask your devices now.") : Translations.translate("No match."), composer, 0);
+                    BridgeUi.HintText(((List) viewModel.clipsState.getValue()).isEmpty() ? Translations.translate("Nothing here yet. What you copy on a paired device shows up here. Pull down to ask your devices now.") : Translations.translate("No match."), composer, 0);
                 }
                 return unit;
             }
@@ -111,7 +111,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 } else {
                     V.n_2 baseModifier = V.n_2.a;
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
-                    V.q_2 scrollable = ClipItem.verticalScroll(fillElement, ClipItem.rememberScrollState(composer));
+                    V.q_2 scrollable = BridgeUi.verticalScroll(fillElement, BridgeUi.rememberScrollState(composer));
                     // The sheet content gets 20 on the left and right, 0 on top and 32 at the
                     // bottom, and is scrollable over the full fill element.
                     float sidePadding = 20;
@@ -169,7 +169,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         B.m_2.m(headerHash, composer, headerHash, setHash);
                     }
                     J.d_2.Q(composer, setModifier, headerModifier);
-                    ClipItem.AppLogo(72, composer, 6);
+                    BridgeUi.AppLogo(72, composer, 6);
                     AppViewModel instance = AppViewModel.instance;
                     // The theme colours come from the static instance, not from the `viewModel`
                     // field. If the instance is unset, this path cannot draw the title and ends in
@@ -178,7 +178,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    F.M1_2.b("Phone Bridge Pro", null, c0.H_2.d(instance.theme().textColor), l0.c_2.K(24), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    F.M1_2.b("Phone Bridge Pro", null, c0.H_2.d(instance.theme().text), l0.c_2.K(24), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     // This closes the header node. What follows belongs to the sheet node again.
                     composer.p(true);
                     float featureSpacing = 8;
@@ -314,7 +314,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         t0.h_2 rowSetModifier = t0.i_2.c;
                         J.d_2.Q(composer, rowSetModifier, rowModifier);
                         // The badge is a 56 square. The 26 icon below sits centred inside it.
-                        V.q_2 badgeBase = ClipItem.roundedBackground(androidx.compose.foundation.layout.c_2.g(baseModifier, 56), 28, true, null, 0.0f, 12);
+                        V.q_2 badgeBase = BridgeUi.rounded(androidx.compose.foundation.layout.c_2.g(baseModifier, 56), 28, true, null, 0.0f, 12);
                         r0.G_2 boxPolicy = r.n_2.e(V.b_2.h, false);
                         int boxHash = composer.P;
                         J.n0_2 boxLocals = composer.m();
@@ -339,7 +339,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.V_2.a(featureIcon, null, iconSize, c0.H_2.d(iconInstance.theme().accentColor), composer, 432, 0);
+                        F.V_2.a(featureIcon, null, iconSize, c0.H_2.d(iconInstance.theme().accent), composer, 432, 0);
                         // This closes the badge node. The text that follows is a second child of
                         // the row.
                         composer.p(true);
@@ -348,7 +348,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             h2.i_2.h("i");
                             throw null;
                         }
-                        F.M1_2.b(featureText, null, c0.H_2.d(textInstance.theme().textColor), l0.c_2.K(15), null, H0.l_2.h, null, 0L, null, new N0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
+                        F.M1_2.b(featureText, null, c0.H_2.d(textInstance.theme().text), l0.c_2.K(15), null, H0.l_2.h, null, 0L, null, new N0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
                         // This closes the row node opened at the top of this pass.
                         composer.p(true);
                     }
@@ -356,7 +356,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.p(false);
                     // This closes the feature list node.
                     composer.p(true);
-                    ClipItem.ProPurchaseButtons(viewModel, composer, 8);
+                    BridgeUi.ProPurchaseButtons(viewModel, composer, 8);
                     // This closes the outer sheet node after the purchase buttons, which are its
                     // last child.
                     composer.p(true);
@@ -377,8 +377,8 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         h2.i_2.h("i");
                         throw null;
                     }
-                    F.M1_2.b(title, null, c0.H_2.d(instance.theme().textColor), l0.c_2.K(17), null, H0.l_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                    ClipItem.HintText(Translations.translate("Guests on the same Wi-Fi scan a code and add photos from their browser. No app needed. Everything stays on this phone and is deleted when the room ends."), composer, 0);
+                    F.M1_2.b(title, null, c0.H_2.d(instance.theme().text), l0.c_2.K(17), null, H0.l_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    BridgeUi.HintText(Translations.translate("Guests on the same Wi-Fi scan a code and add photos from their browser. No app needed. Everything stays on this phone and is deleted when the room ends."), composer, 0);
                     composer.Q(-1063807756);
                     boolean changedViewModel = composer.h(viewModel);
                     Object remembered = composer.G();
@@ -387,7 +387,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    ClipItem.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.startRoomLabel, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda52, composer, 199728, 20);
                 }
                 return unit;
             }
@@ -401,7 +401,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 } else {
                     // This wraps the kind-5 block (nearby photo room) in a Panel, using a new
                     // instance that shares this view model.
-                    ClipItem.Panel(null, R.f_2.b(-985287189, new SettingsScreenLambda(viewModel, 5), composer), composer, 48);
+                    BridgeUi.Panel(null, R.f_2.b(-985287189, new SettingsScreenLambda(viewModel, 5), composer), composer, 48);
                 }
                 return unit;
             }
@@ -413,7 +413,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.ScreenTopBar(viewModel, composer, 8);
+                    BridgeUi.ScreenTopBar(viewModel, composer, 8);
                 }
                 return unit;
             }
@@ -425,7 +425,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.ScreenTopBar(viewModel, composer, 8);
+                    BridgeUi.ScreenTopBar(viewModel, composer, 8);
                 }
                 return unit;
             }
@@ -437,7 +437,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Translations.translate("Look"), composer, 0);
+                    BridgeUi.SectionTitle(Translations.translate("Look"), composer, 0);
                     composer.Q(1739655693);
                     // Rows appear in the order of PairingCrypto.themes. A row is marked selected when
                     // its id equals the id of the current theme.
@@ -456,10 +456,10 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         }
                         g2.a_2 onSelect = (g2.a_2) remembered;
                         composer.p(false);
-                        ClipItem.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ButtonOrPickRowContent(1, theme), composer), composer, 3072, 0);
+                        BridgeUi.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ButtonOrPickRowContent(1, theme), composer), composer, 3072, 0);
                     }
                     composer.p(false);
-                    ClipItem.HintText(Translations.translate("Your linked devices switch to the same look."), composer, 0);
+                    BridgeUi.HintText(Translations.translate("Your linked devices switch to the same look."), composer, 0);
                 }
                 return unit;
             }
@@ -471,7 +471,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Translations.translate("Ask for my PIN"), composer, 0);
+                    BridgeUi.SectionTitle(Translations.translate("Ask for my PIN"), composer, 0);
                     composer.Q(1739675730);
                     // No key is checked here, so the slot is filled once, starting from null, and
                     // kept on later passes. The option actions below only check `option` and rely
@@ -486,7 +486,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.Q(1739680281);
                     // Each option is either null, 0 or a number of seconds. The labels below treat
                     // each of these differently.
-                    for (Integer option : (ArrayList<Integer>) U1.l_2.X0(kotlin.collections.CollectionsKt.listOf(null), PinScreenKt.timeoutOptions)) {
+                    for (Integer option : (ArrayList<Integer>) U1.l_2.X0(kotlin.collections.CollectionsKt.listOf((Object) null), PinScreenKt.lockoutDelays)) {
                         // The minute count uses integer division. For example, 300 shows "After 5
                         // min", and 90 shows "After 1 min".
                         String label = option == null ? Translations.translate("Never") : option.intValue() == 0 ? Translations.translate("Every time") : Translations.translate("After {0} min", Integer.valueOf(option.intValue() / 60));
@@ -500,7 +500,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         }
                         g2.a_2 onSelect = (g2.a_2) optionAction;
                         composer.p(false);
-                        ClipItem.OptionRow(label, selected, onSelect, null, composer, 0, 8);
+                        BridgeUi.OptionRow(label, selected, onSelect, null, composer, 0, 8);
                     }
                     composer.p(false);
                     // The PIN screen is shown only while pinRequest holds a value. Picking an
@@ -545,7 +545,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Translations.translate("Language"), composer, 0);
+                    BridgeUi.SectionTitle(Translations.translate("Language"), composer, 0);
                     String automatic = Translations.translate("Automatic");
                     // "Automatic" is selected when the stored language setting is the empty
                     // string. The language rows below compare the same setting with their codes.
@@ -558,7 +558,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    ClipItem.OptionRow(automatic, isAutomatic, (g2.a_2) remembered, null, composer, 0, 8);
+                    BridgeUi.OptionRow(automatic, isAutomatic, (g2.a_2) remembered, null, composer, 0, 8);
                     // Rows follow the order of Messages.languages. Each entry carries its code
                     // first and its display name second.
                     for (T1.h_2 language : (List<T1.h_2>) Translations.languages) {
@@ -571,12 +571,12 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         boolean changedInputs = composer.h(viewModel) | composer.f(code);
                         Object languageAction = composer.G();
                         if (changedInputs || languageAction == empty) {
-                            languageAction = new LanguageChoice(viewModel, code);
+                            languageAction = new PhoneKeyTask(viewModel, code);
                             composer.Z(languageAction);
                         }
-                        g2.a_2 onSelect = (g2.a_2) languageAction;
+                        g2.Function0 onSelect = (g2.Function0) languageAction;
                         composer.p(false);
-                        ClipItem.OptionRow(name, selected, onSelect, null, composer, 0, 8);
+                        BridgeUi.OptionRow(name, selected, onSelect, null, composer, 0, 8);
                     }
                 }
                 return unit;
@@ -600,8 +600,8 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    ClipItem.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.splitBillLabel, composer, 199728, 20);
-                    ClipItem.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
+                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda61, composer, 199728, 20);
+                    BridgeUi.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
                 }
                 return unit;
             }
@@ -615,7 +615,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem.SectionTitle(Translations.translate("This phone"), composer, 0);
+                    BridgeUi.SectionTitle(Translations.translate("This phone"), composer, 0);
                     J.j0_2 nameState = viewModel.nameState;
                     String currentName = (String) nameState.getValue();
                     composer.Q(1959971072);
@@ -654,7 +654,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.p(false);
                     x.O_2 keyboardActions = new x.O_2(62, (g2.c_2) doneAction);
                     w.d_2 fieldShape = w.e_2.a;
-                    F.H1_2 fieldColors = ClipItem.textFieldColors(composer);
+                    F.H1_2 fieldColors = BridgeUi.fieldColors(composer);
                     // Typed input goes through NameFilter before it reaches nameDraft. The
                     // remembered filter is rebuilt only when nameDraft itself changes.
                     composer.Q(1959973448);
@@ -665,7 +665,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(valueAction);
                     }
                     composer.p(false);
-                    F.d1_2.a(draft, (g2.c_2) valueAction, fieldModifier, false, false, null, ComposableLambdas2.deviceNameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
+                    F.d1_2.a(draft, (g2.c_2) valueAction, fieldModifier, false, false, null, ComposableLambdas2.lambda15, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
                     String pauseLabel = Translations.translate("Pause sync");
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
@@ -679,7 +679,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(pauseAction);
                     }
                     composer.p(false);
-                    ClipItem.SwitchRow(pauseLabel, paused, (g2.c_2) pauseAction, composer, 0);
+                    BridgeUi.SwitchRow(pauseLabel, paused, (g2.c_2) pauseAction, composer, 0);
                     String autoSendLabel = Translations.translate("Send clipboard when I open the app");
                     boolean autoSend = ((Settings2) settingsState.getValue()).autoSend;
                     composer.Q(1959990339);
@@ -690,7 +690,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(autoSendAction);
                     }
                     composer.p(false);
-                    ClipItem.SwitchRow(autoSendLabel, autoSend, (g2.c_2) autoSendAction, composer, 0);
+                    BridgeUi.SwitchRow(autoSendLabel, autoSend, (g2.c_2) autoSendAction, composer, 0);
                     composer.Q(1959992168);
                     boolean changedButtonInputs = composer.h(viewModel);
                     Object buttonAction = composer.G();
@@ -699,7 +699,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(buttonAction);
                     }
                     composer.p(false);
-                    ClipItem.PrimaryButton((g2.a_2) buttonAction, fillElement, false, 0, null, ComposableLambdas2.phoneButtonLabel, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((g2.a_2) buttonAction, fillElement, false, 0, null, ComposableLambdas2.lambda16, composer, 199728, 20);
                     Context context = (Context) composer.k(u0.P_2.b);
                     composer.Q(1959999479);
                     // As in kind 12, the support action depends on the Context as well as the view
@@ -711,7 +711,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(linkAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((g2.a_2) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.supportLinkLabel, composer, 805306368, 510);
+                    F.i0_2.f((g2.a_2) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda17, composer, 805306368, 510);
                     composer.Q(1960005258);
                     boolean changedLastInputs = composer.h(viewModel);
                     Object lastAction = composer.G();
@@ -720,7 +720,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(lastAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((g2.a_2) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.secondTextButtonLabel, composer, 805306368, 510);
+                    F.i0_2.f((g2.a_2) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda18, composer, 805306368, 510);
                 }
                 return unit;
             }

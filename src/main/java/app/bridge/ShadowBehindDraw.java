@@ -32,14 +32,14 @@ public final class ShadowBehindDraw implements g2.c_2 {
             h2.i_2.h("i");
             throw null;
         }
-        ThemeColors theme = bridgeHub.theme();
+        Theme theme = bridgeHub.theme();
         float radiusPx = drawScope.s0(this.blurRadius);
         float minDimension = b0.f_2.c(drawScope.b());
         float two = 2;
         // The corner radius never exceeds half of minDimension. For example, a 40px request
         // against 60 gives 30.
         float radius = Math.min(radiusPx, minDimension / two);
-        long cornerRadius = TopLevelFunctions.cornerRadius(radius, radius);
+        long cornerRadius = BridgeUi.cornerRadius(radius, radius);
         c0.r_2 tint = this.tint;
         if (this.showImage) {
             drawScope.u0(tint != null ? tint.a : c0.H_2.d(theme.surfaceVariant), 0L, e0.d_2.p0(drawScope.b(), 0L), cornerRadius, e0.g_2.a, 1.0f, null, 3);

@@ -50,7 +50,7 @@ public final class ShareLambda1 implements BinaryAction
 				// goes to Checks.throwUninitialized and is not read further.
 				if (model == null)
 					Checks.throwUninitialized("i");
-				long color = ColorConversions.toColor(model.theme().color);
+				long color = ColorConversions.toColor(model.theme().icon);
 				ColorValue colorValue = new ColorValue(color);
 				// The theme color is provided as the content color only to the payload block, so
 				// children see it without being passed it.

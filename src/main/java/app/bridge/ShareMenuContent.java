@@ -1,7 +1,5 @@
 package app.bridge;
 
-import app.share.ShareMenuKt;
-
 /**
  * Renders ShareMenuKt.ShareMenu with the six values captured at construction.
  */
@@ -36,7 +34,7 @@ public final class ShareMenuContent implements g2.e_2 {
         int changedFlags = J.d_2.U(this.flags | 1);
         g2.a_2 onClick = this.onClick;
         g2.c_2 onLongClick = this.onLongClick;
-        ShareMenuKt.ShareMenu(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
+        BridgeUi.shareSheet(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
         return T1.o_2.a;
     }
 }

@@ -128,7 +128,7 @@ public final int kind;
 			}
 			UnaryAction transferAction = (UnaryAction) storedTransfer;
 			composer.endGroup(false);
-			ShareUi.shareSheet(this.viewModel, t, c, resultAction, transferAction, composer, 0);
+			BridgeUi.shareSheet(this.viewModel, t, c, resultAction, transferAction, composer, 0);
 			return VoidResult.INSTANCE;
 		default:
 			UiComposer themeComposer = (UiComposer) o1;
@@ -142,7 +142,7 @@ public final int kind;
 			ShareActivity a2 = this.activity;
 			// Builds a kind 0 instance with the same inputs and passes it, remembered under a
 			// fixed key, to the app theme.
-			Composables.appTheme(Blocks.remember(1233418256, new ShareSheetContent(this.viewModel, u3, t3, a2, 0), themeComposer), themeComposer, 6);
+			BridgeUi.themeWrapper(Blocks.remember(1233418256, new ShareSheetContent(this.viewModel, u3, t3, a2, 0), themeComposer), themeComposer, 6);
 		}
 		return VoidResult.INSTANCE;
 	}

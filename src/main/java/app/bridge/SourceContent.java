@@ -27,7 +27,7 @@ public final class SourceContent implements g2.e_2 {
                 if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isNearby(
+                    BridgeUi.OnlineIndicator(((AppViewModel) owner).isNearby(
                             (Peer) value), composer, 0);
                 }
 
@@ -38,7 +38,7 @@ public final class SourceContent implements g2.e_2 {
                 if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    ClipItem2.OnlineIndicator(((AppViewModel) owner).isNearby(
+                    BridgeUi.OnlineIndicator(((AppViewModel) owner).isNearby(
                             (Peer) value), composer, 0);
                 }
                 yield T1.o_2.a;
@@ -77,7 +77,7 @@ public final class SourceContent implements g2.e_2 {
                     }
 
                     J.d_2.Q(composer, t0.i_2.c, materialized);
-                    ClipItem2.Caption(Translations.translate("Shown by {0}.", new Object[]{((NearbyDevice) owner).name}), composer, 0);
+                    BridgeUi.Caption(Translations.translate("Shown by {0}.", new Object[]{((NearbyDevice) owner).name}), composer, 0);
                     J.c0_2 textState = (J.c0_2) value;
                     String text = (String) textState.getValue();
                     H0.n_2 fontFamily = H0.r_2.c;
@@ -85,7 +85,7 @@ public final class SourceContent implements g2.e_2 {
                     H0.l_2 fontWeight = H0.l_2.h;
                     C0.K_2 textStyle = new C0.K_2(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
                     w.d_2 shape = w.e_2.a;
-                    F.H1_2 colors = ClipItem2.textStyle(composer);
+                    F.H1_2 colors = BridgeUi.fieldColors(composer);
                     composer.Q(301802977);
                     Object remembered = composer.G();
                     // Built once with no dirty check. TextChangeLambda keeps the textState of the

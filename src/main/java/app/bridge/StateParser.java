@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -16,7 +17,7 @@ public final class StateParser {
         return obj.isNull(key) ? null : obj.optString(key, null);
     }
 
-    public static AppState parse(JSONObject root) {
+    public static AppState parse(JSONObject root) throws JSONException {
         LinkedHashMap peers = new LinkedHashMap();
         JSONObject peerObjects = root.optJSONObject("peers");
         if (peerObjects != null) {

@@ -32,7 +32,7 @@ public final class StyledAction implements g2.e_2 {
         int changed = J.d_2.U(this.flagsA | 1);
         g2.f_2 labelFn = this.listener;
         int flagsB = this.flagsB;
-        ClipItem2.styled(this.callback, this.store, this.enabled, this.id, this.settings, labelFn, composer, changed, flagsB);
+        BridgeUi.PrimaryButton(this.callback, this.store, this.enabled, this.id, this.settings, labelFn, composer, changed, flagsB);
         return T1.o_2.a;
     }
 }

@@ -68,7 +68,7 @@ public final class TabCardContent implements g2.f_2 {
             V.q_2 fillModifier = r.P_2.b();
             boolean asleep = this.asleep;
             // Sleeping devices are drawn faded
-            V.q_2 dimmedModifier = ClipItem2.withAlpha(fillModifier, asleep ? 0.45F : 1.0F);
+            V.q_2 dimmedModifier = BridgeUi.withAlpha(fillModifier, asleep ? 0.45F : 1.0F);
             r.O_2 innerRowPolicy = r.N_2.a(arrangement, centerVertically, composer, 48);
             int innerKeyHash = composer.P;
             J.n0_2 innerLocalMap = composer.m();
@@ -139,17 +139,17 @@ public final class TabCardContent implements g2.f_2 {
             float gap = 8;
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(gap));
             AppViewModel viewModel = this.viewModel;
-            ClipItem2.OnlineIndicator(viewModel.isNearby(device), composer, 0);
+            BridgeUi.OnlineIndicator(viewModel.isNearby(device), composer, 0);
             // The p(true) calls mirror the T() calls in reverse. This one is the title row, then
             // the column and inner row, and at the end the box and the outer row.
             composer.p(true);
             // When asleep, only the free-plan text shows. Otherwise it is the OS, then the relay
             // note or the seen time. " · off" is appended only when clip and files are both false;
             // shots does not count.
-            ClipItem2.Caption(asleep ? Translations.translate("Asleep: free plan")
-                    : ClipItem2.formatOs(device.platform) + " \u00b7 "
+            BridgeUi.Caption(asleep ? Translations.translate("Asleep: free plan")
+                    : BridgeUi.platformLabel(device.platform) + " \u00b7 "
                     + (viewModel.relayOnly(device) ? Translations.translate("through the relay")
-                            : Translations.translate("seen {0}", new Object[]{ClipItem2.formatSeen(device.seen)}))
+                            : Translations.translate("seen {0}", new Object[]{BridgeUi.formatSeen(device.seen)}))
                     + (!device.clip && !device.files ? " \u00b7 " + Translations.translate("off") : ""),
                     composer, 0);
             composer.p(true);
@@ -170,7 +170,7 @@ public final class TabCardContent implements g2.f_2 {
                 g2.a_2 onWake = (g2.a_2) remembered;
                 composer.p(false);
                 float horizontalPadding = 12;
-                ClipItem2.PillButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.lambda35, composer, 221184, 14);
+                BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.lambda35, composer, 221184, 14);
             }
 
             composer.p(false);
@@ -204,7 +204,7 @@ public final class TabCardContent implements g2.f_2 {
 
             g2.a_2 onOpen = (g2.a_2) rememberedOpen;
             composer.p(false);
-            F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.lambda46, composer, 196614, 30);
+            F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.lambda36, composer, 196614, 30);
             // relayFlag serves as the dropdown's expanded value. It is passed on as
             // DropdownMenuContent's enabledState, with pinState as its relayState and onSelect as
             // its onDismiss.

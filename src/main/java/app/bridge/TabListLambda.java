@@ -72,7 +72,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     // not skipped.
                     boolean canSend = bridgeHub.hasPro(pairedDevice);
                     Consumer onAction = (Consumer) this.third;
-                    ClipItem2.deviceRow(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
+                    BridgeUi.peerCard(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
                 }
                 return NoValue.INSTANCE;
             }
@@ -120,14 +120,14 @@ public final class TabListLambda implements ThreeArgFunction {
                         UiModifier iconSize = androidx.compose.foundation.layout.c_2.g(root, position == 1 ? 30 : 52);
                         long tint;
                         if (position == 1) {
-                            tint = Colors.toColor(AppViewModel.instance.theme().accentColor);
+                            tint = Colors.toColor(AppViewModel.instance.theme().accent);
                         } else {
-                            List palette = AppViewModel.instance.theme().palette;
-                            int size = AppViewModel.instance.theme().palette.size();
+                            List palette = AppViewModel.instance.theme().swatches;
+                            int size = AppViewModel.instance.theme().swatches.size();
                             // The palette is picked by index modulo its size. For example, index 5
                             // with 3 entries uses entry 2. The palette must not be empty, or the
                             // modulo throws.
-                            tint = Colors.toColor(((PaletteEntry) palette.get(this.index % size)).color);
+                            tint = Colors.toColor((Long) palette.get(this.index % size));
                         }
                         IconViews.icon(icon, null, iconSize, tint, composer, 48, 0);
                         position = nextPosition;
@@ -136,7 +136,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     // This closes the icon row, so the title and subtitle are emitted after it,
                     // not inside it.
                     composer.end(true);
-                    long titleColor = Colors.toColor(AppViewModel.instance.theme().titleColor);
+                    long titleColor = Colors.toColor(AppViewModel.instance.theme().title);
                     long fontSize = Units.sp(17);
                     String title = (String) this.first;
                     Texts.text(title, null, titleColor, fontSize, null, FontWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -144,7 +144,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     String subtitle = (String) this.second;
                     // The subtitle is optional, and nothing is drawn for null.
                     if (subtitle != null) {
-                        ClipItem2.subtitle(subtitle, composer, 0);
+                        BridgeUi.Caption(subtitle, composer, 0);
                     }
                 }
                 return NoValue.INSTANCE;

@@ -23,11 +23,11 @@ public final class TextContent implements g2.e_2 {
         switch (kind) {
             case 0:
                 int updated = J.d_2.U(this.changed | 1);
-                ClipItem2.TextEntry(this.text, composer, updated);
+                BridgeUi.TextEntry(this.text, composer, updated);
                 return T1.o_2.a;
             default:
                 int updated2 = J.d_2.U(this.changed | 1);
-                ClipItem2.TextLabel(this.text, composer, updated2);
+                BridgeUi.TextLabel(this.text, composer, updated2);
                 return T1.o_2.a;
         }
     }

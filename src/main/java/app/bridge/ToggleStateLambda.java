@@ -74,15 +74,15 @@ public final class ToggleStateLambda implements g2.a_2, functions.Action {
             case 11:
                 // Cases 11, 12, 13, 15, 16 and 21 go through ClipItem2 helpers instead of calling
                 // setValue here. Whatever those helpers store is what the state holds afterwards.
-                ClipItem2.setVisible(mutableState, false);
+                BridgeUi.setVisible(mutableState, false);
                 break;
 
             case 12:
-                ClipItem2.setVisible(mutableState, true);
+                BridgeUi.setVisible(mutableState, true);
                 break;
 
             case 13:
-                ClipItem2.setVisible(mutableState, true);
+                BridgeUi.setVisible(mutableState, true);
                 break;
 
             case 14:
@@ -93,11 +93,11 @@ public final class ToggleStateLambda implements g2.a_2, functions.Action {
                 break;
 
             case 15:
-                ClipItem2.setExpanded(mutableState, false);
+                BridgeUi.setVisible(mutableState, false);
                 break;
 
             case 16:
-                ClipItem2.setExpanded(mutableState, true);
+                BridgeUi.setVisible(mutableState, true);
                 break;
 
             case 17:
@@ -117,7 +117,7 @@ public final class ToggleStateLambda implements g2.a_2, functions.Action {
                 break;
 
             case 21:
-                ClipItem2.setVisible(mutableState, false);
+                BridgeUi.setVisible(mutableState, false);
                 break;
 
             case 22:

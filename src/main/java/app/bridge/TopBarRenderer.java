@@ -23,7 +23,7 @@ public final class TopBarRenderer implements g2.e_2 {
                 h2.i_2.h("i");
                 throw null;
             }
-            F.V_2.a(scaffoldController, null, null, c0.H_2.d(bridgeHub.theme().color), composer, 48, 4);
+            F.V_2.a(scaffoldController, null, null, c0.H_2.d(bridgeHub.theme().icon), composer, 48, 4);
         }
         return T1.o_2.a;
     }

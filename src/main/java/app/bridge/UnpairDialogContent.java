@@ -34,7 +34,7 @@ public final class UnpairDialogContent implements BinaryAction
 				composer.skipToGroupEnd();
 				return VoidResult.INSTANCE;
 			}
-			IconViews.icon(Composables.deviceIcon(this.device.platform), null, null, 0L, composer, 48, 12);
+			IconViews.icon(BridgeUi.platformIcon(this.device.platform), null, null, 0L, composer, 48, 12);
 			return VoidResult.INSTANCE;
 		default:
 			composer = (UiComposer) o1;

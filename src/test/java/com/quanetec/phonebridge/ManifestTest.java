@@ -2,7 +2,6 @@ package com.quanetec.phonebridge;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -15,11 +14,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Robolectric reads the project's manifest: shares and pairing links reach the right activity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ManifestTest {
     private static final String SHARE = "com.quanetec.phonebridge.ShareActivity";
     private static final String MAIN = "com.quanetec.phonebridge.MainActivity";

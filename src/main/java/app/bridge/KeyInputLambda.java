@@ -1,0 +1,48 @@
+package app.bridge;
+
+/**
+ * Producer for the PIN screen's wait ticker (produceState). It sets the state to
+ * PinState.remainingWaitSeconds() once a second until its thread is interrupted because the screen
+ * left the composition.
+ */
+public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
+    public final Object scope;
+
+    public KeyInputLambda(int arity, kotlin.coroutines.Continuation continuation) {
+        this(null, continuation);
+    }
+
+    public KeyInputLambda(Object scope, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope;
+    }
+
+    @Override // g2.e_2
+    public final Object e(Object scope, Object continuation) {
+        KeyInputLambda runner = (KeyInputLambda) h((kotlin.coroutines.Continuation) continuation, scope);
+        return runner.k(T1.o_2.a);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
+        return new KeyInputLambda(value, continuation);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        Q0.a_2.T(result);
+        // The scope is the produced state itself.
+        J.c0_2 seconds = (J.c0_2) this.scope;
+        // It keeps polling while the PIN screen is shown, so a wait set by a later wrong PIN shows
+        // up too; leaving the composition interrupts it.
+        while (true) {
+            seconds.setValue(PinState.remainingWaitSeconds());
+            try {
+                Thread.sleep(1000L);
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+                return T1.o_2.a;
+            }
+        }
+    }
+}
