@@ -205,16 +205,26 @@ public final class Screen {
 
     /** Clicks the node showing text (or labelled so), or the clickable that holds it. */
     public Screen click(String text) {
+        return click(text, 1);
+    }
+
+    /** Like click(text), for the nth such clickable in reading order (overlays first). */
+    public Screen click(String text, int nth) {
         settle();
         Node target = null;
         Node shown = null;
+        List<Node> seen = new ArrayList<>();
         for (Node node : searchOrder()) {
             if (matches(node, text)) {
                 shown = node;
                 target = clickable(node);
-                if (target != null) {
-                    break;
+                if (target != null && !seen.contains(target)) {
+                    seen.add(target);
+                    if (--nth <= 0) {
+                        break;
+                    }
                 }
+                target = null;
             }
         }
         if (target == null) {

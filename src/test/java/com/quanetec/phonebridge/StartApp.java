@@ -4,13 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.net.nsd.NsdServiceInfo;
+
+import app.bridge.AppViewModel;
+import app.bridge.NsdResolveListener;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +58,26 @@ public class StartApp {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /**
+     * NSD is a device service: this hands the app's own resolve listener the service that
+     * discovery would find for the instance on 127.0.0.1:port (its TXT record from /pb/info).
+     */
+    static void handNearby(AppViewModel hub, int port) throws Exception {
+        JSONObject info;
+        try (java.io.InputStream in = new URL("http://127.0.0.1:" + port + "/pb/info").openStream()) {
+            info = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        NsdServiceInfo service = new NsdServiceInfo();
+        service.setServiceName(info.getString("name") + " (" + info.getString("id").substring(0, 4) + ")");
+        service.setServiceType("_phonebridge._tcp");
+        service.setHost(InetAddress.getByName("127.0.0.1"));
+        service.setPort(port);
+        service.setAttribute("id", info.getString("id"));
+        service.setAttribute("n", info.getString("name"));
+        service.setAttribute("p", info.getString("platform"));
+        new NsdResolveListener(hub).onServiceResolved(service);
+    }
+
     private static void waitSeconds(double seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
@@ -63,9 +93,10 @@ public class StartApp {
         String mode = System.getProperty("pb.start", "main");
         Activity activity = launch(mode, System.getProperty("pb.value", ""));
         idle();
-        System.out.println("port " + app.bridge.AppViewModel.instance.client.port);
+        System.out.println("\nport " + AppViewModel.instance.client.port);
         Screen screen = Screen.current();
         System.out.println(screen.print());
+        System.out.println("==");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -79,14 +110,24 @@ public class StartApp {
                     case "quit":
                         activity.finish();
                         return;
-                    case "click":
-                        screen.click(rest);
+                    case "click": {
+                        // "click TEXT #2" clicks the second clickable showing TEXT.
+                        int hash = rest.lastIndexOf(" #");
+                        if (hash > 0 && rest.substring(hash + 2).matches("\\d+")) {
+                            screen.click(rest.substring(0, hash), Integer.parseInt(rest.substring(hash + 2)));
+                        } else {
+                            screen.click(rest);
+                        }
                         break;
+                    }
                     case "type": {
                         int eq = rest.indexOf('=');
                         screen.type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
                         break;
                     }
+                    case "done":
+                        screen.submit(rest);
+                        break;
                     case "scan":
                         screen.deliverScan(rest);
                         break;
@@ -101,18 +142,27 @@ public class StartApp {
                     case "wait":
                         waitSeconds(Double.parseDouble(rest));
                         break;
+                    case "nearby":
+                        handNearby(AppViewModel.instance, Integer.parseInt(rest));
+                        break;
+                    case "copy":
+                        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", rest));
+                        break;
                     case "print":
                         break;
                     default:
-                        System.out.println("commands: click TEXT | type LABEL = TEXT | scan CONTENTS | pick PATH... | wait SECONDS | print | quit");
+                        System.out.println("commands: click TEXT | type LABEL = TEXT | done LABEL | scan CONTENTS | pick PATH... | nearby PORT"
+                                + " | copy TEXT | wait SECONDS | print | quit");
+                        System.out.println("==");
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
             }
             idle();
             screen = Screen.current();
             System.out.println(screen.print());
+            System.out.println("==");
         }
     }
 }
