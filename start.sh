@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Dpb.local.addresses=127.0.0.1 \
+exec java -Drobolectric.usePreinstrumentedJars=false -Dpb.local.addresses=127.0.0.1 --add-opens java.base/java.io=ALL-UNNAMED \
     -Dpb.start="${1:-main}" -Dpb.value="${2:-}" \
     -cp "target/test-classes:target/classes:target/aar/monitor/classes.jar:$(cat target/test.cp)" \
     org.junit.runner.JUnitCore com.quanetec.phonebridge.StartApp

@@ -90,6 +90,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         licence.LicenceServer.startFromSetting();
+        Robolectric.setupContentProvider(device.MediaStoreProvider.class, "media");
         String mode = System.getProperty("pb.start", "main");
         Activity activity = launch(mode, System.getProperty("pb.value", ""));
         idle();
