@@ -569,16 +569,17 @@ public abstract class BridgeUi {
     }
 
     /**
-     * Pro: on the free plan Get Pro, a Pro key to turn Pro on, and a move code to claim Pro from
-     * another device; with Pro Check now, Move Pro to another device and Remove Pro from this
-     * phone (after a confirmation).
+     * Pro: without a stored key Get Pro, a Pro key to turn Pro on, and a move code to claim Pro
+     * from another device; with a stored key Check now, Move Pro to another device and Remove Pro
+     * from this phone (after a confirmation). A key whose pass no longer verifies (ended, or not
+     * checked yet) keeps these, as Check now's message for that case says.
      */
     public static void ProPurchaseButtons(AppViewModel hub, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1845771164);
         Context context = (Context) c.k(u0.P_2.b);
         androidx.compose.foundation.layout.FillElement fill = androidx.compose.foundation.layout.c_2.a;
-        if (hub.ownPass() == null) {
+        if (hub.proKey == null) {
             c.Q(-1845770000);
             J.c0_2 keyOpen = rememberState(c, -1845770001, false);
             J.c0_2 key = rememberState(c, -1845770002, "");
