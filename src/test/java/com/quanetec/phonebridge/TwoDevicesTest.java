@@ -1,0 +1,144 @@
+package com.quanetec.phonebridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.bridge.AppViewModel;
+import app.bridge.BridgeUi;
+import app.bridge.ClipItem;
+import app.bridge.PairCode;
+import app.bridge.TransferRecord;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import ui.Screen;
+
+/** This phone and a second instance of the app (another process on 127.0.0.1) pair and swap clips and files. */
+@RunWith(RobolectricTestRunner.class)
+public class TwoDevicesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private Activity activity;
+    private Screen screen;
+    private AppViewModel hub;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(device.MediaStoreProvider.class, "media");
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ShadowLooper.idleMainLooper();
+        hub = AppViewModel.instance;
+        screen = Screen.of(activity);
+        screen.click("Start");
+    }
+
+    private static boolean eventually(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private String showCode() {
+        screen.click("Pair");
+        screen.click("Show a code on this phone Enter it on the other device");
+        Matcher code = Pattern.compile("\"(\\w{4}-\\w{4}-\\w{4})\"").matcher(screen.print());
+        assertTrue(screen.print(), code.find());
+        return code.group(1);
+    }
+
+    /** The second device finds this phone nearby and types the code this phone shows. */
+    private SecondDevice pairedSecondDevice() throws Exception {
+        SecondDevice second = new SecondDevice();
+        second.send("click Start");
+        second.send("click Settings");
+        second.send("type Name = Second");
+        second.send("done Name");
+        second.send("click Devices");
+        String code = showCode();
+        second.send("nearby " + hub.client.port);
+        second.send("click Pair #2");
+        second.send("type XXXX-XXXX-XXXX = " + code);
+        second.send("click Pair");
+        assertTrue(eventually(() -> hub.state.peers.size() == 1));
+        assertTrue(second.waitFor("Paired with", 10));
+        return second;
+    }
+
+    @Test
+    public void pairByTypedCodeThenSendClipsBothWays() throws Exception {
+        try (SecondDevice second = pairedSecondDevice()) {
+            assertTrue(eventually(() -> screen.has("Second")));
+            ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "from the phone"));
+            screen.click("Send clipboard now");
+            assertTrue(eventually(() -> screen.has("Sent to Second")));
+            second.send("click Clipboard");
+            assertTrue(second.waitFor("from the phone", 10));
+
+            second.send("copy from the second");
+            second.send("click Devices");
+            second.send("click Send clipboard now");
+            assertTrue(eventually(() -> "from the second".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()))));
+            assertEquals("from the second", ((ClipItem) hub.state.history.get(0)).text);
+        }
+    }
+
+    @Test
+    public void sendAFileThenTheOtherSideUnpairs() throws Exception {
+        try (SecondDevice second = pairedSecondDevice()) {
+            File file = tmp.newFile("notes.txt");
+            Files.write(file.toPath(), "three lines\nof notes\nto send\n".getBytes(StandardCharsets.UTF_8));
+            screen.click("Files");
+            screen.click("Send files");
+            screen.deliverUris(Uri.fromFile(file));
+            second.send("click Files");
+            assertTrue(second.screen, second.waitFor("notes.txt robolectric · 28 B · done", 20));
+            assertTrue(eventually(() -> "done".equals(((TransferRecord) hub.state.transfers.get(0)).status)));
+
+            second.send("click Devices");
+            second.send("click More");
+            second.send("click Unpair");
+            second.send("click Unpair");
+            assertTrue(eventually(() -> hub.state.peers.isEmpty()));
+        }
+    }
+
+    @Test
+    public void theSecondDeviceScansThisPhonesPairingCode() throws Exception {
+        try (SecondDevice second = new SecondDevice()) {
+            second.send("click Start");
+            showCode();
+            // What the second device's camera reads off this phone's QR code.
+            String link = BridgeUi.pairLink(hub, (PairCode) hub.pairingState.getValue());
+            second.send("click Scan QR code");
+            second.send("scan " + link);
+            assertTrue(eventually(() -> hub.state.peers.size() == 1));
+            assertTrue(second.waitFor("Paired with", 10));
+        }
+    }
+}
