@@ -234,7 +234,7 @@ public final class RoomServer {
             for (Object obj2 : parts) {
                 String str6 = (String) obj2;
                 String obj3 = StringUtils.trim(str6).toString();
-                Double d = (Double) (obj3.length() == 0 ? 0.0 : null);
+                Double d = null;
                 if (d == null) {
                     try {
                         d = NumberPatterns.numeric.pattern.matcher(obj3).matches() ? Double.valueOf(Double.parseDouble(obj3)) : null;
@@ -451,7 +451,7 @@ public final class RoomServer {
         String str5;
         MediaItem mediaItem;
         try {
-            str5 = (String) Joiner.firstOrNull(PairingCrypto.sanitizePath(str));
+            str5 = (String) U1.l_2.V0(PairingCrypto.sanitizePath(str));
         } catch (Exception unused) {
             int size;
             synchronized (this.items) {
