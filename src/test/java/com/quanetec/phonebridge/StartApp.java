@@ -60,6 +60,8 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         licence.LicenceServer.startFromSetting();
+        // the phone's media store, which plain Robolectric lacks: the room's "Save all" saves there
+        Robolectric.setupContentProvider(app.bridge.FakeMediaStore.class, "media");
         String mode = System.getProperty("pb.start", "main");
         Activity activity = launch(mode, System.getProperty("pb.value", ""));
         idle();
