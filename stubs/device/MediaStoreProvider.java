@@ -15,12 +15,12 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class MediaStoreProvider extends ContentProvider {
-    private static final String[] COLUMNS = {"_id", "_display_name", "relative_path", "is_pending"};
-    private final Map<Long, ContentValues> rows = new ConcurrentHashMap<>();
+    private static final String[] COLUMNS = {"_id", "_display_name", "relative_path", "mime_type", "is_pending"};
+    private final Map<Long, ContentValues> rows = new ConcurrentSkipListMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
 
     @Override
@@ -80,7 +80,7 @@ public final class MediaStoreProvider extends ContentProvider {
         for (Map.Entry<Long, ContentValues> row : rows.entrySet()) {
             ContentValues values = row.getValue();
             cursor.addRow(new Object[]{row.getKey(), values.getAsString("_display_name"), values.getAsString("relative_path"),
-                    values.getAsInteger("is_pending")});
+                    values.getAsString("mime_type"), values.getAsInteger("is_pending")});
         }
         return cursor;
     }
