@@ -72,14 +72,6 @@ final class SecondDevice implements AutoCloseable {
         return screen;
     }
 
-    /** Lets the device run until its screen shows text, for at most seconds. */
-    boolean waitFor(String text, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 2 && !screen.contains(text); i++) {
-            send("wait 0.5");
-        }
-        return screen.contains(text);
-    }
-
     @Override
     public void close() throws Exception {
         try {

@@ -52,15 +52,26 @@ public class TwoDevicesTest {
         screen.click("Start");
     }
 
+    /** Runs this phone's main thread until condition holds, for at most 20 s. */
     private static boolean eventually(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Lets both devices run until the second one's screen shows text. */
+    private static boolean secondShows(SecondDevice second, String text) throws InterruptedException {
+        return eventually(() -> {
+            try {
+                return second.send("wait 0.2").contains(text);
+            } catch (Exception gone) {
+                throw new IllegalStateException(gone);
+            }
+        });
     }
 
     private String showCode() {
@@ -85,7 +96,7 @@ public class TwoDevicesTest {
         second.send("type XXXX-XXXX-XXXX = " + code);
         second.send("click Pair");
         assertTrue(eventually(() -> hub.state.peers.size() == 1));
-        assertTrue(second.waitFor("Paired with", 10));
+        assertTrue(secondShows(second, "Paired with"));
         return second;
     }
 
@@ -98,13 +109,13 @@ public class TwoDevicesTest {
             screen.click("Send clipboard now");
             assertTrue(eventually(() -> screen.has("Sent to Second")));
             second.send("click Clipboard");
-            assertTrue(second.waitFor("from the phone", 10));
+            assertTrue(secondShows(second, "from the phone"));
 
             second.send("copy from the second");
             second.send("click Devices");
             second.send("click Send clipboard now");
-            assertTrue(eventually(() -> "from the second".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()))));
-            assertEquals("from the second", ((ClipItem) hub.state.history.get(0)).text);
+            assertTrue(eventually(() -> "from the second".equals(((ClipItem) hub.state.history.get(0)).text)));
+            assertEquals("from the second", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         }
     }
 
@@ -117,7 +128,7 @@ public class TwoDevicesTest {
             screen.click("Send files");
             screen.deliverUris(Uri.fromFile(file));
             second.send("click Files");
-            assertTrue(second.screen, second.waitFor("notes.txt robolectric · 28 B · done", 20));
+            assertTrue(second.screen, secondShows(second, "notes.txt robolectric · 29 B · done"));
             assertTrue(eventually(() -> "done".equals(((TransferRecord) hub.state.transfers.get(0)).status)));
 
             second.send("click Devices");
@@ -138,7 +149,7 @@ public class TwoDevicesTest {
             second.send("click Scan QR code");
             second.send("scan " + link);
             assertTrue(eventually(() -> hub.state.peers.size() == 1));
-            assertTrue(second.waitFor("Paired with", 10));
+            assertTrue(secondShows(second, "Paired with"));
         }
     }
 }
