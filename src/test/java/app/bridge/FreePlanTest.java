@@ -72,14 +72,7 @@ public class FreePlanTest {
     }
 
     private boolean shows(String text) throws InterruptedException {
-        for (int i = 0; i < 750; i++) {
-            ShadowLooper.idleMainLooper();
-            if (screen.has(text)) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+        return Waits.eventually(() -> screen.has(text));
     }
 
     private JSONObject clip(PeerClient from, String text) throws Exception {

@@ -45,16 +45,8 @@ public class LicenceTest {
         screen.click("Start");
     }
 
-    /** Runs posted main-thread work until text shows (the key server answers on a worker). */
     private boolean shows(String text) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            if (screen.has(text)) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+        return Waits.eventually(() -> screen.has(text));
     }
 
     @Test

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -77,16 +76,6 @@ public class PeerRulesTest {
                 new ArrayList(Arrays.asList("127.0.0.1")), true, true, false, 0L, null, null, null);
     }
 
-    private static boolean eventually(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private JSONObject send(PeerClient from, JSONObject message) throws Exception {
         return (JSONObject) from.sendMessage(phone, message).getFirst();
     }
@@ -110,12 +99,12 @@ public class PeerRulesTest {
         assertEquals("503 HTTP 503", refusal(desk, phone, new JSONObject().put("type", "clip").put("kind", "text").put("text", "x")));
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         assertTrue(clip("from the desk").getBoolean("ok"));
-        assertTrue(eventually(() -> !hub.state.history.isEmpty()));
+        assertTrue(Waits.eventually(() -> !hub.state.history.isEmpty()));
         ClipItem got = (ClipItem) hub.state.history.get(0);
         assertEquals("from the desk", got.text);
         assertEquals("Desk", got.from);
         ClipboardManager clipboard = hub.app.getSystemService(ClipboardManager.class);
-        assertTrue(eventually(() -> clipboard.hasPrimaryClip()
+        assertTrue(Waits.eventually(() -> clipboard.hasPrimaryClip()
                 && "from the desk".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()))));
 
         AppViewModel.setPeerFlags(hub, desk.idHash, false, null, null, 12);
@@ -131,7 +120,7 @@ public class PeerRulesTest {
         Screen screen = Screen.of(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
         hub.app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "while you were away"));
         screen.click("Send clipboard now");
-        assertTrue(eventually(() -> hub.missed.containsKey(desk.idHash)));
+        assertTrue(Waits.eventually(() -> hub.missed.containsKey(desk.idHash)));
         JSONObject reply = send(desk, new JSONObject().put("type", "hello").put("name", "Desk").put("platform", "windows")
                 .put("port", 1).put("pull", true));
         assertEquals("while you were away", reply.getJSONObject("clip").getString("text"));
@@ -168,7 +157,7 @@ public class PeerRulesTest {
         assertEquals(1048576, send(desk, status).getLong("have"));
 
         desk.sendFile(phone, file, "big.bin", false, new TransferRecordSaver(hub, "out-1", phone, file));
-        assertTrue(eventually(() -> {
+        assertTrue(Waits.eventually(() -> {
             for (Object t : hub.state.transfers) {
                 if ("in".equals(((TransferRecord) t).dir) && "done".equals(((TransferRecord) t).status)) {
                     return true;

@@ -51,12 +51,9 @@ final class RoomGuest {
         return screen.settle();
     }
 
-    /** Runs the main looper until done holds (5 s at most). */
+    /** Runs the main looper until done holds. */
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Waits.eventually(done);
         ShadowLooper.idleMainLooper();
     }
 

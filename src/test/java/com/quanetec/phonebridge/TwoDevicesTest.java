@@ -14,11 +14,11 @@ import app.bridge.BridgeUi;
 import app.bridge.ClipItem;
 import app.bridge.PairCode;
 import app.bridge.TransferRecord;
+import app.bridge.Waits;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,20 +52,9 @@ public class TwoDevicesTest {
         screen.click("Start");
     }
 
-    /** Runs this phone's main thread until condition holds, for at most 20 s. */
-    private static boolean eventually(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Lets both devices run until the second one's screen shows text. */
     private static boolean secondShows(SecondDevice second, String text) throws InterruptedException {
-        return eventually(() -> {
+        return Waits.eventually(() -> {
             try {
                 return second.send("wait 0.2").contains(text);
             } catch (Exception gone) {
@@ -95,7 +84,7 @@ public class TwoDevicesTest {
         second.send("click Pair #2");
         second.send("type XXXX-XXXX-XXXX = " + code);
         second.send("click Pair");
-        assertTrue(eventually(() -> hub.state.peers.size() == 1));
+        assertTrue(Waits.eventually(() -> hub.state.peers.size() == 1));
         assertTrue(secondShows(second, "Paired with"));
         return second;
     }
@@ -103,18 +92,18 @@ public class TwoDevicesTest {
     @Test
     public void pairByTypedCodeThenSendClipsBothWays() throws Exception {
         try (SecondDevice second = pairedSecondDevice()) {
-            assertTrue(eventually(() -> screen.has("Second")));
+            assertTrue(Waits.eventually(() -> screen.has("Second")));
             ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
             clipboard.setPrimaryClip(ClipData.newPlainText("", "from the phone"));
             screen.click("Send clipboard now");
-            assertTrue(eventually(() -> screen.has("Sent to Second")));
+            assertTrue(Waits.eventually(() -> screen.has("Sent to Second")));
             second.send("click Clipboard");
             assertTrue(secondShows(second, "from the phone"));
 
             second.send("copy from the second");
             second.send("click Devices");
             second.send("click Send clipboard now");
-            assertTrue(eventually(() -> "from the second".equals(((ClipItem) hub.state.history.get(0)).text)));
+            assertTrue(Waits.eventually(() -> "from the second".equals(((ClipItem) hub.state.history.get(0)).text)));
             assertEquals("from the second", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         }
     }
@@ -129,13 +118,13 @@ public class TwoDevicesTest {
             screen.deliverUris(Uri.fromFile(file));
             second.send("click Files");
             assertTrue(second.screen, secondShows(second, "notes.txt robolectric · 29 B · done"));
-            assertTrue(eventually(() -> "done".equals(((TransferRecord) hub.state.transfers.get(0)).status)));
+            assertTrue(Waits.eventually(() -> "done".equals(((TransferRecord) hub.state.transfers.get(0)).status)));
 
             second.send("click Devices");
             second.send("click More");
             second.send("click Unpair");
             second.send("click Unpair");
-            assertTrue(eventually(() -> hub.state.peers.isEmpty()));
+            assertTrue(Waits.eventually(() -> hub.state.peers.isEmpty()));
         }
     }
 
@@ -148,7 +137,7 @@ public class TwoDevicesTest {
             String link = BridgeUi.pairLink(hub, (PairCode) hub.pairingState.getValue());
             second.send("click Scan QR code");
             second.send("scan " + link);
-            assertTrue(eventually(() -> hub.state.peers.size() == 1));
+            assertTrue(Waits.eventually(() -> hub.state.peers.size() == 1));
             assertTrue(secondShows(second, "Paired with"));
         }
     }
