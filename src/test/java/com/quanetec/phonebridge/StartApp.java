@@ -45,7 +45,8 @@ public class StartApp {
         if ("link".equals(mode)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
         }
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // The window gets the focus once the activity shows, as on a device.
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().windowFocusChanged(true).get();
     }
 
     private static void waitSeconds(double seconds) throws InterruptedException {
@@ -87,6 +88,9 @@ public class StartApp {
                         screen.type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
                         break;
                     }
+                    case "done":
+                        screen.submit(rest);
+                        break;
                     case "scan":
                         screen.deliverScan(rest);
                         break;
@@ -104,7 +108,7 @@ public class StartApp {
                     case "print":
                         break;
                     default:
-                        System.out.println("commands: click TEXT | type LABEL = TEXT | scan CONTENTS | pick PATH... | wait SECONDS | print | quit");
+                        System.out.println("commands: click TEXT | type LABEL = TEXT | done LABEL | scan CONTENTS | pick PATH... | wait SECONDS | print | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
