@@ -117,6 +117,9 @@ public class StartApp {
             idle();
             screen = Screen.current();
             System.out.println(screen.print());
+            if (activity.isFinishing()) {
+                System.out.println("(the activity finished)");
+            }
         }
     }
 }
