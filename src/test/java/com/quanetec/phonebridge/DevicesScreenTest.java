@@ -28,13 +28,19 @@ public class DevicesScreenTest {
     private static final String ALPHA = "alpha00000000000";
     private static final String BETA = "beta000000000000";
 
-    /** Two paired devices without Pro: Beta, paired first and seen just now, then Alpha, never seen. Nothing listens on their port. */
+    /** Two paired devices without Pro: Beta, paired first and seen just now, then Alpha, never seen. Their port is outside the app's 47900..47920. */
     private static void pairTwo() {
         AppViewModel hub = AppViewModel.instance;
         Peer beta = new Peer(BETA, hub.client.publicId, "Beta", "android", 47999, Collections.singletonList("127.0.0.1"), true, true, true,
                 System.currentTimeMillis(), null, null, null);
         Peer alpha = new Peer(ALPHA, hub.client.publicId, "Alpha", "windows", 47999, Collections.singletonList("127.0.0.1"), true, true, true, 0L, null, null, null);
         hub.update(new StateReducer(1, Arrays.asList(beta, alpha)));
+    }
+
+    /** Whether the screen text shows first, and then somewhere below it. */
+    private static boolean inOrder(String shown, String first, String then) {
+        int at = shown.indexOf(first);
+        return at >= 0 && shown.indexOf(then, at) > at;
     }
 
     @Test
@@ -55,8 +61,8 @@ public class DevicesScreenTest {
         Screen screen = Started.main();
         String shown = screen.print();
         // Sorted by name. The free plan keeps one device awake, the one paired first.
-        assertTrue(shown, shown.indexOf("Text \"Alpha\"") < shown.indexOf("Text \"Beta\"  |  Icon \"Online\""));
-        assertTrue(shown, shown.indexOf("Asleep: free plan") < shown.indexOf("Text \"Beta\""));
+        assertTrue(shown, inOrder(shown, "Text \"Alpha\"", "Text \"Beta\"  |  Icon \"Online\""));
+        assertTrue(shown, inOrder(shown, "Asleep: free plan", "Text \"Beta\""));
         assertTrue(shown, screen.has("Android \u00b7 seen 0 minutes ago"));
         assertTrue(shown, screen.has("Free plan: one device at a time. Links your Pro device made stay on while you see it once a day."));
     }
@@ -88,6 +94,6 @@ public class DevicesScreenTest {
         assertEquals(ALPHA, AppViewModel.instance.prefs.getString("pbActive", null));
         String shown = screen.print();
         assertTrue(shown, screen.has("Windows \u00b7 seen -"));
-        assertTrue(shown, shown.indexOf("Text \"Beta\"") < shown.indexOf("Asleep: free plan"));
+        assertTrue(shown, inOrder(shown, "Text \"Beta\"", "Asleep: free plan"));
     }
 }
