@@ -55,7 +55,8 @@ public class StartApp {
         if ("link".equals(mode)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
         }
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // The window gets the focus once the activity shows, as on a device.
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().windowFocusChanged(true).get();
     }
 
     /**
@@ -163,6 +164,9 @@ public class StartApp {
             idle();
             screen = Screen.current();
             System.out.println(screen.print());
+            if (activity.isFinishing()) {
+                System.out.println("(the activity finished)");
+            }
             System.out.println("==");
         }
     }
