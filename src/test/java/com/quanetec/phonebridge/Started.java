@@ -1,6 +1,7 @@
 package com.quanetec.phonebridge;
 
 import app.bridge.AppViewModel;
+import app.bridge.Waits;
 import app.bridge.StateStore;
 
 import android.app.Activity;
@@ -30,26 +31,14 @@ final class Started {
         return screen;
     }
 
-    /** Runs the main looper until the screen shows text (work on other threads posts there), for at most five seconds. */
+    /** Runs the main looper until the screen shows text (work on other threads posts there). */
     static boolean shows(Screen screen, String text) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-            if (screen.has(text)) {
-                return true;
-            }
-        }
-        return false;
+        return Waits.eventually(() -> screen.has(text));
     }
 
-    /** Runs the main looper until activity finishes, for at most five seconds. */
+    /** Runs the main looper until activity finishes. */
     static boolean finishes(Activity activity) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-            if (activity.isFinishing()) {
-                return true;
-            }
-        }
-        return false;
+        return Waits.eventually(activity::isFinishing);
     }
 
     /** state.json once the hub's writer has saved every change made so far. */
