@@ -127,6 +127,9 @@ public class StartApp {
                         screen.type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
                         break;
                     }
+                    case "pull":
+                        screen.refresh();
+                        break;
                     case "done":
                         screen.submit(rest);
                         break;
@@ -153,7 +156,7 @@ public class StartApp {
                     case "print":
                         break;
                     default:
-                        System.out.println("commands: click TEXT | type LABEL = TEXT | done LABEL | scan CONTENTS | pick PATH... | nearby PORT"
+                        System.out.println("commands: click TEXT | type LABEL = TEXT | done LABEL | pull | scan CONTENTS | pick PATH... | nearby PORT"
                                 + " | copy TEXT | wait SECONDS | print | quit");
                         System.out.println("==");
                         continue;

@@ -93,6 +93,9 @@ public class TwoDevicesTest {
     public void pairByTypedCodeThenSendClipsBothWays() throws Exception {
         try (SecondDevice second = pairedSecondDevice()) {
             assertTrue(Waits.eventually(() -> screen.has("Second")));
+            // Pulling down says hello to every device and asks for clips it missed.
+            screen.refresh();
+            assertTrue(Waits.eventually(() -> screen.has("Nothing new on your devices.")));
             ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
             clipboard.setPrimaryClip(ClipData.newPlainText("", "from the phone"));
             screen.click("Send clipboard now");
