@@ -31,6 +31,13 @@ final class FakePeer implements Runnable {
     private final byte[] shared;
     private final BlockingQueue<JSONObject> messages = new LinkedBlockingQueue<>();
 
+    /** A fake device called Laptop that the phone has already paired with. */
+    static FakePeer paired() throws Exception {
+        FakePeer device = new FakePeer("Laptop");
+        AppViewModel.instance.update(new app.bridge.StateReducer(1, java.util.Collections.singletonList(device.peer)));
+        return device;
+    }
+
     FakePeer(String name) throws Exception {
         AppViewModel hub = AppViewModel.instance;
         InetAddress loopback = InetAddress.getByName("127.0.0.1");

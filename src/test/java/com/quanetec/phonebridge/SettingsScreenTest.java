@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.bridge.AppViewModel;
-import app.bridge.StateReducer;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,12 +25,6 @@ import ui.Screen;
 /** The Settings tab: the phone's name, pause and auto-send, the look, and the help and bill links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    private static FakePeer pairFakePeer() throws Exception {
-        FakePeer device = new FakePeer("Laptop");
-        AppViewModel.instance.update(new StateReducer(1, Collections.singletonList(device.peer)));
-        return device;
-    }
-
     private static void copy(String text) {
         AppViewModel.instance.clipboard.setPrimaryClip(ClipData.newPlainText("test", text));
     }
@@ -52,7 +44,7 @@ public class SettingsScreenTest {
 
     @Test
     public void openingTheAppSendsANewClipboardUntilTurnedOff() throws Exception {
-        FakePeer device = pairFakePeer();
+        FakePeer device = FakePeer.paired();
         Screen screen = Started.main();
         MainActivity activity = (MainActivity) screen.context();
         copy("copied in another app");
@@ -73,7 +65,7 @@ public class SettingsScreenTest {
 
     @Test
     public void pauseStopsSending() throws Exception {
-        FakePeer device = pairFakePeer();
+        FakePeer device = FakePeer.paired();
         Screen screen = Started.main();
         screen.click("Settings");
         screen.click("Pause sync");
@@ -88,7 +80,7 @@ public class SettingsScreenTest {
 
     @Test
     public void aLookIsKeptAndSentToLinkedDevices() throws Exception {
-        FakePeer device = pairFakePeer();
+        FakePeer device = FakePeer.paired();
         Screen screen = Started.main();
         screen.click("Settings");
         screen.click("Dark");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.bridge.AppViewModel;
-import app.bridge.StateReducer;
 import app.bridge.TransferRecord;
 
 import android.app.DownloadManager;
@@ -17,7 +16,6 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,12 +29,6 @@ import ui.Screen;
 /** The Files tab (transfers, opening a received file, Downloads) and sharing from another app through ShareActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersAndShareTest {
-    private static FakePeer pairFakePeer() throws Exception {
-        FakePeer device = new FakePeer("Laptop");
-        AppViewModel.instance.update(new StateReducer(1, Collections.singletonList(device.peer)));
-        return device;
-    }
-
     private static ShareActivity share(Intent intent) {
         return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
     }
@@ -67,7 +59,7 @@ public class TransfersAndShareTest {
 
     @Test
     public void sharedTextGoesToThePickedDevice() throws Exception {
-        FakePeer device = pairFakePeer();
+        FakePeer device = FakePeer.paired();
         ShareActivity activity = share(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "from the notes app"));
         Screen screen = Screen.of(activity);
         assertTrue(screen.print(), screen.has("from the notes app"));
@@ -80,7 +72,7 @@ public class TransfersAndShareTest {
 
     @Test
     public void aSharedFileGoesToThePickedDevice() throws Exception {
-        FakePeer device = pairFakePeer();
+        FakePeer device = FakePeer.paired();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("abc".getBytes("UTF-8"));
