@@ -87,6 +87,12 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        ContentValues row = rows.get(ContentUris.parseId(uri));
+        if (row == null) {
+            return null;
+        }
+        // As the device's store does, a row saved without a type gets the one its name implies.
+        String type = row.getAsString("mime_type");
+        return type != null ? type : java.net.URLConnection.guessContentTypeFromName(row.getAsString("_display_name"));
     }
 }

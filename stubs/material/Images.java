@@ -1,5 +1,5 @@
 // Stand-in for Compose's Image (readable name for new code): records an Image node with its
-// content description.
+// content description and bitmap (ui.Screen prints what a QR code bitmap holds).
 package material;
 
 import composition.UiComposer;
@@ -15,6 +15,7 @@ public final class Images {
         Node node = c.startNode("Image");
         node.modifier(modifier);
         node.text = description;
+        node.image = bitmap;
         c.end(true);
     }
 }

@@ -27,6 +27,8 @@ public final class Node {
     public Object onFocus;
     /** Function0 run by a pull to refresh. */
     public Object onRefresh;
+    /** An Image's bitmap (a c0.f_2), else null. */
+    public Object image;
     public Node parent;
     public final List<Node> children = new ArrayList<>();
 
@@ -47,6 +49,7 @@ public final class Node {
         onDone = null;
         onFocus = null;
         onRefresh = null;
+        image = null;
     }
 
     /** Takes the click, click label and focus handler a modifier carries. */

@@ -1,7 +1,8 @@
 // Part of the Compose stand-in: the host of one composition (what setContent puts in an activity)
 // and the driver that tests and the start command use. It composes the content, recomposes when
-// state changes, runs effects, prints the node tree as readable text and lets a caller click a
-// node by its text, type into a field by its label and hand in activity results.
+// state changes, runs effects, prints the node tree as readable text (with what a QR code image
+// holds) and lets a caller click a node by its text, type into a field by its label and hand in
+// activity results.
 //
 // Call it on the main thread. State written on other threads marks every screen dirty and posts a
 // recomposition to the main looper; every driver method first brings the screen up to date.
@@ -22,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class Screen {
     private static final List<Screen> LIVE = new CopyOnWriteArrayList<>();
     private static final int MAX_PASSES = 50;
+    private static final Map<Object, String> QR_READ = new java.util.WeakHashMap<>();
 
     private final Context context;
     private final J.p_2 composer;
@@ -270,6 +272,12 @@ public final class Screen {
         return settle();
     }
 
+    /** True while a dialog, sheet or menu is shown. */
+    public boolean hasOverlay() {
+        settle();
+        return topOverlay() != null;
+    }
+
     /** Dismisses the topmost dialog, sheet or menu (a tap outside it, or Back). */
     public Screen dismiss() {
         settle();
@@ -444,7 +452,8 @@ public final class Screen {
                 return node.onClick != null ? "Button " + quoted(node.text) + state : "Text " + quoted(node.text);
             case "Icon":
             case "Image":
-                return node.kind + " " + quoted(node.text != null ? node.text : node.label);
+                String held = qrContents(node.image);
+                return node.kind + " " + quoted(node.text != null ? node.text : node.label) + (held != null ? " = " + quoted(held) : "");
             case "Field":
                 return "Field " + quoted(fieldLabel(node)) + " = " + quoted(node.text) + state;
             case "Switch":
@@ -464,6 +473,34 @@ public final class Screen {
             return kind + " " + quoted(text) + state;
         }
         return null;
+    }
+
+    /** What a QR code image holds, read off its pixels as a camera would, or null for any other image. */
+    private static String qrContents(Object image) {
+        if (!(image instanceof c0.f_2)) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = ((c0.f_2) image).a;
+        synchronized (QR_READ) {
+            if (QR_READ.containsKey(image)) {
+                return QR_READ.get(image);
+            }
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            String contents;
+            try {
+                com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                        new com.google.zxing.RGBLuminanceSource(width, height, pixels)));
+                contents = new com.google.zxing.qrcode.QRCodeReader().decode(bits,
+                        java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            } catch (com.google.zxing.ReaderException notAQrCode) {
+                contents = null;
+            }
+            QR_READ.put(image, contents);
+            return contents;
+        }
     }
 
     /** The first label at or below node (an icon without description shows its vector's name). */

@@ -23,9 +23,15 @@ final class SecondDevice implements AutoCloseable {
     String screen;
 
     SecondDevice() throws Exception {
+        this("main", "");
+    }
+
+    /** Started as the start command's ./start.sh MODE VALUE (e.g. share-text and a text). */
+    SecondDevice(String mode, String value) throws Exception {
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
                 "-Drobolectric.usePreinstrumentedJars=false", "-Dpb.local.addresses=127.0.0.1", "--add-opens", "java.base/java.io=ALL-UNNAMED",
+                "-Dpb.start=" + mode, "-Dpb.value=" + value,
                 "-cp", classPath, "org.junit.runner.JUnitCore", StartApp.class.getName()));
         process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8);

@@ -1,6 +1,7 @@
 package com.quanetec.phonebridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,9 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.bridge.AppViewModel;
-import app.bridge.BridgeUi;
 import app.bridge.ClipItem;
-import app.bridge.PairCode;
 import app.bridge.TransferRecord;
 import app.bridge.Waits;
 
@@ -131,17 +130,50 @@ public class TwoDevicesTest {
         }
     }
 
+    /** The link this phone's pairing QR code holds, read off the screen as a camera would. */
+    private String pairingQr() {
+        showCode();
+        Matcher qr = Pattern.compile("Image \"Pairing QR code\" = \"([^\"]+)\"").matcher(screen.print());
+        assertTrue(screen.print(), qr.find());
+        return qr.group(1);
+    }
+
     @Test
     public void theSecondDeviceScansThisPhonesPairingCode() throws Exception {
         try (SecondDevice second = new SecondDevice()) {
             second.send("click Start");
-            showCode();
-            // What the second device's camera reads off this phone's QR code.
-            String link = BridgeUi.pairLink(hub, (PairCode) hub.pairingState.getValue());
+            String link = pairingQr();
             second.send("click Scan QR code");
             second.send("scan " + link);
             assertTrue(Waits.eventually(() -> hub.state.peers.size() == 1));
             assertTrue(secondShows(second, "Paired with"));
+            // The toast clears by itself.
+            assertFalse(second.send("wait 5").contains("Paired with"));
+        }
+    }
+
+    @Test
+    public void aPairingLinkSharedIntoTheRunningAppPairs() throws Exception {
+        try (SecondDevice second = new SecondDevice()) {
+            second.send("click Start");
+            // ShareActivity hands the link to the MainActivity already open (onNewIntent).
+            second.send("share-text " + pairingQr());
+            assertTrue(Waits.eventually(() -> hub.state.peers.size() == 1));
+            assertTrue(secondShows(second, "Paired with"));
+        }
+    }
+
+    @Test
+    public void aClipSentWhileTheSecondDeviceIsAwayArrivesWhenItReturns() throws Exception {
+        try (SecondDevice second = pairedSecondDevice()) {
+            second.send("click Clipboard");
+            second.send("home");
+            activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "sent while away"));
+            screen.click("Send clipboard now");
+            assertTrue(Waits.eventually(() -> screen.has("No device answered.")));
+            // Back in front, it says hello and gets the clip it missed.
+            second.send("open");
+            assertTrue(second.screen, secondShows(second, "sent while away"));
         }
     }
 }
