@@ -120,9 +120,9 @@ public final class AppState {
 
    @Override
    public int hashCode() {
-      // Dereferences privateKey and name, which the constructor does not check. A state with
-      // either null cannot be hashed, though equals accepts it.
-      return this.transfers.hashCode() + (this.history.hashCode() + (this.settings.hashCode() + (this.peers.hashCode() + (this.name.hashCode() + this.privateKey.hashCode() * 0x1F) * 0x1F) * 0x1F) * 0x1F) * 0x1F;
+      // privateKey and name, which the constructor does not check, count as 0 when null, as equals
+      // accepts them.
+      return this.transfers.hashCode() + (this.history.hashCode() + (this.settings.hashCode() + (this.peers.hashCode() + ((this.name == null ? 0 : this.name.hashCode()) + (this.privateKey == null ? 0 : this.privateKey.hashCode()) * 0x1F) * 0x1F) * 0x1F) * 0x1F) * 0x1F;
    }
 
    @Override

@@ -39,9 +39,9 @@ public final class PeerTarget {
 
    @Override
    public int hashCode() {
-      // Folds id, pub, addrs and port with multiplier 31, the same fields equals compares. addrs
-      // must be non-null here, though equals and toString accept null.
-      return Integer.hashCode(this.port) + (this.addrs.hashCode() + (this.pub.hashCode() + this.id.hashCode() * 0x1F) * 0x1F) * 0x1F;
+      // Folds id, pub, addrs and port with multiplier 31, the same fields equals compares. A null
+      // addrs counts as 0, as equals and toString accept it.
+      return Integer.hashCode(this.port) + ((this.addrs == null ? 0 : this.addrs.hashCode()) + (this.pub.hashCode() + this.id.hashCode() * 0x1F) * 0x1F) * 0x1F;
    }
 
    @Override

@@ -281,7 +281,7 @@ class RelayClient(@JvmField val session: PeerClient) {
                     if (status != 0 && (status < 500 || status == 503 || status == 507)) {
                         val error = errorFor(status, response)
                         // Forget that the peer has a box, since the relay reported none.
-                        if (error.code == "no-box") knownIds = knownIds - peer.id
+                        if (error.code == "no-box") synchronized(this) { knownIds = knownIds - peer.id }
                         throw error
                     }
                     failures++
@@ -306,7 +306,7 @@ class RelayClient(@JvmField val session: PeerClient) {
             onProgress(attemptedOffset)
         }
         // The peer is marked known only after every chunk was accepted.
-        knownIds = knownIds + peer.id
+        synchronized(this) { knownIds = knownIds + peer.id }
     }
 
 }

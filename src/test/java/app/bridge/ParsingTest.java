@@ -1,12 +1,15 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 import org.junit.Test;
 
-/** Placeholder filling and query parsing that the screens and the local server rest on. */
+/** Placeholder filling, query parsing and peer targets as keys, which the screens and the servers rest on. */
 public class ParsingTest {
 
     @Test
@@ -24,5 +27,11 @@ public class ParsingTest {
         assertEquals("a b", query.get("name"));
         assertEquals("", query.get("flag"));
         assertEquals(3, query.size());
+    }
+
+    @Test
+    public void aTargetWithNoAddressListHashesAsItCompares() {
+        PeerTarget target = new PeerTarget("id", "pub", null, 47900);
+        assertTrue(new HashSet(Arrays.asList(target)).contains(new PeerTarget("id", "pub", null, 47900)));
     }
 }
