@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 // Dialog action buttons whose click handler is remembered across recompositions.
 public final class ActionButtonContent implements g2.e_2 {
     public final int kind;
@@ -40,7 +42,7 @@ public final class ActionButtonContent implements g2.e_2 {
                 } else {
                     composer.L();
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 J.p_2 composer2 = (J.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.x()) {
@@ -57,7 +59,7 @@ public final class ActionButtonContent implements g2.e_2 {
                 } else {
                     composer2.L();
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 J.p_2 composer3 = (J.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.x()) {
@@ -74,7 +76,7 @@ public final class ActionButtonContent implements g2.e_2 {
                 } else {
                     composer3.L();
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

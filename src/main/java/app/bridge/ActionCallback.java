@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
@@ -36,14 +38,14 @@ public final class ActionCallback implements g2.a_2 {
                     sharedPreferences.edit().clear().apply();
                     PinState.pinState.setValue(null);
                     PinState.setLocked(false);
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
-                h2.i_2.h("p");
+                Intrinsics.throwUninitializedPropertyAccessException("p");
                 throw null;
             case 1:
                 String typed = (String) this.state.getValue();
                 AppViewModel bridgeHub2 = this.hub;
-                h2.i_2.e(typed, "typed");
+                Intrinsics.checkNotNullParameter(typed, "typed");
                 String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
                 // A null key only shows the "bad-key" message for 6000, and no relay task starts.
                 if (formattedKey == null) {
@@ -51,15 +53,15 @@ public final class ActionCallback implements g2.a_2 {
                 } else {
                     bridgeHub2.runBusy(new PhoneKeyTask(1, bridgeHub2, formattedKey));
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String code = (String) this.state.getValue();
                 this.hub.acceptMove(code);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.hub.pairingState.setValue(null);
                 this.state.setValue(Boolean.FALSE);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue(Boolean.FALSE);
                 AppViewModel bridgeHub3 = this.hub;
@@ -69,10 +71,10 @@ public final class ActionCallback implements g2.a_2 {
                 String link = textItem != null ? textItem.text : null;
                 if (link == null) {
                     bridgeHub3.toast(Translations.translate("Copy the link first."), 2500L);
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 bridgeHub3.openLink(link);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 AppViewModel bridgeHub4 = this.hub;
                 this.state.setValue(Boolean.FALSE);
@@ -81,12 +83,12 @@ public final class ActionCallback implements g2.a_2 {
                 if (proKey != null) {
                     bridgeHub4.runBusy(new PhoneKeyTask(3, bridgeHub4, proKey));
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             // Kind 6 lands here, as does any kind not listed above.
             default:
                 this.state.setValue(Boolean.FALSE);
                 this.hub.cancelOffer();
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * One instance per control. value picks the branch in d, so each constant's number must equal its
  * case label. Values 0 to 28 have their own case. Every other int, including 29 and any negative
@@ -65,7 +68,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 // Only the bits with values 1 and 16 of intValue matter here. The mask gives 16
                 // only when bit 16 is set and bit 1 is clear, for example 0x10 or 0x30. Only then
                 // is composer.x() consulted, and only if it returns true does the else branch call
@@ -85,10 +88,10 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        // If h2.i_2.h returns, throw null raises NullPointerException. So with no
+                        // If the Intrinsics call returns, throw null raises NullPointerException. So with no
                         // BridgeHub instance this case never reaches the text call. Cases 1, 2,
                         // 13, 15, 21 and 24 share this path.
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -100,7 +103,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Forgot PIN?");
                     AppViewModel bridgeHub = AppViewModel.instance;
@@ -109,7 +112,7 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -121,7 +124,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Reset");
                     AppViewModel bridgeHub = AppViewModel.instance;
@@ -131,7 +134,7 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -143,7 +146,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     // Case 3 shows the same Cancel text as case 0 but passes no color. It also
                     // does not depend on BridgeHub.instance, so it draws even when that is null.
@@ -159,7 +162,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Start");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -174,7 +177,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Pair");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -189,7 +192,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Pair");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -204,7 +207,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Cancel");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -219,7 +222,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     // Icon, spacer, then label, emitted in this order. Case 26 repeats the pattern
                     // with a different icon and label. The default branch passes 4 to c_2.k where
@@ -240,7 +243,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Help and questions");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -255,7 +258,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     F.M1_2.b(Translations.translate("Show the welcome guide"), null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -269,7 +272,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Move Pro to another device");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -284,7 +287,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Replace");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -299,7 +302,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     // Cases 13 and 15 produce the same text and the same dangerColor, one for
                     // RemoveProPhoneButton and one for RemoveProPhoneTextButton.
@@ -310,7 +313,7 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -322,7 +325,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Check now");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -337,7 +340,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Remove Pro from this phone");
                     AppViewModel bridgeHub = AppViewModel.instance;
@@ -346,7 +349,7 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -358,7 +361,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Get Pro");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -373,7 +376,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     F.M1_2.b(Translations.translate("Have a key?"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -387,7 +390,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Turn on Pro");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -402,7 +405,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Cancel");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -417,7 +420,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Claim");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -432,7 +435,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Remove");
                     AppViewModel bridgeHub = AppViewModel.instance;
@@ -441,7 +444,7 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -453,7 +456,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     // Cases 3, 7, 19, 22 and 25 all draw an uncolored Cancel. Case 0 is the Cancel
                     // that uses secondaryColor.
@@ -469,7 +472,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Use this one");
                     F.M1_2.b(translate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -484,7 +487,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Unpair");
                     AppViewModel bridgeHub = AppViewModel.instance;
@@ -493,7 +496,7 @@ public final class ActionContentLambda implements g2.f_2 {
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 } else {
@@ -505,7 +508,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     F.M1_2.b(Translations.translate("Cancel"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -519,7 +522,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     F.V_2.a(j2.a_2.u(), null, androidx.compose.foundation.layout.c_2.g(V.n_2.a, 18), 0L, composer, 432,
                             8);
@@ -539,7 +542,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 itemScope = (s.c_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("In progress");
                     BridgeUi.SectionTitle(translate, composer, 0);
@@ -553,7 +556,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 itemScope = (s.c_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Recent");
                     BridgeUi.SectionTitle(translate, composer, 0);
@@ -568,7 +571,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 rowScope = (r.P_2) obj;
                 composer = (J.p_2) obj2;
                 intValue = ((Number) obj3).intValue();
-                h2.i_2.e(rowScope, "$this$Chip");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Chip");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     F.V_2.a(a.a_2.n(), null, androidx.compose.foundation.layout.c_2.g(V.n_2.a, 18), 0L, composer, 432,
                             8);
@@ -584,6 +587,6 @@ public final class ActionContentLambda implements g2.f_2 {
                 }
         }
         // Returned whether the branch drew or took composer.L().
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

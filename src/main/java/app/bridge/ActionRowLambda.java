@@ -2,7 +2,7 @@ package app.bridge;
 
 import J.d_2;
 import J.p_2;
-import T1.o_2;
+import kotlin.Unit;
 import g2.a_2;
 import g2.e_2;
 
@@ -35,7 +35,7 @@ public final class ActionRowLambda implements e_2 {
         p_2 changed = (p_2) arg1;
         ((Integer) arg2).intValue();
 
-        kotlin.Unit unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (mode) {
             case 0: {

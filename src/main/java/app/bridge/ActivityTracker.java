@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -17,16 +18,16 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
    @Override
    public final void onActivityCreated(Activity a, Bundle b) {
-      h2.i_2.e(a, "a");
+      Intrinsics.checkNotNullParameter(a, "a");
    }
 
    @Override
    public final void onActivityStarted(Activity a) {
-      h2.i_2.e(a, "a");
+      Intrinsics.checkNotNullParameter(a, "a");
       startedCount++;
       AppViewModel viewModel = AppViewModel.instance;
       if(viewModel == null) {
-         h2.i_2.h("i");
+         Intrinsics.throwUninitializedPropertyAccessException("i");
          throw null;
       }
       viewModel.inForeground = true;
@@ -34,23 +35,23 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
    @Override
    public final void onActivityResumed(Activity a) {
-      h2.i_2.e(a, "a");
+      Intrinsics.checkNotNullParameter(a, "a");
    }
 
    @Override
    public final void onActivityPaused(Activity a) {
-      h2.i_2.e(a, "a");
+      Intrinsics.checkNotNullParameter(a, "a");
    }
 
    @Override
    public final void onActivityStopped(Activity a) {
-      h2.i_2.e(a, "a");
+      Intrinsics.checkNotNullParameter(a, "a");
       // Serving stays on until the last started activity stops. When one activity replaces
       // another, the new one starts before the old one stops, so the flag does not flicker off.
       int active = --startedCount;
       AppViewModel viewModel = AppViewModel.instance;
       if(viewModel == null) {
-         h2.i_2.h("i");
+         Intrinsics.throwUninitializedPropertyAccessException("i");
          throw null;
       }
       viewModel.inForeground = active > 0;
@@ -58,12 +59,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
    @Override
    public final void onActivitySaveInstanceState(Activity a, Bundle b) {
-      h2.i_2.e(a, "a");
-      h2.i_2.e(b, "b");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
    }
 
    @Override
    public final void onActivityDestroyed(Activity a) {
-      h2.i_2.e(a, "a");
+      Intrinsics.checkNotNullParameter(a, "a");
    }
 }

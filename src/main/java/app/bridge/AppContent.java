@@ -4,8 +4,8 @@ import com.quanetec.phonebridge.MainActivity;
 import g2.Function0;
 import g2.Function1;
 import g2.Function2;
-import h2.Intrinsics;
-import T1.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Content functions for MainActivity: mode 0 builds the screen, and any other mode wraps mode 0 in
@@ -22,7 +22,7 @@ public final class AppContent implements Function2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        final kotlin.Unit instance = Unit.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (mode) {
             case 0 /* status bar colours, then either the PIN screen or the main screen */: {
@@ -37,14 +37,14 @@ public final class AppContent implements Function2 {
                 // A missing BridgeHub.instance ends the call with an exception, because throw null
                 // raises NullPointerException.
                 if (instance2 == null) {
-                    Intrinsics.h("i");
+                    Intrinsics.throwUninitializedPropertyAccessException("i");
                     throw null;
                 }
                 final Theme currentTheme = instance2.theme();
                 final int px = c0.H_2.C(c0.H_2.d(currentTheme.background));
                 final AppViewModel instance3 = AppViewModel.instance;
                 if (instance3 == null) {
-                    Intrinsics.h("i");
+                    Intrinsics.throwUninitializedPropertyAccessException("i");
                     throw null;
                 }
                 final boolean dark = instance3.theme().dark;

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AppPatterns {
     /**
      * creates a new empty file in the same parent and returns it. createNewFile never replaces an
@@ -8,7 +10,7 @@ public abstract class AppPatterns {
     public static final java.io.File createUniqueFile(java.io.File file) throws java.io.IOException {
         T1.h_2 pair;
         java.lang.String name = file.getName();
-        h2.i_2.b(name);
+        Intrinsics.checkNotNull(name);
         int k0 = p2.g_2.k0(name, '.');
         // when k0 is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
         // suffix starts at k0, e.g. "a.txt" with k0 = 1 gives "a" and ".txt", then "a (2).txt"
@@ -16,9 +18,9 @@ public abstract class AppPatterns {
             pair = new T1.h_2(name, "");
         } else {
             java.lang.String substring = name.substring(0, k0);
-            h2.i_2.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             java.lang.String substring2 = name.substring(k0);
-            h2.i_2.d(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             pair = new T1.h_2(substring, substring2);
         }
         java.lang.Object d = pair.d;

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,10 +21,10 @@ public final class AppState {
    public final List transfers;
 
    public AppState(String privateKey, String name, Map peers, Settings2 settings, List history, List transfers) {
-      h2.i_2.e(peers, "peers");
-      h2.i_2.e(settings, "settings");
-      h2.i_2.e(history, "history");
-      h2.i_2.e(transfers, "transfers");
+      Intrinsics.checkNotNullParameter(peers, "peers");
+      Intrinsics.checkNotNullParameter(settings, "settings");
+      Intrinsics.checkNotNullParameter(history, "history");
+      Intrinsics.checkNotNullParameter(transfers, "transfers");
       this.privateKey = privateKey;
       this.name = name;
       this.peers = peers;
@@ -49,11 +50,11 @@ public final class AppState {
       state.getClass();
       // Checks run after the mask is applied, so a null argument is accepted when its bit keeps
       // the old value.
-      h2.i_2.e(name, "name");
-      h2.i_2.e(newPeers, "peers");
-      h2.i_2.e(newSettings, "settings");
-      h2.i_2.e(newHistory, "history");
-      h2.i_2.e(newTransfers, "transfers");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(newPeers, "peers");
+      Intrinsics.checkNotNullParameter(newSettings, "settings");
+      Intrinsics.checkNotNullParameter(newHistory, "history");
+      Intrinsics.checkNotNullParameter(newTransfers, "transfers");
       return new AppState(privateKey, name, newPeers, newSettings, newHistory, newTransfers);
    }
 
@@ -70,7 +71,7 @@ public final class AppState {
       JSONObject withPeers = root.put("peers", peerObjects);
       Settings2 currentSettings = this.settings;
       JSONObject withSettings = withPeers.put("settings", new JSONObject().put("paused", currentSettings.paused).put("autoSend", currentSettings.autoSend));
-      h2.i_2.d(withSettings, "put(...)");
+      Intrinsics.checkNotNullExpressionValue(withSettings, "put(...)");
       Iterable historyItems = this.history;
       ArrayList historyObjects = new ArrayList(U1.n_2.J0(historyItems));
       for(Object item: historyItems) {
@@ -88,7 +89,7 @@ public final class AppState {
          transferObjects.add(new JSONObject().put("id", transferRecord.id).put("dir", transferRecord.dir).put("peer", transferRecord.peer).put("name", transferRecord.name).put("size", transferRecord.size).put("done", transferRecord.done).put("status", transferRecord.status).put("file", transferRecord.file).put("at", transferRecord.at));
       }
       JSONObject result = withHistory.put("transfers", new JSONArray(transferObjects));
-      h2.i_2.d(result, "put(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "put(...)");
       return result;
    }
 
@@ -100,22 +101,22 @@ public final class AppState {
       if(!(other instanceof AppState)) {
          return false;
       }
-      if(!h2.i_2.a(this.privateKey, ((AppState)other).privateKey)) {
+      if(!Intrinsics.areEqual(this.privateKey, ((AppState)other).privateKey)) {
          return false;
       }
-      if(!h2.i_2.a(this.name, ((AppState)other).name)) {
+      if(!Intrinsics.areEqual(this.name, ((AppState)other).name)) {
          return false;
       }
-      if(!h2.i_2.a(this.peers, ((AppState)other).peers)) {
+      if(!Intrinsics.areEqual(this.peers, ((AppState)other).peers)) {
          return false;
       }
-      if(!h2.i_2.a(this.settings, ((AppState)other).settings)) {
+      if(!Intrinsics.areEqual(this.settings, ((AppState)other).settings)) {
          return false;
       }
-      if(!h2.i_2.a(this.history, ((AppState)other).history)) {
+      if(!Intrinsics.areEqual(this.history, ((AppState)other).history)) {
          return false;
       }
-      return h2.i_2.a(this.transfers, ((AppState)other).transfers);
+      return Intrinsics.areEqual(this.transfers, ((AppState)other).transfers);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -560,7 +561,7 @@ public abstract class BridgeUi {
                     list.item(null, new R.a_2(-1119418002, scoped(item -> Panel(null, R.f_2.b(-1119417902, new SettingsScreenLambda(hub, 9), item), item, 48)), true));
                     list.item(null, new R.a_2(-1119418003, scoped(item -> Panel(null, R.f_2.b(-1119417903, new SettingsScreenLambda(hub, 10), item), item, 48)), true));
                     list.item(null, new R.a_2(-1119418004, scoped(item -> Panel(null, R.f_2.b(-1119417904, new SettingsScreenLambda(hub, 11), item), item, 48)), true));
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }, c, 0, 0);
         J.s0_2 scope = c.r();
         if (scope != null) {
@@ -658,7 +659,7 @@ public abstract class BridgeUi {
                 if (clip.image != null) {
                     J.T0_2 bitmap = runtime.Effects.produceState(null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (state, continuation) -> {
                         ((J.c0_2) state).setValue(new ClipBitmapLoader(hub, clip, null).e(state, continuation));
-                        return T1.o_2.a;
+                        return Unit.INSTANCE;
                     }, column);
                     Image((c0.f_2) bitmap.getValue(), null, null, null, null, column, 0, 0);
                 } else {
@@ -1146,7 +1147,7 @@ public abstract class BridgeUi {
     private static kotlin.jvm.functions.Function3<Object, Object, Object, Object> scoped(Body body) {
         return (scope, composer, changed) -> {
             body.draw((J.p_2) composer);
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -1154,7 +1155,7 @@ public abstract class BridgeUi {
     private static kotlin.jvm.functions.Function2<Object, Object, Object> slot(Body body) {
         return (composer, changed) -> {
             body.draw((J.p_2) composer);
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         };
     }
 

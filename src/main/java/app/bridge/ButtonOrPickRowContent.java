@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                 r.P_2 scope = (r.P_2) param1;
                 J.p_2 composer = (J.p_2) param2;
                 int changed = ((Number) param3).intValue();
-                h2.i_2.e(scope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -30,13 +32,13 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                     F.M1_2.b(this.target != null ? Translations.translate("Close") : Translations.translate("Cancel"), null, 0L, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                yield T1.o_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 r.P_2 scope = (r.P_2) param1;
                 J.p_2 composer = (J.p_2) param2;
                 int changed = ((Number) param3).intValue();
-                h2.i_2.e(scope, "$this$PickRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$PickRow");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -62,7 +64,7 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                     J.d_2.Q(composer, t0.i_2.e, rowPolicy);
                     J.d_2.Q(composer, t0.i_2.d, localMap);
                     t0.h_2 setKeyHash = t0.i_2.f;
-                    if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                         B.m_2.m(keyHash, composer, keyHash, setKeyHash);
                     }
 
@@ -82,7 +84,7 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
                     // same value as each swatch.
                     r.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(14));
                 }
-                yield T1.o_2.a;
+                yield Unit.INSTANCE;
             }
         };
 

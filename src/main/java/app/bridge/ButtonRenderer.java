@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 public final class ButtonRenderer implements g2.e_2 {
     public final boolean enabled;
     public final int flags;
@@ -16,6 +18,6 @@ public final class ButtonRenderer implements g2.e_2 {
         // Renders ClipButton with the stored enabled flag. The passed int is ignored.
         int changed = J.d_2.U(flags | 1);
         BridgeUi.ClipButton(enabled, composer, changed);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +41,7 @@ public final class ChunkedInputStream extends InputStream {
 
     @Override
     public final int read(byte[] bArr, int i, int i2) throws IOException {
-        h2.i_2.e(bArr, "b");
+        Intrinsics.checkNotNullParameter(bArr, "b");
         // A zero-length request returns 0 without touching the stream, so no size line is consumed
         // early.
         if (i2 == 0) {

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 public final class ClearItemAction implements g2.a_2 {
     public final int kind;
     public final J.c0_2 $state$delegate;
@@ -21,15 +23,15 @@ public final class ClearItemAction implements g2.a_2 {
             case 0:
                 this.$viewModel.copy(this.$item);
                 this.$state$delegate.setValue(null);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.$viewModel.update(new DeviceListFilter(this.$item, 1));
                 this.$state$delegate.setValue(null);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$viewModel.deleteClip(this.$item);
                 this.$state$delegate.setValue(null);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Kind 0 reacts to focus changes and any other kind to a keyboard action. Both replace the text
  * with what renameDevice returns.
@@ -20,18 +23,18 @@ public final class ClearTextAction implements g2.c_2 {
         switch (kind) {
             case 0:
                 a0.r_2 focusState = (a0.r_2) obj;
-                h2.i_2.e(focusState, "it");
+                Intrinsics.checkNotNullParameter(focusState, "it");
                 // Only losing focus commits the name. Gaining focus leaves the text alone.
                 if (!focusState.a()) {
                     String str = (String) textState.getValue();
                     textState.setValue(viewModel.rename(str));
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
-                h2.i_2.e((x.N_2) obj, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter((x.N_2) obj, "$this$KeyboardActions");
                 String str2 = (String) textState.getValue();
                 textState.setValue(viewModel.rename(str2));
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -22,7 +24,7 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
     @Override // g2.e_2
     public final Object e(Object scope, Object continuation) {
         Object coroutineScope = scope;
-        return ((ClipBitmapLoader) h((kotlin.coroutines.Continuation) continuation, coroutineScope)).k(T1.o_2.a);
+        return ((ClipBitmapLoader) h((kotlin.coroutines.Continuation) continuation, coroutineScope)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
         AppViewModel bridgeHub = this.store;
         bridgeHub.getClass();
         ClipItem clipItem = this.clip;
-        h2.i_2.e(clipItem, "c");
+        Intrinsics.checkNotNullParameter(clipItem, "c");
         c0.f_2 imageBitmap = null;
         String image = clipItem.image;
         File file;
@@ -44,7 +46,7 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
             File dir = StateStore.dir;
             // StateStore.dir must be set before any clip image is loaded; otherwise this throws.
             if (dir == null) {
-                h2.i_2.h("dir");
+                Intrinsics.throwUninitializedPropertyAccessException("dir");
                 throw null;
             }
             file = new File(new File(dir, "clips"), image);

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileFilter;
 
@@ -7,7 +8,7 @@ public final class ClipFileFilter implements FileFilter {
     @Override // java.io.FileFilter
     public final boolean accept(File file) {
         String name = file.getName();
-        h2.i_2.d(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         // Accepts only names that begin with "clip-". The match is case-sensitive.
         return name.startsWith("clip-");
     }

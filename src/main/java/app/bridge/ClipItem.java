@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record of one clip. Two clips are equal only when all eight fields match.
  */
@@ -18,7 +20,7 @@ public final class ClipItem {
      * null. text and image may be null.
      */
     public ClipItem(String id, String hash, String kind, String text, String image, String from, long at, boolean pinned) {
-        h2.i_2.e(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.id = id;
         this.hash = hash;
         this.kind = kind;
@@ -38,22 +40,22 @@ public final class ClipItem {
             return false;
         }
         ClipItem other = (ClipItem) obj;
-        if (!h2.i_2.a(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!h2.i_2.a(hash, other.hash)) {
+        if (!Intrinsics.areEqual(hash, other.hash)) {
             return false;
         }
-        if (!h2.i_2.a(kind, other.kind)) {
+        if (!Intrinsics.areEqual(kind, other.kind)) {
             return false;
         }
-        if (!h2.i_2.a(text, other.text)) {
+        if (!Intrinsics.areEqual(text, other.text)) {
             return false;
         }
-        if (!h2.i_2.a(image, other.image)) {
+        if (!Intrinsics.areEqual(image, other.image)) {
             return false;
         }
-        if (!h2.i_2.a(from, other.from)) {
+        if (!Intrinsics.areEqual(from, other.from)) {
             return false;
         }
         if (at != other.at) {

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
@@ -32,7 +34,7 @@ public final class ClipListBuilder implements g2.c_2 {
     @Override
     public final Object g(Object obj) {
         s.f_2 lazyListScope = (s.f_2) obj;
-        h2.i_2.e(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         AppViewModel viewModel = this.viewModel;
         RoomServer server = this.server;
         // Without a server only settings sections 6 and 7 appear. With a server come the guest
@@ -58,6 +60,6 @@ public final class ClipListBuilder implements g2.c_2 {
             R.a_2 itemContent = new R.a_2(-632812321, new FileListItem(indexedItems, this.context, this.selected, 1), true);
             lazyListScope.a.a(count, new A1.a_2(itemProvider, itemKeys, itemContent));
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

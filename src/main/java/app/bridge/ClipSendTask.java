@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.Joiner;
 import functions.Consumer;
 import lang.UnsupportedItem;
@@ -170,7 +170,7 @@ public final class ClipSendTask implements Runnable {
             for (Peer peer : throttled) {
                         try {
                             PeerClient pairing = clip.client;
-                            Checks.notNull(envelope);
+                            Intrinsics.checkNotNull(envelope);
                             kotlin.Pair replied = pairing.sendMessage(peer, envelope);
                             JSONObject reply = (JSONObject) replied.getFirst();
                             AppViewModel.markSeen(clip, peer, (String) replied.getSecond());
@@ -237,7 +237,7 @@ public final class ClipSendTask implements Runnable {
                         if (clip.relay.canAccess(peer)) {
                             try {
                                 RelayClient relay = clip.relay;
-                                Checks.notNull(envelope);
+                                Intrinsics.checkNotNull(envelope);
                                 relay.sendMessage(peer, envelope, "clip");
                                 clip.missed.remove(peer.id);
                                 sentTo.add(Translations.translate(

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries an int code beside the message; the code is stored as given and not checked.
  */
@@ -8,7 +10,7 @@ public final class CodedException extends Exception {
 
     public CodedException(String msg, int code) {
         super(msg);
-        h2.i_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.code = code;
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import h2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exception carrying an integer code fixed at construction.
@@ -10,7 +10,7 @@ public final class CodedException2 extends Exception {
 
     public CodedException2(String str, int i) {
         super(str);
-        i_2.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         this.code = i;
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import android.content.Context;
 
 // Re-invokes a composable with its captured arguments and updated change flags.
@@ -30,23 +31,23 @@ public final class ComposableWrapper implements g2.e_2 {
                 // Bit 0 of changed is always set before J.d_2.U, whatever the stored value.
                 int updated = J.d_2.U(this.changed | 1);
                 BridgeUi.HubContent((AppViewModel) this.first, (g2.c_2) this.second, composer, updated);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 flags.intValue();
                 int updated2 = J.d_2.U(this.changed | 1);
                 BridgeUi.TransferRow((Context) this.first, (TransferRecord) this.second, composer, updated2);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 flags.getClass();
                 int updated3 = J.d_2.U(this.changed | 1);
                 BridgeUi.LabelText((String) this.first, (V.q_2) this.second, composer, updated3);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 flags.getClass();
                 int updated4 = J.d_2.U(this.changed | 1);
                 R.a_2 content = (R.a_2) this.second;
                 BridgeUi.ContentContainer((V.q_2) this.first, content, composer, updated4);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 public final class ComposeScreenLambda implements g2.e_2 {
    public final int kind;
    public final LabeledText labeledText;
@@ -18,7 +20,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
             J.p_2 composer = (J.p_2)composerObject;
             if((((Number)changedFlags).intValue() & 3) == 2 && composer.x()) {
                composer.L();
-               return T1.o_2.a;
+               return Unit.INSTANCE;
             }
             composer.Q(-1762515201);
             LabeledText text = this.labeledText;
@@ -33,7 +35,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
             g2.a_2 onClick = (g2.a_2)remembered;
             composer.p(false);
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda2, composer, 0x30000000, 510);
-            return T1.o_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             J.p_2 composer = (J.p_2)composerObject;
@@ -56,7 +58,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                composer.p(false);
                F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda3, composer, 0x30000000, 510);
             }
-            return T1.o_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             J.p_2 composer = (J.p_2)composerObject;
@@ -66,7 +68,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
             else {
                BridgeUi.Caption(this.labeledText.text, composer, 0);
             }
-            return T1.o_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

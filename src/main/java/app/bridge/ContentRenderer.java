@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 public final class ContentRenderer implements g2.e_2 {
     public final AppViewModel viewModel;
     public final g2.a_2 action;
@@ -21,6 +23,6 @@ public final class ContentRenderer implements g2.e_2 {
         // unused.
         int changed = J.d_2.U(flags | 1);
         BridgeUi.ClipCard(viewModel, action, body, composer, changed);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

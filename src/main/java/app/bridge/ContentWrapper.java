@@ -1,7 +1,7 @@
 package app.bridge;
 
 import g2.Function2;
-import T1.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one section; state, first and second are passed to ClipItem2.section unchanged.

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * kind 0 starts pairing with a NearbyDevice held in arg; any other kind expects a ClipItem in arg
  */
@@ -25,12 +28,12 @@ public final class DeferredAction implements g2.a_2 {
                 java.lang.String snapshot = (java.lang.String) this.stateA.getValue();
                 AppViewModel i = this.viewModel;
                 NearbyDevice device = (NearbyDevice) this.arg;
-                h2.i_2.e(snapshot, "code");
+                Intrinsics.checkNotNullParameter(snapshot, "code");
                 // the code is read from stateA at click time and handed to PairingTask; stateB is
                 // cleared after queuing
                 i.workers.execute(new WorkTask(1, i, device, snapshot));
                 this.stateB.setValue(null);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.stateA.setValue(null);
@@ -47,7 +50,7 @@ public final class DeferredAction implements g2.a_2 {
                     // zero peers also land here, so the clip goes to stateB with no one to pick
                     this.stateB.setValue(clip);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

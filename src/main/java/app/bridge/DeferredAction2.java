@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -29,6 +30,6 @@ public final class DeferredAction2 implements g2.e_2 {
         // The low bit of flags is always set before it goes through J.d_2.U.
         int changed = J.d_2.U(this.flags | 1);
         BridgeUi.show(this.kind, this.uris, this.name, this.token, composer, changed, this.count);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public final class DeviceListContent implements g2.f_2 {
                 J.p_2 composer = (J.p_2) p2;
                 int intValue = ((Number) p3).intValue();
 
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 // With these flag bits and composer.x() true, the pass ends in composer.L() and no
                 // rows are emitted.
                 if ((intValue & 17) == 16 && composer.x()) {
@@ -49,7 +51,7 @@ public final class DeviceListContent implements g2.f_2 {
                             // BridgeHub.instance must be set before this renders, otherwise it
                             // throws.
                             if (hub == null) {
-                                h2.i_2.h("i");
+                                Intrinsics.throwUninitializedPropertyAccessException("i");
                                 throw null;
                             }
                             F.i0_2.c(null, 0.0f, c0.H_2.d(hub.theme().divider), composer, 0);
@@ -75,7 +77,7 @@ public final class DeviceListContent implements g2.f_2 {
                         t0.h_2 setHash = t0.i_2.f;
                         // The hash is written only while inserting or when it differs from the
                         // stored value.
-                        if (composer.O || !h2.i_2.a(composer.G(), hash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash)) {
                             B.m_2.m(hash, composer, hash, setHash);
                         }
                         t0.h_2 setMod = t0.i_2.c;
@@ -83,7 +85,7 @@ public final class DeviceListContent implements g2.f_2 {
                         h0.f_2 icon = BridgeUi.platformIcon(device.platform);
                         AppViewModel hub = AppViewModel.instance;
                         if (hub == null) {
-                            h2.i_2.h("i");
+                            Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
                         F.V_2.a(icon, null, null, c0.H_2.d(hub.theme().icon), composer, 48, 4);
@@ -102,7 +104,7 @@ public final class DeviceListContent implements g2.f_2 {
                         }
                         J.d_2.Q(composer, setOdd, si);
                         J.d_2.Q(composer, setLocal, subst);
-                        if (composer.O || !h2.i_2.a(composer.G(), hash2)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), hash2)) {
                             B.m_2.m(hash2, composer, hash2, setHash);
                         }
                         J.d_2.Q(composer, setMod, mod2);
@@ -137,13 +139,13 @@ public final class DeviceListContent implements g2.f_2 {
                         index = next;
                     }
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 s.c_2 item = (s.c_2) p1;
                 J.p_2 composer = (J.p_2) p2;
                 int flags = ((Number) p3).intValue();
-                h2.i_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((flags & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -151,7 +153,7 @@ public final class DeviceListContent implements g2.f_2 {
                     // panel's content.
                     BridgeUi.Panel(null, R.f_2.b(-2092358999, new DeviceListContent(this.items, this.pendingState, 0), composer), composer, 48);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.net.nsd.NsdServiceInfo;
 
 import java.io.Serializable;
@@ -30,7 +32,7 @@ public final class DeviceListContent2 implements g2.c_2 {
         switch (this.kind) {
             case 0:
                 AppState appState = (AppState) obj;
-                h2.i_2.e(appState, "s");
+                Intrinsics.checkNotNullParameter(appState, "s");
                 String name = (String) this.value;
                 Peer peer = (Peer) appState.peers.get(name);
                 // A name missing from peers returns the same state object unchanged.
@@ -46,14 +48,14 @@ public final class DeviceListContent2 implements g2.c_2 {
                 return AppState.copy(appState, null, U1.x_2.b0(appState.peers, new T1.h_2(name, Peer.copyWith(peer, null, null, 0, null, booleanValue, booleanValue2, bool3 != null ? bool3.booleanValue() : peer.shots, 0L, null, null, 7743))), null, null, null, 59);
             case 1:
                 AppState appState2 = (AppState) obj;
-                h2.i_2.e(appState2, "x");
+                Intrinsics.checkNotNullParameter(appState2, "x");
                 // second must be the known Peer and third the resolved service. The port comes
                 // from the service, and addresses parsed from first are merged with the peer's
                 // existing ones before the entry under value is replaced.
                 return AppState.copy(appState2, null, U1.x_2.b0(appState2.peers, new T1.h_2((String) this.value, Peer.copyWith((Peer) this.second, null, null, ((NsdServiceInfo) this.third).getPort(), U1.l_2.b1(6, U1.l_2.N0(U1.l_2.X0(PairingCrypto.parseAddresses((String) this.first), ((Peer) this.second).addrs))), false, false, false, 0L, null, null, 8143))), null, null, null, 59);
             default:
                 s.f_2 scope = (s.f_2) obj;
-                h2.i_2.e(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // The header item is always added first.
                 s.f_2.a(scope, null, new R.a_2(-686237447, new SettingsContentLambda(1, (J.c0_2) this.first), true), 3);
                 ArrayList list = (ArrayList) this.value;
@@ -71,7 +73,7 @@ public final class DeviceListContent2 implements g2.c_2 {
                 // to that type.
                 FileListItem fileListItem = new FileListItem(list, appViewModel, (J.c0_2) this.third, 0);
                 scope.a.a(size, new A1.a_2(itemKeys, contentTypes, new R.a_2(-632812321, fileListItem, true)));
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

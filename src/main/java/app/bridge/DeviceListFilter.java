@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +21,7 @@ public final class DeviceListFilter implements g2.c_2 {
         switch (variant) {
             case 0: {
                 AppState state = (AppState) ss;
-                h2.i_2.e(state, "s");
+                Intrinsics.checkNotNullParameter(state, "s");
                 ArrayList kept = new ArrayList();
                 for (Object element : state.history) {
                     ClipItem item = (ClipItem) element;
@@ -33,7 +34,7 @@ public final class DeviceListFilter implements g2.c_2 {
             }
             default: {
                 AppState state = (AppState) ss;
-                h2.i_2.e(state, "s");
+                Intrinsics.checkNotNullParameter(state, "s");
                 Iterable history = state.history;
                 // Every item is kept in order. Only an item with a matching id is replaced.
                 ArrayList result = new ArrayList(U1.n_2.J0(history));
@@ -46,7 +47,7 @@ public final class DeviceListFilter implements g2.c_2 {
                         String hash = item.hash;
                         String kind = item.kind;
                         String from = item.from;
-                        h2.i_2.e(from, "from");
+                        Intrinsics.checkNotNullParameter(from, "from");
                         // All fields are copied as they are except pinned, which is inverted.
                         element = new ClipItem(id, hash, kind, item.text, item.image, from, item.at, pinned);
                     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
@@ -40,14 +42,14 @@ public final class DeviceScreenSlots implements g2.f_2 {
         // Every branch returns this same unit value, whether it draws content or calls
         // composer.L().
         V.n_2 modifierCompanion = V.n_2.a;
-        kotlin.Unit unit = T1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (slot) {
             case 0:
                 {
                     s.c_2 itemScope = (s.c_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(itemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     // The test needs bit 0x10 set and bit 0x01 clear. For example, changed = 0x12
                     // gives 0x12 & 0x11 = 0x10 = 16 and passes, while changed = 0x11 gives 17 and
                     // fails.
@@ -64,7 +66,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -86,7 +88,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$Chip");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Chip");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -103,7 +105,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$Chip");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Chip");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -174,7 +176,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$Chip");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Chip");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -226,7 +228,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -235,7 +237,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         // With no hub, this branch never draws. The call passes "i", and if it
                         // returns, throw null raises a NullPointerException.
                         if (hub == null) {
-                            h2.i_2.h("i");
+                            Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
                         // The mask is 131066 here rather than 131070, 4 less, because the third
@@ -250,7 +252,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     s.c_2 itemScope = (s.c_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(itemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -263,7 +265,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -272,7 +274,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         String label = Translations.translate("End room");
                         AppViewModel hub = AppViewModel.instance;
                         if (hub == null) {
-                            h2.i_2.h("i");
+                            Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
                         F.M1_2.b(label, null, c0.H_2.d(hub.theme().danger), 0L, null, null, null, 0L, null, null,
@@ -285,7 +287,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -299,7 +301,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     s.c_2 itemScope = (s.c_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(itemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -312,7 +314,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$Chip");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Chip");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -418,7 +420,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     int changed = ((Number) flags).intValue();
                     // This branch checks its receiver under the name "<this>", unlike the
                     // "$this$Chip" used by the other chip slots.
-                    h2.i_2.e(scope, "<this>");
+                    Intrinsics.checkNotNullParameter(scope, "<this>");
                     // There is no else branch, so slot 11 draws nothing on either path and only
                     // returns unit.
                     if ((changed & 0x11) == 16 && composer.x()) {
@@ -431,7 +433,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     s.c_2 itemScope = (s.c_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(itemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -446,7 +448,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     r.P_2 scope = (r.P_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(scope, "$this$Chip");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Chip");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -461,7 +463,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
                     s.c_2 itemScope = (s.c_2) receiver;
                     J.p_2 composer = (J.p_2) composerObject;
                     int changed = ((Number) flags).intValue();
-                    h2.i_2.e(itemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -488,8 +490,8 @@ public final class DeviceScreenSlots implements g2.f_2 {
                         J.d_2.Q(composer, t0.i_2.d, localMap);
                         t0.h_2 setKeyHash = t0.i_2.f;
                         // The key hash is always written when composer.O is true. Otherwise it is
-                        // written only when h2.i_2.a(composer.G(), keyHash) is false.
-                        if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+                        // written only when Intrinsics.areEqual(composer.G(), keyHash) is false.
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                             B.m_2.m(keyHash, composer, keyHash, setKeyHash);
                         }
                         J.d_2.Q(composer, t0.i_2.c, materializedModifier);

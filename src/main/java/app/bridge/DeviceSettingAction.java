@@ -1,6 +1,6 @@
 package app.bridge;
 
-import core.VoidResult;
+import kotlin.Unit;
 import functions.Action;
 
 /* Action that makes a device the active peer or toggles its clip, files or shots flag.
@@ -31,7 +31,7 @@ public final int kind;
 		case 0:
 			String peerId = this.device.id;
 			this.viewModel.setActive(peerId);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		case 1:
 			// Each toggle sends the inverse of the flag held by the captured device. Only the
 			// matching flag argument is non-null.
@@ -40,21 +40,21 @@ public final int kind;
 			AppViewModel v = this.viewModel;
 			String id = this.device.id;
 			AppViewModel.setPeerFlags(v, id, clipValue, null, null, 12);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		case 2:
 			z = this.device.files;
 			Boolean filesValue = Boolean.valueOf(!z);
 			v = this.viewModel;
 			id = this.device.id;
 			AppViewModel.setPeerFlags(v, id, null, filesValue, null, 10);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			z = this.device.shots;
 			Boolean shotsValue = Boolean.valueOf(!z);
 			v = this.viewModel;
 			id = this.device.id;
 			AppViewModel.setPeerFlags(v, id, null, null, shotsValue, 6);
-			Object result = VoidResult.INSTANCE;
+			Object result = Unit.INSTANCE;
 			return result;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public final class DeviceSheets implements g2.f_2 {
                 r.t_2 ModalBottomSheet = (r.t_2) p1;
                 J.p_2 it = (J.p_2) p2;
                 int it2 = ((Number) p3).intValue();
-                h2.i_2.e(ModalBottomSheet, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(ModalBottomSheet, "$this$ModalBottomSheet");
                 if ((it2 & 17) == 16 && it.x()) {
                     it.L();
                 } else {
@@ -68,7 +70,7 @@ public final class DeviceSheets implements g2.f_2 {
                     J.d_2.Q(it, t0.i_2.e, k);
                     J.d_2.Q(it, t0.i_2.d, l);
                     t0.h_2 setHash = t0.i_2.f;
-                    if (it.O || !h2.i_2.a(it.G(), i)) {
+                    if (it.O || !Intrinsics.areEqual(it.G(), i)) {
                         B.m_2.m(i, it, i, setHash);
                     }
                     J.d_2.Q(it, t0.i_2.c, a0);
@@ -131,13 +133,13 @@ public final class DeviceSheets implements g2.f_2 {
                     // ends what T() began above, so new rows belong before this call
                     it.p(true);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.foundation.layout.a_2 PullToRefreshBox = (androidx.compose.foundation.layout.a_2) p1;
                 J.p_2 it3 = (J.p_2) p2;
                 int it4 = ((Number) p3).intValue();
-                h2.i_2.e(PullToRefreshBox, "$this$PullToRefreshBox");
+                Intrinsics.checkNotNullParameter(PullToRefreshBox, "$this$PullToRefreshBox");
                 if ((it4 & 17) == 16 && it3.x()) {
                     it3.L();
                 } else {
@@ -162,13 +164,13 @@ public final class DeviceSheets implements g2.f_2 {
                     it3.p(false);
                     Q0.a_2.b(fill, null, a3, false, null, null, null, false, content, it3, 390, 250);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r.t_2 ModalBottomSheet2 = (r.t_2) p1;
                 J.p_2 it7 = (J.p_2) p2;
                 int it8 = ((Number) p3).intValue();
-                h2.i_2.e(ModalBottomSheet2, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(ModalBottomSheet2, "$this$ModalBottomSheet");
                 if ((it8 & 17) == 16 && it7.x()) {
                     it7.L();
                 } else {
@@ -188,7 +190,7 @@ public final class DeviceSheets implements g2.f_2 {
                     J.d_2.Q(it7, t0.i_2.e, k2);
                     J.d_2.Q(it7, t0.i_2.d, l2);
                     t0.h_2 setHash2 = t0.i_2.f;
-                    if (it7.O || !h2.i_2.a(it7.G(), i2)) {
+                    if (it7.O || !Intrinsics.areEqual(it7.G(), i2)) {
                         B.m_2.m(i2, it7, i2, setHash2);
                     }
                     J.d_2.Q(it7, t0.i_2.c, modifier2);
@@ -245,11 +247,11 @@ public final class DeviceSheets implements g2.f_2 {
                     h0.f_2 deleteIcon = a.a_2.o();
                     String delete = Translations.translate("Delete");
                     // the delete color comes from BridgeHub.instance, not this.viewModel. With no
-                    // instance it calls h2.i_2.h("i") and then throw null, so this row never
+                    // instance it calls Intrinsics.throwUninitializedPropertyAccessException("i") and then throw null, so this row never
                     // renders
                     AppViewModel current = AppViewModel.instance;
                     if (current == null) {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     long color = c0.H_2.d(current.theme().danger);
@@ -266,7 +268,7 @@ public final class DeviceSheets implements g2.f_2 {
                     BridgeUi.IconTextRow(deleteIcon, delete, null, color, null, null, onDelete, it7, 0, 52);
                     it7.p(true);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

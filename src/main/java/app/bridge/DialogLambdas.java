@@ -2,7 +2,7 @@ package app.bridge;
 
 import J.S0_2;
 import J.p_2;
-import T1.o_2;
+import kotlin.Unit;
 import c0.H_2;
 import c0.O_2;
 import c0.r_2;
@@ -10,7 +10,7 @@ import F.M1_2;
 import F.V_2;
 import h0.e_2;
 import h0.f_2;
-import h2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import l0.c_2;
 import a.a_2;
 
@@ -28,13 +28,13 @@ public final class DialogLambdas implements g2.e_2 {
     /**
      * Every case has the same shape. Cast arg1 to p_2 and read arg2 as a Number. When its two low
      * bits equal 2 and composer.x() returns true, only composer.L() runs and nothing is drawn;
-     * otherwise the case emits its one piece of content. Every path returns the shared o_2.a. A
+     * otherwise the case emits its one piece of content. Every path returns the shared Unit.INSTANCE. A
      * first argument that is not a p_2, or a second that is not a Number, fails with
      * ClassCastException.
      */
     @Override
     public final Object e(final Object arg1, final Object arg2) {
-        final kotlin.Unit unit = o_2.a;
+        final Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 p_2 composer = (p_2) arg1;
@@ -206,13 +206,13 @@ public final class DialogLambdas implements g2.e_2 {
                     }
                     final String description = Translations.translate("More");
                     // The tint comes from the palette of BridgeHub.instance, so this case needs
-                    // that instance when it draws. If it is null, i_2.h("i") runs and throw null
+                    // that instance when it draws. If it is null, Intrinsics.throwUninitializedPropertyAccessException("i") runs and throw null
                     // raises a NullPointerException, so no icon is drawn.
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub != null) {
                         V_2.a(icon, description, null, H_2.d(hub.theme().icon), composer, 0, 4);
                     } else {
-                        i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 }
@@ -251,7 +251,7 @@ public final class DialogLambdas implements g2.e_2 {
                     // this case before any text is drawn.
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub == null) {
-                        i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     final long color = H_2.d(hub.theme().danger);
@@ -283,7 +283,7 @@ public final class DialogLambdas implements g2.e_2 {
                     final f_2 icon = a_2.o();
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub == null) {
-                        i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     V_2.a(icon, null, null, H_2.d(hub.theme().danger), composer, 48, 4);
@@ -357,7 +357,7 @@ public final class DialogLambdas implements g2.e_2 {
                     }
                     final AppViewModel hub = AppViewModel.instance;
                     if (hub == null) {
-                        i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     V_2.a(icon, null, null, H_2.d(hub.theme().icon), composer, 48, 4);
@@ -409,7 +409,7 @@ public final class DialogLambdas implements g2.e_2 {
                     if (hub != null) {
                         V_2.a(icon, description, null, H_2.d(hub.theme().icon), composer, 0, 4);
                     } else {
-                        i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                 }

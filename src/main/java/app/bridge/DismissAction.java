@@ -1,9 +1,9 @@
 package app.bridge;
 
 import J.c0_2;
-import T1.o_2;
+import kotlin.Unit;
 import g2.c_2;
-import h2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAction implements c_2 {
     public final AppViewModel controller;
@@ -23,13 +23,13 @@ public final class DismissAction implements c_2 {
     @Override
     public final Object g(Object obj) {
         Peer peer = (Peer) obj;
-        i_2.e(peer, "p");
+        Intrinsics.checkNotNullParameter(peer, "p");
         AppViewModel controller = this.controller;
         ClipItem2 content = AppViewModel.payloadOf(key);
         if (content != null) {
             AppViewModel.sendClip(controller, content, false, peer, 8);
         }
         state.setValue(null);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

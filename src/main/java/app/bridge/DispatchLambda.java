@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import J.d_2;
 import J.p_2;
 import g2.a_2;
@@ -123,6 +124,6 @@ public final class DispatchLambda implements e_2 {
                 break;
         }
 
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Consumer;
 import functions.Function0;
 import runtime.Counter;

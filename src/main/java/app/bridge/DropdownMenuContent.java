@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Builds the device menu: a select item, three setting rows (Clipboard, Files, Screenshots)
  * between two divider calls, and a remove item.
@@ -32,7 +35,7 @@ public final class DropdownMenuContent implements g2.f_2 {
         r.t_2 scope = (r.t_2) param1;
         J.p_2 composer = (J.p_2) param2;
         int changed = ((Number) param3).intValue();
-        h2.i_2.e(scope, "$this$DropdownMenu");
+        Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
         // Mask 17 keeps bits 0 and 4. Only bit 4 set without bit 0, with composer.x() true, takes
         // the composer.L() path.
         if ((changed & 17) == 16 && composer.x()) {
@@ -58,10 +61,10 @@ public final class DropdownMenuContent implements g2.f_2 {
             composer.p(false);
             F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.lambda38, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
-            // The menu needs BridgeHub.instance. When it is null, h2.i_2.h("i") is called, and
+            // The menu needs BridgeHub.instance. When it is null, Intrinsics.throwUninitializedPropertyAccessException("i") is called, and
             // throw null raises NullPointerException if that returns.
             if (hub == null) {
-                h2.i_2.h("i");
+                Intrinsics.throwUninitializedPropertyAccessException("i");
                 throw null;
             }
             F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().divider), composer, 0);
@@ -106,7 +109,7 @@ public final class DropdownMenuContent implements g2.f_2 {
             BridgeUi.CheckRow(label, device.shots, onToggle, composer, 0);
             hub = AppViewModel.instance;
             if (hub == null) {
-                h2.i_2.h("i");
+                Intrinsics.throwUninitializedPropertyAccessException("i");
                 throw null;
             }
             F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().divider), composer, 0);
@@ -125,6 +128,6 @@ public final class DropdownMenuContent implements g2.f_2 {
             F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.lambda40, null, false, null, null, null, composer, 3126, 500);
         }
 
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -28,7 +30,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3, Object obj4) {
-        kotlin.Unit unit = T1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         List list = this.$items;
         int i = 32;
         int i2 = 2;
@@ -80,7 +82,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     composer.p(false);
                     BridgeUi.ClipItemRow(appViewModel, clipboardItem, itemCallback, stateCallback, composer, 8);
                     AppViewModel appViewModel2 = AppViewModel.instance;
-                    // Without AppViewModel.instance the divider is never drawn; if h2.i_2.h
+                    // Without AppViewModel.instance the divider is never drawn; if the Intrinsics call
                     // returns, throw null raises a NullPointerException.
                     if (appViewModel2 != null) {
                         F.i0_2.c(null, 0.0f, c0.H_2.d(appViewModel2.theme().divider), composer, 0);
@@ -89,7 +91,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         composer.p(false);
                         break;
                     }
-                    h2.i_2.h("i");
+                    Intrinsics.throwUninitializedPropertyAccessException("i");
                     throw null;
                 } else {
                     composer.L();
@@ -128,7 +130,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     J.d_2.Q(composer2, t0.i_2.e, rowPolicy);
                     J.d_2.Q(composer2, t0.i_2.d, localMap);
                     t0.h_2 setKeyHash = t0.i_2.f;
-                    if (composer2.O || !h2.i_2.a(composer2.G(), Integer.valueOf(i3))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(i3))) {
                         B.m_2.m(i3, composer2, i3, setKeyHash);
                     }
                     J.d_2.Q(composer2, t0.i_2.c, resolvedRowModifier);
@@ -180,7 +182,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     }
                     AppViewModel appViewModel3 = AppViewModel.instance;
                     if (appViewModel3 == null) {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     F.V_2.a(icon, null, null, c0.H_2.d(appViewModel3.theme().icon), composer2, 48, 4);
@@ -199,13 +201,13 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     }
                     J.d_2.Q(composer2, t0.i_2.e, columnPolicy);
                     J.d_2.Q(composer2, t0.i_2.d, localMap2);
-                    if (composer2.O || !h2.i_2.a(composer2.G(), Integer.valueOf(i4))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(i4))) {
                         B.m_2.m(i4, composer2, i4, setKeyHash);
                     }
                     J.d_2.Q(composer2, t0.i_2.c, resolvedColumnModifier);
                     AppViewModel appViewModel4 = AppViewModel.instance;
                     if (appViewModel4 == null) {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     long textColor = c0.H_2.d(appViewModel4.theme().text);

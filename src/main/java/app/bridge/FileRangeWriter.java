@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.io.File;
 import java.io.OutputStream;
 
@@ -24,11 +26,11 @@ public final class FileRangeWriter implements g2.c_2 {
     @Override
     public final Object g(Object out) {
         OutputStream stream = (OutputStream) out;
-        h2.i_2.e(stream, "out");
+        Intrinsics.checkNotNullParameter(stream, "out");
         File f = file.file;
         // Throws if owner is null, before any byte is written.
         owner.getClass();
         RoomServer.copyRange(f, offset, length, stream);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import g2.Function1;
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +95,7 @@ public final class FileSendTask implements Runnable {
                 final long length = file2.length();
                 final String name = target.name;
                 final String name2 = file2.getName();
-                Intrinsics.d(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 app.putTransfer(
                         new TransferRecord(encodeBase64Url, "out", name, name2, length, 0L,
                                 "active", null, System.currentTimeMillis()));
@@ -112,7 +112,7 @@ public final class FileSendTask implements Runnable {
                     try {
                         final PeerClient sync = app.client;
                         final String name3 = file2.getName();
-                        Intrinsics.d(name3, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                         sync.sendFile(peer, file2, name3,
                                 app.relay.canAccess(peer), saver);
                         relayed = false;
@@ -123,7 +123,7 @@ public final class FileSendTask implements Runnable {
                     }
                     final String name4 = target.name;
                     final String name5 = file2.getName();
-                    Intrinsics.d(name5, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name5, "getName(...)");
                     String s;
                     if (relayed) {
                         s = "relayed";
@@ -146,7 +146,7 @@ public final class FileSendTask implements Runnable {
                     Log.w("PB", "file to " + target.name + ": " + ex3);
                     final String name6 = target.name;
                     final String name7 = file2.getName();
-                    Intrinsics.d(name7, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name7, "getName(...)");
                     app.putTransfer(
                             new TransferRecord(encodeBase64Url, "out", name6, name7, length, 0L,
                                     "failed", null, System.currentTimeMillis()));
@@ -154,7 +154,7 @@ public final class FileSendTask implements Runnable {
                     if (PairingCrypto.isFreeAsleepError(ex3)) {
                         final Object[] array = new Object[1];
                         final Object o = array[0] = target.name;
-                        Intrinsics.e(o, "name");
+                        Intrinsics.checkNotNullParameter(o, "name");
                         s2 = Translations.translate(
                                 "{0} is on the free plan and is using another device right now.",
                                 array);

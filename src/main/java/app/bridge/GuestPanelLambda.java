@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.List;
 
 public final class GuestPanelLambda implements g2.f_2 {
@@ -32,7 +34,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             r.t_2 scope = (r.t_2)receiver;
             J.p_2 composer = (J.p_2)composerObject;
             int flags = ((Number)changedFlags).intValue();
-            h2.i_2.e(scope, "$this$Panel");
+            Intrinsics.checkNotNullParameter(scope, "$this$Panel");
             // When the caller left the scope bits unset, they are filled here: 4 if
             // composer.f(scope) is true, otherwise 2.
             if((flags & 6) == 0) {
@@ -40,7 +42,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             }
             if((flags & 19) == 18 && composer.x()) {
                composer.L();
-               return T1.o_2.a;
+               return Unit.INSTANCE;
             }
             String roomLink = this.viewModel.lastStatus;
             composer.Q(-1063799051);
@@ -62,7 +64,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             V.q_2 textModifier = scope.a(V.n_2.a, V.b_2.q);
             AppViewModel instance = AppViewModel.instance;
             if(instance == null) {
-               h2.i_2.h("i");
+               Intrinsics.throwUninitializedPropertyAccessException("i");
                throw null;
             }
             F.M1_2.b(linkText, textModifier, c0.H_2.d(instance.theme().text), l0.c_2.K(15), null, null, H0.r_2.c, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992);
@@ -87,7 +89,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             J.d_2.Q(composer, t0.i_2.e, rowPolicy);
             J.d_2.Q(composer, t0.i_2.d, locals);
             t0.h_2 setCompositeHash = t0.i_2.f;
-            if(composer.O || !h2.i_2.a(composer.G(), compositeHash)) {
+            if(composer.O || !Intrinsics.areEqual(composer.G(), compositeHash)) {
                 B.m_2.m(compositeHash, composer, compositeHash, setCompositeHash);
             }
             J.d_2.Q(composer, t0.i_2.c, rowModifier);
@@ -114,13 +116,13 @@ public final class GuestPanelLambda implements g2.f_2 {
             }
             composer.p(false);
             F.i0_2.f((g2.a_2)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.lambda55, composer, 0x30000006, 508);
-            return T1.o_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             s.c_2 itemScope = (s.c_2)receiver;
             J.p_2 composer = (J.p_2)composerObject;
             int flags = ((Number)changedFlags).intValue();
-            h2.i_2.e(itemScope, "$this$item");
+            Intrinsics.checkNotNullParameter(itemScope, "$this$item");
             if((flags & 17) == 16 && composer.x()) {
                composer.L();
             }
@@ -131,7 +133,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                 // A fresh kind 0 instance is built on every call from the current fields.
                 BridgeUi.Panel(null, R.f_2.b(1312129794, new GuestPanelLambda(viewModel, this.guestCount, this.roomServer, this.media, primaryAction, dialogState, 0), composer), composer, 0x30);
             }
-            return T1.o_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -23,8 +24,8 @@ public final class HttpResponse {
         // Derived from the resolved body. Bits 2 and 16 together give 0, and bit 16 alone gives
         // body.length.
         long cl = (mask & 16) != 0 ? (long) data.length : contentLength;
-        h2.i_2.e(data, "body");
-        h2.i_2.e(hdrs, "headers");
+        Intrinsics.checkNotNullParameter(data, "body");
+        Intrinsics.checkNotNullParameter(hdrs, "headers");
         g2.c_2 cb = (mask & 32) != 0 ? null : callback;
         this.status = status;
         this.body = data;

@@ -3,7 +3,7 @@ package app.bridge;
 import android.util.Log;
 
 import functions.Consumer;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Charsets;
 import text.StringPrefixes;
 import text.StringUtils;
@@ -219,7 +219,7 @@ public final class HttpServer {
                             }
                         }
                     } catch (IOException e) {
-                        writeResponse(outputStream, new HttpResponse(Checks.areEqual(e.getMessage(), "too big") ? 413 : 400, null, null, null, 0L, null, 62));
+                        writeResponse(outputStream, new HttpResponse(Intrinsics.areEqual(e.getMessage(), "too big") ? 413 : 400, null, null, null, 0L, null, 62));
                         return;
                     }
                     HttpResponse httpResponse;

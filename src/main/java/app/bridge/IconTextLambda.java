@@ -3,7 +3,7 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import H0.l_2;
-import T1.o_2;
+import kotlin.Unit;
 import g2.a_2;
 import g2.e_2;
 import h0.f_2;
@@ -43,7 +43,7 @@ public final class IconTextLambda implements e_2 {
 
         BridgeUi.IconTextRow(icon, title, label, color, textStyle, this.trailing, onClick, changed, flags, extraFlags);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int extraFlags;

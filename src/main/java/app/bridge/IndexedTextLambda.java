@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class IndexedTextLambda implements g2.e_2 {
    public final int index;
 
@@ -12,17 +15,17 @@ public final class IndexedTextLambda implements g2.e_2 {
       J.p_2 composer = (J.p_2)composerObject;
       if((((Number)changedFlags).intValue() & 3) == 2 && composer.x()) {
          composer.L();
-         return T1.o_2.a;
+         return Unit.INSTANCE;
       }
       // The index is shown one-based, so index 0 displays "1".
       String s = String.valueOf(this.index + 1);
       // The text colour is read from the current theme on every call.
       AppViewModel viewModel = AppViewModel.instance;
       if(viewModel == null) {
-         h2.i_2.h("i");
+         Intrinsics.throwUninitializedPropertyAccessException("i");
          throw null;
       }
       F.M1_2.b(s, null, c0.H_2.d(viewModel.theme().text), l0.c_2.K(18), null, H0.l_2.i, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, composer, 199680, 0, 0x1FFD2);
-      return T1.o_2.a;
+      return Unit.INSTANCE;
    }
 }

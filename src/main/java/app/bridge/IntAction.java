@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * When invoked, writes the fixed value into target.
  */
@@ -15,6 +17,6 @@ public final class IntAction implements g2.a_2 {
     @Override
     public final Object a() {
         this.target.h(this.value);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Producer for the PIN screen's wait ticker (produceState). It sets the state to
  * PinState.remainingWaitSeconds() once a second until its thread is interrupted because the screen
@@ -20,7 +22,7 @@ public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
     @Override // g2.e_2
     public final Object e(Object scope, Object continuation) {
         KeyInputLambda runner = (KeyInputLambda) h((kotlin.coroutines.Continuation) continuation, scope);
-        return runner.k(T1.o_2.a);
+        return runner.k(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
                 Thread.sleep(1000L);
             } catch (InterruptedException interrupted) {
                 Thread.currentThread().interrupt();
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 /**
@@ -28,20 +29,20 @@ public final class KeyPressLambda implements g2.a_2 {
     @Override
     public final Object a() {
         if (PinState.remainingWaitSeconds() > 0) {
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         }
         String typed = (String) pin.getValue();
         if (digit.equals("<")) {
             pin.setValue(typed.isEmpty() ? typed : typed.substring(0, typed.length() - 1));
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         }
         if (typed.length() >= 4) {
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         }
         typed = typed + digit;
         pin.setValue(typed);
         if (typed.length() < 4) {
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         }
         pin.setValue("");
         if (mode == PairStage.New) {
@@ -55,7 +56,7 @@ public final class KeyPressLambda implements g2.a_2 {
                 firstPin.setValue(null);
                 msg.setValue(Translations.translate("The PINs do not match. Try again."));
             }
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         }
         SharedPreferences prefs = PinState.prefs;
         String stored = prefs.getString("pin", "");
@@ -64,12 +65,12 @@ public final class KeyPressLambda implements g2.a_2 {
             prefs.edit().remove("fails").remove("wait").apply();
             msg.setValue("");
             done.g(typed);
-            return T1.o_2.a;
+            return Unit.INSTANCE;
         }
         int fails = prefs.getInt("fails", 0) + 1;
         long wait = fails >= 3 ? System.currentTimeMillis() + Math.min(30, 5 * (fails - 2)) * 1000L : 0L;
         prefs.edit().putInt("fails", fails).putLong("wait", wait).apply();
         msg.setValue(Translations.translate("Wrong PIN."));
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

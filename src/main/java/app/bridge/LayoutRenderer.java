@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 public final class LayoutRenderer implements g2.e_2 {
     public final float size;
     public final int flags;
@@ -16,6 +18,6 @@ public final class LayoutRenderer implements g2.e_2 {
         int changed = J.d_2.U(flags | 1);
         // Renders a ClipSpacer of the stored size. The passed int is ignored.
         BridgeUi.ClipSpacer(size, composer, changed);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

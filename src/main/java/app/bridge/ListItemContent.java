@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function4;
 import internal.Lambda;
 import layout.LayoutScope;

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import java.io.InputStream;
@@ -25,18 +26,18 @@ public abstract class LocaleManager {
      * listed in Translations.languages, with "en" for anything unsupported.
      */
     public static void setLanguage(Application application, String setting) {
-        h2.i_2.e(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         languageSetting.setValue(setting);
         String string = setting;
         if (setting.length() == 0) {
             // an empty setting follows the system locale
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
-            h2.i_2.d(language, "getLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             String script = locale.getScript();
-            h2.i_2.d(script, "getScript(...)");
+            Intrinsics.checkNotNullExpressionValue(script, "getScript(...)");
             String country = locale.getCountry();
-            h2.i_2.d(country, "getCountry(...)");
+            Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
             switch (language) {
                 case "de":
                 case "es":

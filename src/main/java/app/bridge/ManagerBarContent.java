@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Draws one button whose action is rebuilt when the hub or peer is dirty. relayState is not
  * checked, so a change to it alone keeps the earlier action.
@@ -45,6 +47,6 @@ public final class ManagerBarContent implements g2.e_2 {
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda41, composer, 805306368, 510);
         }
 
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

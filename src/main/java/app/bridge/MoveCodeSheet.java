@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -27,7 +29,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                 s.c_2 item = (s.c_2) p1;
                 J.p_2 composer = (J.p_2) p2;
                 int i = ((Number) p3).intValue();
-                h2.i_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((i & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -47,13 +49,13 @@ public final class MoveCodeSheet implements g2.f_2 {
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda51, composer, 805306368, 510);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r.t_2 item2 = (r.t_2) p1;
                 J.p_2 composer2 = (J.p_2) p2;
                 int i2 = ((Number) p3).intValue();
-                h2.i_2.e(item2, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(item2, "$this$ModalBottomSheet");
                 if ((i2 & 17) == 16 && composer2.x()) {
                     composer2.L();
                 } else {
@@ -76,7 +78,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                     J.d_2.Q(composer2, t0.i_2.e, p0);
                     J.d_2.Q(composer2, t0.i_2.d, locals);
                     t0.h_2 setHash = t0.i_2.f;
-                    if (composer2.O || !h2.i_2.a(composer2.G(), i3)) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), i3)) {
                         B.m_2.m(i3, composer2, i3, setHash);
                     }
                     J.d_2.Q(composer2, t0.i_2.c, compositeKeyHash2);
@@ -105,7 +107,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                     BridgeUi.HintText(Translations.translate("On the other device, scan the square or type the code under \"Have a move code?\". Good for 10 minutes. This phone drops Pro once the other device has it."), composer2, 0);
                     composer2.p(true);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
 import com.quanetec.phonebridge.ShareActivity;
@@ -32,7 +34,7 @@ public final class MultiActionCallback implements g2.c_2 {
             switch (variant) {
                 case 0: {
                     final AppState next0 = (AppState) arg;
-                    h2.i_2.e(next0, "s");
+                    Intrinsics.checkNotNullParameter(next0, "s");
                     ArrayList arrayList = new ArrayList<>();
                     int count = 0;
                     // Drop older copies of the new clip and cap the unpinned history, deleting their image files.
@@ -47,7 +49,7 @@ public final class MultiActionCallback implements g2.c_2 {
                             if (img != null) {
                                 File dir = StateStore.dir;
                                 if (dir == null) {
-                                    h2.i_2.h("dir");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dir");
                                     throw null;
                                 }
                                 new File(new File(dir, "clips"), img).delete();
@@ -62,7 +64,7 @@ public final class MultiActionCallback implements g2.c_2 {
                                     if (img != null) {
                                         File dir = StateStore.dir;
                                         if (dir == null) {
-                                            h2.i_2.h("dir");
+                                            Intrinsics.throwUninitializedPropertyAccessException("dir");
                                             throw null;
                                         }
                                         new File(new File(dir, "clips"), img).delete();
@@ -78,7 +80,7 @@ public final class MultiActionCallback implements g2.c_2 {
                 }
                 case 1: {
                     OutputStream out = (OutputStream) arg;
-                    h2.i_2.e(out, "out");
+                    Intrinsics.checkNotNullParameter(out, "out");
                     archive.ZipArchive payload = (archive.ZipArchive) this.source;
                     // Each part writes its header bytes, then the whole file from offset 0 for
                     // file.size bytes. The bytes in payload.trailer go last, after every part.
@@ -91,7 +93,7 @@ public final class MultiActionCallback implements g2.c_2 {
                         RoomServer.copyRange(f, 0L, file.size, out);
                     }
                     out.write(payload.trailer);
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     boolean success = (Boolean) arg;
@@ -100,10 +102,10 @@ public final class MultiActionCallback implements g2.c_2 {
                     // runOnUiThread applies the outcome on the UI thread, whatever thread success
                     // arrives on.
                     shareActivity0.runOnUiThread(new ShareDoneRunnable(success, shareActivity0, result0));
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
-                    h2.i_2.e((J.I_2) arg, "$this$DisposableEffect");
+                    Intrinsics.checkNotNullParameter((J.I_2) arg, "$this$DisposableEffect");
                     // The screen is kept on only while extra is non-null.
                     final boolean enabled = (RoomServer) this.extra != null;
                     View view = (View) this.source;
@@ -112,15 +114,15 @@ public final class MultiActionCallback implements g2.c_2 {
                 }
                 case 4: {
                     Peer peer = (Peer) arg;
-                    h2.i_2.e(peer, "it");
+                    Intrinsics.checkNotNullParameter(peer, "it");
                     ((g2.c_2) this.source).g(peer);
                     J.c0_2 mutableState = (J.c0_2) this.extra;
                     Boolean bool = Boolean.FALSE;
                     mutableState.setValue(bool);
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

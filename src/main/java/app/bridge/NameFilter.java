@@ -2,9 +2,9 @@ package app.bridge;
 
 import java.util.Locale;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Consumer;
-import lang.Done;
+import kotlin.Unit;
 import text.StringUtils;
 import ui.ValueState;
 
@@ -31,54 +31,54 @@ public final class NameFilter implements Consumer, g2.c_2 {
                         = (String) obj;
                 // Uppercasing uses Locale.ROOT so the result does not depend on the device
                 // language; the text is then passed through take with 32.
-                Checks.paramNotNull(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 String upperCase
                         = s.toUpperCase(Locale.ROOT);
-                Checks.valueNotNull(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String code = StringUtils.take(upperCase, 32);
                 target.setValue(code);
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String s
                         = (String) obj;
-                Checks.paramNotNull(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 String upperCase
                         = s.toUpperCase(Locale.ROOT);
-                Checks.valueNotNull(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // Same as case 0 but with 24.
                 String code = StringUtils.take(upperCase, 24);
                 target.setValue(code);
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String s
                         = (String) obj;
-                Checks.paramNotNull(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 String upperCase
                         = s.toUpperCase(Locale.ROOT);
-                Checks.valueNotNull(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // Uppercased with no length limit.
                 target.setValue(upperCase);
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String input
                         = (String) obj;
-                Checks.paramNotNull(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 // Stored unchanged.
                 target.setValue(input);
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 String text
                         = (String) obj;
-                Checks.paramNotNull(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 // Not uppercased; passed through take with 40.
                 String code
                         = StringUtils.take(text, 40);
                 target.setValue(code);
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ShareUi;
 
 /* Comparator that either sorts NetworkInterfaces so that VPN-like names
@@ -34,17 +34,17 @@ public final class NetworkSortComparator implements Comparator
 				NetworkInterface ni = (NetworkInterface) o1;
 				String s = "tun|ppp|ipsec|wg|vpn";
 				Pattern p = Pattern.compile(s);
-				Checks.checkNotNullResult(p, "compile(...)");
+				Intrinsics.checkNotNullExpressionValue(p, "compile(...)");
 				String s1 = ni.getName();
-				Checks.checkNotNullResult(s1, "getName(...)");
+				Intrinsics.checkNotNullExpressionValue(s1, "getName(...)");
 				CharSequence a = (CharSequence) s1;
 				boolean b1 = p.matcher(a).find();
 				int i1 = b1 ? 1 : 0;
 				ni = (NetworkInterface) o2;
 				p = Pattern.compile(s);
-				Checks.checkNotNullResult(p, "compile(...)");
+				Intrinsics.checkNotNullExpressionValue(p, "compile(...)");
 				Object name2 = ni.getName();
-				Checks.checkNotNullResult(name2, "getName(...)");
+				Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
 				name2 = (CharSequence) name2;
 				b1 = p.matcher((CharSequence) name2).find();
 				return ShareUi.compareValues(i1, b1 ? 1 : 0);
@@ -54,10 +54,10 @@ public final class NetworkSortComparator implements Comparator
 				// "phone" compare as equal.
 				Locale root = Locale.ROOT;
 				String s2 = c.toLowerCase(root);
-				Checks.checkNotNullResult(s2, "toLowerCase(...)");
+				Intrinsics.checkNotNullExpressionValue(s2, "toLowerCase(...)");
 				c = ((Peer) o2).name;
 				String s3 = c.toLowerCase(root);
-				Checks.checkNotNullResult(s3, "toLowerCase(...)");
+				Intrinsics.checkNotNullExpressionValue(s3, "toLowerCase(...)");
 				return ShareUi.compareValues(s2, s3);
 		}
 	}

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
@@ -19,14 +20,14 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
      */
     @Override
     public final void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        h2.i_2.e(serviceInfo, "s");
+        Intrinsics.checkNotNullParameter(serviceInfo, "s");
         AppViewModel hub = this.owner;
         hub.mainHandler.post(new StateRunnable(hub, 2));
     }
 
     @Override
     public final void onServiceResolved(NsdServiceInfo serviceInfo) {
-        h2.i_2.e(serviceInfo, "s");
+        Intrinsics.checkNotNullParameter(serviceInfo, "s");
         Map attributes = serviceInfo.getAttributes();
         byte[] idBytes = (byte[]) attributes.get("id");
         // A missing "id" gives "", and a null host or address gives "". ServiceResolvedTask then

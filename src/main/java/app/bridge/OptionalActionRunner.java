@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Coroutine that calls onDone only when state is null. With a PairCode present, it does nothing.
  */
@@ -17,7 +19,7 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
     public final Object e(Object scope, Object continuation) {
         Object coroutineScope = scope;
         OptionalActionRunner runner = (OptionalActionRunner) h((kotlin.coroutines.Continuation) continuation, coroutineScope);
-        kotlin.Unit unit = T1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         // The result of k is dropped, and the caller always gets unit back.
         runner.k(unit);
         return unit;
@@ -34,6 +36,6 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
         if (this.state == null) {
             this.onDone.a();
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

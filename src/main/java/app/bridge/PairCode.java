@@ -1,6 +1,6 @@
 package app.bridge;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -21,7 +21,7 @@ public final class PairCode {
 
     public PairCode(String label, int port, String code, long expiresAt) {
         // Only code is checked; label may be null.
-        Checks.paramNotNull(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.label = label;
         this.port = port;
         this.code = code;

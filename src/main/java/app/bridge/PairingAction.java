@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
@@ -37,12 +39,12 @@ public final class PairingAction implements g2.a_2 {
                 int tempCode = new SecureRandom().nextInt(1048576);
                 String nonce = PairingCrypto.encodeBase64Url(PairingCrypto.randomBytes(16));
                 String publicKey = bridge.client.publicId;
-                h2.i_2.e(publicKey, "pub");
+                Intrinsics.checkNotNullParameter(publicKey, "pub");
                 byte[] keyHash = PairingCrypto.decodeBase64Url(publicKey);
                 // If decoding returns null, an empty array is hashed instead.
                 byte[] digest = PairingCrypto.sha256(keyHash != null ? keyHash : new byte[0]);
                 byte[] hashResult = Arrays.copyOf(digest, 5);
-                h2.i_2.d(hashResult, "copyOf(...)");
+                Intrinsics.checkNotNullExpressionValue(hashResult, "copyOf(...)");
                 // Short code: 40 bits of the key digest plus 20 random bits, as 12 Crockford base32 digits.
                 long acc = 0;
                 for (byte b : hashResult) {
@@ -73,7 +75,7 @@ public final class PairingAction implements g2.a_2 {
                 bridge.pairingError.setValue(null);
                 Boolean tr = true;
                 ((J.c0_2) payload).setValue(tr);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AppViewModel bridge = owner;
@@ -92,14 +94,14 @@ public final class PairingAction implements g2.a_2 {
                     String msg = Translations.translate("No device paired yet.");
                     bridge.toast(msg, 2500L);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AppViewModel bridge2 = owner;
                 Peer target = (Peer) payload;
                 flag.setValue(false);
                 String targetId = target.id;
-                h2.i_2.e(targetId, "id");
+                Intrinsics.checkNotNullParameter(targetId, "id");
                 // Only a peer still present in state is unpaired. Its task is queued on workers
                 // before unpairPeer runs.
                 Peer existing = (Peer) bridge2.state.peers.get(targetId);
@@ -107,7 +109,7 @@ public final class PairingAction implements g2.a_2 {
                     bridge2.workers.execute(new PeerTask(bridge2, existing, 4));
                     bridge2.unpair(targetId);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

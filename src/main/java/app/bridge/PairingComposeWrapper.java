@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 renders a SwitchRow and any other mode a CheckRow. content must match the type that each
  * row casts it to, or the cast throws.
@@ -29,12 +31,12 @@ public final class PairingComposeWrapper implements g2.e_2 {
                 // Bit 0 of the stored changedBits is always set before they are passed on.
                 int changed = J.d_2.U(this.changedBits | 1);
                 BridgeUi.SwitchRow(this.label, this.visible, (g2.c_2) this.content, composer, changed);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = J.d_2.U(this.changedBits | 1);
                 BridgeUi.CheckRow(this.label, this.visible, (g2.a_2) this.content, composer, changed);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

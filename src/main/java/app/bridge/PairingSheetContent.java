@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
@@ -39,7 +41,7 @@ public final class PairingSheetContent implements g2.f_2 {
                 r.t_2 sheetScope = (r.t_2) scope;
                 J.p_2 composer = (J.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                h2.i_2.e(sheetScope, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                 // The body is skipped only when the changed flags report no change and
                 // composer.x() allows it. Otherwise the whole column is emitted again.
                 if ((changed & 0x11) == 16 && composer.x()) {
@@ -69,7 +71,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     t0.h_2 setKeyHash = t0.i_2.f;
                     // The key hash is written only for a new node or when the stored value
                     // differs.
-                    if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                         B.m_2.m(keyHash, composer, keyHash, setKeyHash);
                     }
                     J.d_2.Q(composer, t0.i_2.c, materializedModifier);
@@ -103,7 +105,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     if (pending != null) {
                         AppViewModel bridgeHub = AppViewModel.instance;
                         if (bridgeHub == null) {
-                            h2.i_2.h("i");
+                            Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
                         F.M1_2.b(pending, null, c0.H_2.d(bridgeHub.theme().danger), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
@@ -111,13 +113,13 @@ public final class PairingSheetContent implements g2.f_2 {
                     composer.p(false);
                     composer.p(true);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 r.t_2 sheetScope = (r.t_2) scope;
                 J.p_2 composer = (J.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                h2.i_2.e(sheetScope, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -138,7 +140,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     J.d_2.Q(composer, t0.i_2.e, columnPolicy);
                     J.d_2.Q(composer, t0.i_2.d, localMap);
                     t0.h_2 setKeyHash = t0.i_2.f;
-                    if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                         B.m_2.m(keyHash, composer, keyHash, setKeyHash);
                     }
                     J.d_2.Q(composer, t0.i_2.c, materializedModifier);
@@ -170,13 +172,13 @@ public final class PairingSheetContent implements g2.f_2 {
                     composer.p(false);
                     composer.p(true);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 s.c_2 itemScope = (s.c_2) scope;
                 J.p_2 composer = (J.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -196,7 +198,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     composer.p(false);
                     BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.lambda47, composer, 199728, 20);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

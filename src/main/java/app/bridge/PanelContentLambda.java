@@ -3,7 +3,7 @@ package app.bridge;
 import J.c0_2;
 import J.l_2;
 import J.p_2;
-import T1.o_2;
+import kotlin.Unit;
 import g2.a_2;
 import g2.e_2;
 
@@ -22,7 +22,7 @@ public final class PanelContentLambda implements e_2 {
 
     @Override
     public final Object e(Object first, Object second) {
-        // Every branch has the same shape and returns o_2.a. Only the Q key, the ToggleStateLambda
+        // Every branch has the same shape and returns Unit.INSTANCE. Only the Q key, the ToggleStateLambda
         // mode and the content lambda differ between branches.
         switch (screenIndex) {
             case 0: {
@@ -48,7 +48,7 @@ public final class PanelContentLambda implements e_2 {
                             app.bridge.ComposableLambdas.lambdaFour,
                             composer, 805306374, 510);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 p_2 composer = (p_2) first;
@@ -67,7 +67,7 @@ public final class PanelContentLambda implements e_2 {
                             app.bridge.ComposableLambdas2.lambda12,
                             composer, 805306374, 510);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 p_2 composer = (p_2) first;
@@ -86,7 +86,7 @@ public final class PanelContentLambda implements e_2 {
                             app.bridge.ComposableLambdas2.lambda42,
                             composer, 805306374, 510);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 p_2 composer = (p_2) first;
@@ -105,7 +105,7 @@ public final class PanelContentLambda implements e_2 {
                             app.bridge.ComposableLambdas2.lambda32,
                             composer, 805306374, 510);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p_2 composer = (p_2) first;
@@ -125,7 +125,7 @@ public final class PanelContentLambda implements e_2 {
                             app.bridge.ComposableLambdas2.lambda58,
                             composer, 805306374, 510);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import g2.Function0;
 import g2.Function1;
 import g2.Function2;
 import T1.Function;
-import T1.Unit;
+import kotlin.Unit;
 
 /**
  * There are two shapes: mode 0 is a toggle row whose host is the label String, and mode 1 is a

@@ -3,7 +3,7 @@ package app.bridge;
 import java.util.List;
 
 import builders.Builders;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import math.IntMath;
 
 /**
@@ -16,10 +16,10 @@ public final class Peer {
             String lastAddr, String pro, String by) {
         // id, pub, name and platform must be non-null; hashCode reads them without null checks,
         // and addrs the same way.
-        Checks.paramNotNull(id, "id");
-        Checks.paramNotNull(pub, "pub");
-        Checks.paramNotNull(name, "name");
-        Checks.paramNotNull(platform, "platform");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(pub, "pub");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         this.id = id;
         this.pub = pub;
         this.name = name;
@@ -138,22 +138,22 @@ public final class Peer {
 
         Peer peer = (Peer) obj;
 
-        if (!Checks.equal(this.id, peer.id)) {
+        if (!Intrinsics.areEqual(this.id, peer.id)) {
             return false;
         }
-        if (!Checks.equal(this.pub, peer.pub)) {
+        if (!Intrinsics.areEqual(this.pub, peer.pub)) {
             return false;
         }
-        if (!Checks.equal(this.name, peer.name)) {
+        if (!Intrinsics.areEqual(this.name, peer.name)) {
             return false;
         }
-        if (!Checks.equal(this.platform, peer.platform)) {
+        if (!Intrinsics.areEqual(this.platform, peer.platform)) {
             return false;
         }
         if (this.port != peer.port) {
             return false;
         }
-        if (!Checks.equal(this.addrs, peer.addrs)) {
+        if (!Intrinsics.areEqual(this.addrs, peer.addrs)) {
             return false;
         }
         if (this.clip != peer.clip) {
@@ -168,13 +168,13 @@ public final class Peer {
         if (this.seen != peer.seen) {
             return false;
         }
-        if (!Checks.equal(this.lastAddr, peer.lastAddr)) {
+        if (!Intrinsics.areEqual(this.lastAddr, peer.lastAddr)) {
             return false;
         }
-        if (!Checks.equal(this.pro, peer.pro)) {
+        if (!Intrinsics.areEqual(this.pro, peer.pro)) {
             return false;
         }
-        if (!Checks.equal(this.by, peer.by)) {
+        if (!Intrinsics.areEqual(this.by, peer.by)) {
             return false;
         }
         return true;

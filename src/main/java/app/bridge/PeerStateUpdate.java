@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public final class PeerStateUpdate implements g2.c_2 {
         switch (this.mode) {
             case 0: {
                 AppState appState = (AppState) state;
-                h2.i_2.e(appState, "s");
+                Intrinsics.checkNotNullParameter(appState, "s");
                 Map peers = appState.peers;
                 Peer known = (Peer) peers.get(peer.id);
                 List knownAddrs = U1.u_2.d;
@@ -62,7 +63,7 @@ public final class PeerStateUpdate implements g2.c_2 {
             }
             default: {
                 AppState appState = (AppState) state;
-                h2.i_2.e(appState, "s");
+                Intrinsics.checkNotNullParameter(appState, "s");
                 Map peers = appState.peers;
                 String id = peer.id;
                 Peer known = (Peer) peers.get(id);

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class PeerTarget {
@@ -9,8 +10,8 @@ public final class PeerTarget {
    public final int port;
 
    public PeerTarget(String id, String pub, List addrs, int port) {
-      h2.i_2.e(id, "id");
-      h2.i_2.e(pub, "pub");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(pub, "pub");
       this.id = id;
       this.pub = pub;
       this.addrs = addrs;
@@ -25,13 +26,13 @@ public final class PeerTarget {
       if(!(other instanceof PeerTarget)) {
          return false;
       }
-      if(!h2.i_2.a(this.id, ((PeerTarget)other).id)) {
+      if(!Intrinsics.areEqual(this.id, ((PeerTarget)other).id)) {
          return false;
       }
-      if(!h2.i_2.a(this.pub, ((PeerTarget)other).pub)) {
+      if(!Intrinsics.areEqual(this.pub, ((PeerTarget)other).pub)) {
          return false;
       }
-      if(!h2.i_2.a(this.addrs, ((PeerTarget)other).addrs)) {
+      if(!Intrinsics.areEqual(this.addrs, ((PeerTarget)other).addrs)) {
          return false;
       }
       return this.port == ((PeerTarget)other).port;

@@ -1,9 +1,9 @@
 package app.bridge;
 
 import g2.Function0;
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-import T1.Unit;
+import kotlin.Unit;
 
 // Pro key actions against the key server, and the language setting.
 public final class PhoneKeyTask implements Function0 {
@@ -45,7 +45,7 @@ public final class PhoneKeyTask implements Function0 {
                             .put("device", host.deviceHash)
                             .put("id", host.client.idHash)
                             .put("kind", "phone");
-                    Intrinsics.d(body, "put(...)");
+                    Intrinsics.checkNotNullExpressionValue(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("move/claim", body);
                     // Cert and key are read before ok is checked; optString gives an empty string
                     // when a field is absent, but they are only stored on the success path.
@@ -72,7 +72,7 @@ public final class PhoneKeyTask implements Function0 {
                             .put("device", host.deviceHash)
                             .put("id", host.client.idHash)
                             .put("kind", "phone");
-                    Intrinsics.d(body, "put(...)");
+                    Intrinsics.checkNotNullExpressionValue(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("activate", body);
                     String cert = response.optString("cert");
                     if (!response.optBoolean("ok", false)) {
@@ -82,7 +82,7 @@ public final class PhoneKeyTask implements Function0 {
                         JSONObject undo = new JSONObject().put("key", key).put("device", host.deviceHash);
                         // The undo sends only key and device, with no id or kind, and its reply is
                         // not checked.
-                        Intrinsics.d(undo, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(undo, "put(...)");
                         PairingCrypto.postToServer("deactivate", undo);
                         host.toast(
                                 Translations.translate("The key server is not ready for phones yet. Try again later."),
@@ -99,7 +99,7 @@ public final class PhoneKeyTask implements Function0 {
                     JSONObject body = new JSONObject()
                             .put("key", key)
                             .put("device", host.deviceHash);
-                    Intrinsics.d(body, "put(...)");
+                    Intrinsics.checkNotNullExpressionValue(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("move/start", body);
                     String code = response.optString("code");
                     // An ok reply that carries an empty code is also treated as a failure.
@@ -123,7 +123,7 @@ public final class PhoneKeyTask implements Function0 {
                     JSONObject body = new JSONObject()
                             .put("key", key)
                             .put("device", host.deviceHash);
-                    Intrinsics.d(body, "put(...)");
+                    Intrinsics.checkNotNullExpressionValue(body, "put(...)");
                     JSONObject response = PairingCrypto.postToServer("deactivate", body);
                     // The local key is cleared unless the server could not be reached.
                     if (response.optBoolean("ok", false) || !Intrinsics.areEqual(response.optString("code"), "network")) {
@@ -135,7 +135,7 @@ public final class PhoneKeyTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 default /* setLanguage: persist the override and apply the locale */: {
-                    Intrinsics.e(key, "l");
+                    Intrinsics.checkNotNullParameter(key, "l");
                     // apply() updates the preferences in memory at once and writes them to disk
                     // later; the tag is saved before the locale is applied.
                     host.prefs.edit().putString("lang", key).apply();

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pair of a fingerprint and an int. Equality and hashCode use both fields.
  */
@@ -21,7 +23,7 @@ public final class PinCode {
             return false;
         }
         PinCode pinCode = (PinCode) obj;
-        if (!h2.i_2.a(this.fingerprint, pinCode.fingerprint)) {
+        if (!Intrinsics.areEqual(this.fingerprint, pinCode.fingerprint)) {
             return false;
         }
         if (this.secret == pinCode.secret) {

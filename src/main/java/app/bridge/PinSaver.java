@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -20,14 +22,14 @@ public final class PinSaver implements g2.c_2 {
     @Override
     public final Object g(Object obj) {
         String str = (String) obj;
-        h2.i_2.e(str, "pin");
+        Intrinsics.checkNotNullParameter(str, "pin");
         int after = this.lockAfter;
         // Clearing the whole preferences file drops the PIN, its setting and any failure or wait
         // record at once.
         if (after < 0) {
             SharedPreferences sharedPreferences = PinState.prefs;
             if (sharedPreferences == null) {
-                h2.i_2.h("p");
+                Intrinsics.throwUninitializedPropertyAccessException("p");
                 throw null;
             }
             sharedPreferences.edit().clear().apply();
@@ -37,10 +39,10 @@ public final class PinSaver implements g2.c_2 {
             // A fresh random salt on every save means the same PIN never produces the same stored
             // hash twice.
             String string = UUID.randomUUID().toString();
-            h2.i_2.d(string, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             SharedPreferences sharedPreferences2 = PinState.prefs;
             if (sharedPreferences2 == null) {
-                h2.i_2.h("p");
+                Intrinsics.throwUninitializedPropertyAccessException("p");
                 throw null;
             }
             // stored as "salt:hash"
@@ -50,6 +52,6 @@ public final class PinSaver implements g2.c_2 {
             PinState.pinState.setValue(Integer.valueOf(after));
         }
         this.pinState.setValue(null);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

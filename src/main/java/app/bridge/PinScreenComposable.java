@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Restart block for HubScreen that replays it with the captured arguments.
  */
@@ -31,14 +33,14 @@ public final class PinScreenComposable implements g2.e_2 {
                     // HubScreen; p1 is not used.
                     int updated = J.d_2.U(this.changed | 1);
                     BridgeUi.MainScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     J.p_2 composer = (J.p_2) p0;
                     int updated = J.d_2.U(this.changed | 1);
                     BridgeUi.MainScreen(viewModel, firstAction, onResult, secondAction, composer, updated);
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

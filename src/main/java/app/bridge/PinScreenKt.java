@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.security.MessageDigest;
@@ -164,7 +165,7 @@ public abstract class PinScreenKt {
             t0.h_2 setLocals = t0.i_2.d;
             J.d_2.Q(composer, setLocals, columnLocals);
             t0.h_2 setHash = t0.i_2.f;
-            if (composer.O || !h2.i_2.a(composer.G(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                 B.m_2.m(columnHash, composer, columnHash, setHash);
             }
             t0.h_2 setModifier = t0.i_2.c;
@@ -191,7 +192,7 @@ public abstract class PinScreenKt {
             }
             J.d_2.Q(composer, setPolicy, dotsPolicy);
             J.d_2.Q(composer, setLocals, dotsLocals);
-            if (composer.O || !h2.i_2.a(composer.G(), dotsHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), dotsHash)) {
                 B.m_2.m(dotsHash, composer, dotsHash, setHash);
             }
             J.d_2.Q(composer, setModifier, dotsModifier);
@@ -232,7 +233,7 @@ public abstract class PinScreenKt {
             J.d_2.Q(composer, t0.i_2.e, keypadPolicy);
             J.d_2.Q(composer, t0.i_2.d, keypadLocals);
             t0.h_2 keypadSetHash = t0.i_2.f;
-            if (composer.O || !h2.i_2.a(composer.G(), keypadHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), keypadHash)) {
                 B.m_2.m(keypadHash, composer, keypadHash, keypadSetHash);
             }
             J.d_2.Q(composer, t0.i_2.c, keypadModifier);
@@ -254,7 +255,7 @@ public abstract class PinScreenKt {
                 J.d_2.Q(composer, t0.i_2.e, linePolicy);
                 J.d_2.Q(composer, t0.i_2.d, lineLocals);
                 t0.h_2 lineSetHash = t0.i_2.f;
-                if (composer.O || !h2.i_2.a(composer.G(), lineHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), lineHash)) {
                     B.m_2.m(lineHash, composer, lineHash, lineSetHash);
                 }
                 J.d_2.Q(composer, t0.i_2.c, lineModifier);
@@ -301,7 +302,7 @@ public abstract class PinScreenKt {
                         J.d_2.Q(composer, t0.i_2.e, boxPolicy);
                         J.d_2.Q(composer, t0.i_2.d, keyLocals);
                         t0.h_2 keySetHash = t0.i_2.f;
-                        if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                             B.m_2.m(keyHash, composer, keyHash, keySetHash);
                         }
                         J.d_2.Q(composer, t0.i_2.c, keyModifier);

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 public abstract class PinState {
@@ -30,7 +31,7 @@ public abstract class PinState {
         // prefs must be assigned before this is called.
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            h2.i_2.h("p");
+            Intrinsics.throwUninitializedPropertyAccessException("p");
             throw null;
         }
         // Adding 999 rounds up to whole seconds. For example, 1500 ms left gives 2 and 1 ms gives

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * kind selects one action on viewModel. Case 0 returns directly, the others break to the shared
  * return, and any kind above 11 opens the sheet
@@ -35,7 +37,7 @@ public final class PlanActions implements g2.a_2 {
                     }
                     hub.toast(message, 6000L);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AppViewModel hub = this.viewModel;
@@ -128,6 +130,6 @@ public final class PlanActions implements g2.a_2 {
             }
         }
 
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 public final class ProgressScaler implements g2.c_2 {
     public final TransferRecordSaver saver;
     public final long numerator;
@@ -20,6 +22,6 @@ public final class ProgressScaler implements g2.c_2 {
         Long scaled = value * numerator / this.denominator;
         Long total = numerator;
         this.saver.e(scaled, total);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import java.security.SecureRandom;
 
 /**
@@ -43,6 +44,6 @@ public final class ProgressUpdater implements g2.c_2 {
             TransferRecord record = new TransferRecord(fileName, "in", name, token, total, bytesRead, "active", null, currentTimeMillis);
             this.viewModel.putTransfer(record);
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

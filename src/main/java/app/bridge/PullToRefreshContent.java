@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class PullToRefreshContent implements g2.f_2 {
         androidx.compose.foundation.layout.a_2 scope = (androidx.compose.foundation.layout.a_2) boxScope;
         J.p_2 comp = (J.p_2) composer;
         int intValue = ((Number) flags).intValue();
-        h2.i_2.e(scope, "$this$PullToRefreshBox");
+        Intrinsics.checkNotNullParameter(scope, "$this$PullToRefreshBox");
         if ((intValue & 17) == 16 && comp.x()) {
             comp.L();
         } else {
@@ -64,6 +66,6 @@ public final class PullToRefreshContent implements g2.f_2 {
             comp.p(false);
             Q0.a_2.b(fillElement, null, padding, false, spacing, null, null, false, content, comp, 24966, 234);
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,9 +22,9 @@ public final class RemoveKeyUpdate implements g2.c_2 {
         switch (variant) {
             case 0: {
                 AppState s = (AppState) state;
-                h2.i_2.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 Map map = s.peers;
-                h2.i_2.e(map, "<this>");
+                Intrinsics.checkNotNullParameter(map, "<this>");
                 LinkedHashMap copy = U1.x_2.e0(map);
                 copy.remove(key);
                 int size = copy.size();
@@ -34,10 +35,10 @@ public final class RemoveKeyUpdate implements g2.c_2 {
                     if (size != 1) {
                         result = copy;
                     } else {
-                        h2.i_2.e(copy, "<this>");
+                        Intrinsics.checkNotNullParameter(copy, "<this>");
                         Map.Entry single = (Map.Entry) copy.entrySet().iterator().next();
                         Map singleton = Collections.singletonMap(single.getKey(), single.getValue());
-                        h2.i_2.d(singleton, "with(...)");
+                        Intrinsics.checkNotNullExpressionValue(singleton, "with(...)");
                         result = singleton;
                     }
                 } else {
@@ -47,7 +48,7 @@ public final class RemoveKeyUpdate implements g2.c_2 {
             }
             default: {
                 AppState s2 = (AppState) state;
-                h2.i_2.e(s2, "it");
+                Intrinsics.checkNotNullParameter(s2, "it");
                 return AppState.copy(s2, key, null, null, null, null, 61);
             }
         }

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import com.quanetec.phonebridge.ShareActivity;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 
 public final class ResultAction implements Function0 {

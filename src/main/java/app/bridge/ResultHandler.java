@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.quanetec.phonebridge.MainActivity;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public final class ResultHandler {
             case 1: {
                 List uris = (List) value;
                 int i = MainActivity.REQUEST_NONE;
-                h2.i_2.e(uris, "uris");
+                Intrinsics.checkNotNullParameter(uris, "uris");
                 // The target peer is read and cleared together, so each pick is used at most once.
                 Peer peer = activity.screenState;
                 activity.screenState = null;
@@ -50,7 +51,7 @@ public final class ResultHandler {
             default: {
                 List uris = (List) value;
                 int i = MainActivity.REQUEST_NONE;
-                h2.i_2.e(uris, "uris");
+                Intrinsics.checkNotNullParameter(uris, "uris");
                 if (!uris.isEmpty()) {
                     activity.getClass();
                     AppViewModel appController = MainActivity.getAppController();

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomException extends Exception {
     public RoomException(String msg) {
         super(msg);
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     public RoomException() {

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Two-mode composable lambda chosen by kind. Kind 0 comes from the PairStage constructor and draws
  * PIN entry. Kind 1 comes from the NearbyDevice constructor and draws a button bound to that
@@ -48,7 +50,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                         // These casts hold only for objects built by the kind 0 constructor.
                         PinScreenKt.PinEntry((PairStage) this.owner, this.room, action, dismiss, composer, 64, 0);
                     }
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -77,7 +79,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                         F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda11,
                                 composer, 805306368, 510);
                     }
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

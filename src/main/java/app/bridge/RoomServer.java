@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import archive.ZipArchive;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import files.FileUtils;
 import functions.Callback;
 import functions.Consumer;
@@ -84,10 +84,10 @@ public final class RoomServer {
         this.token = PairingCrypto.encodeBase64Url(randomBytes);
         this.expiresAt = System.currentTimeMillis() + (12 * 60 * 60 * 1000);
         Set synchronizedSet = Collections.synchronizedSet(new LinkedHashSet());
-        Checks.checkExpressionValue(synchronizedSet, "synchronizedSet(...)");
+        Intrinsics.checkNotNullExpressionValue(synchronizedSet, "synchronizedSet(...)");
         this.guests = synchronizedSet;
         Set synchronizedSet2 = Collections.synchronizedSet(new HashSet());
-        Checks.checkExpressionValue(synchronizedSet2, "synchronizedSet(...)");
+        Intrinsics.checkNotNullExpressionValue(synchronizedSet2, "synchronizedSet(...)");
         this.knownGuests = synchronizedSet2;
         this.items = new ArrayList();
         this.filesDir = new File(dir, "files");
@@ -110,7 +110,7 @@ public final class RoomServer {
             }
             boolean z = true;
             String str3 = request.remoteAddress;
-            if (str3.startsWith("127.") || Checks.areEqual(str3, "::1") || Checks.areEqual(str3, "0:0:0:0:0:0:0:1") || str3.startsWith("::ffff:127.")) {
+            if (str3.startsWith("127.") || Intrinsics.areEqual(str3, "::1") || Intrinsics.areEqual(str3, "0:0:0:0:0:0:0:1") || str3.startsWith("::ffff:127.")) {
                 z = false;
             }
             boolean z2 = z;
@@ -170,33 +170,33 @@ public final class RoomServer {
         Long longOrNull;
         int captureStart;
         long longOrNull2;
-        boolean areEqual = Checks.areEqual(request.method, "GET");
-        boolean areEqual2 = Checks.areEqual(request.method, "POST");
-        if (areEqual && (Checks.areEqual(path, "") || Checks.areEqual(path, "/"))) {
+        boolean areEqual = Intrinsics.areEqual(request.method, "GET");
+        boolean areEqual2 = Intrinsics.areEqual(request.method, "POST");
+        if (areEqual && (Intrinsics.areEqual(path, "") || Intrinsics.areEqual(path, "/"))) {
             return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapUtils.linkedMapOf(new Tuple("Cache-Control", "no-store"), new Tuple("Referrer-Policy", "no-referrer"), new Tuple("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
         }
-        if (areEqual && Checks.areEqual(path, "/list")) {
+        if (areEqual && Intrinsics.areEqual(path, "/list")) {
             String registerGuest = registerGuest(request);
             JSONArray jSONArray = new JSONArray();
             Iterator it = listItems().iterator();
             while (it.hasNext()) {
                 MediaItem mediaItem = (MediaItem) it.next();
-                jSONArray.put(new JSONObject().put("i", mediaItem.index).put("name", mediaItem.name).put("by", mediaItem.by).put("size", mediaItem.size).put("type", mediaItem.type).put("thumb", mediaItem.thumb != null).put("mine", Checks.areEqual(mediaItem.owner, registerGuest)));
+                jSONArray.put(new JSONObject().put("i", mediaItem.index).put("name", mediaItem.name).put("by", mediaItem.by).put("size", mediaItem.size).put("type", mediaItem.type).put("thumb", mediaItem.thumb != null).put("mine", Intrinsics.areEqual(mediaItem.owner, registerGuest)));
             }
             String jSONObject = new JSONObject().put("host", this.host).put("guests", this.guests.size()).put("max", maxGuests()).put("items", jSONArray).toString();
-            Checks.checkExpressionValue(jSONObject, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
             byte[] bytes = jSONObject.getBytes(Encodings.utf8);
-            Checks.checkExpressionValue(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapUtils.mapOf(new Tuple("Cache-Control", "no-store")), 0L, null, 48);
             return httpResponse;
         }
-        if (areEqual2 && Checks.areEqual(path, "/up")) {
+        if (areEqual2 && Intrinsics.areEqual(path, "/up")) {
             String registerGuest2 = registerGuest(request);
             HashMap hashMap = request.headers;
             String str2 = (String) hashMap.get("content-type");
             String str3 = str2 == null ? "" : str2;
             String lowerCase = StringUtils.trim(StringUtils.substringBefore(str3, ';')).toString().toLowerCase(Locale.ROOT);
-            Checks.checkExpressionValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             if (!AppPatterns.mimeTypePattern.pattern.matcher(lowerCase).matches()) {
                 throw new CodedException("Only photos and videos can go in a room.", 415);
             }
@@ -222,12 +222,12 @@ public final class RoomServer {
             }
             MediaItem saveUpload = saveUpload(readHeader2, readHeader, lowerCase, longValue, registerGuest2, inputStream);
             String jSONObject2 = new JSONObject().put("i", saveUpload.index).toString();
-            Checks.checkExpressionValue(jSONObject2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
             byte[] bytes2 = jSONObject2.getBytes(Encodings.utf8);
-            Checks.checkExpressionValue(bytes2, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
             return new HttpResponse(200, bytes2, "application/json", null, 0L, null, 56);
         }
-        if (areEqual && Checks.areEqual(path, "/zip")) {
+        if (areEqual && Intrinsics.areEqual(path, "/zip")) {
             String str5 = (String) query.get("i");
             Iterable parts = StringUtils.split((CharSequence) (str5 == null ? "" : str5), new char[]{','}, 0, 6);
             ArrayList arrayList = new ArrayList();
@@ -256,7 +256,7 @@ public final class RoomServer {
             }
             ArrayList arrayList3 = arrayList2;
             Calendar instance = Calendar.getInstance();
-            Checks.checkParameter(instance, "now");
+            Intrinsics.checkNotNullExpressionValue(instance, "now");
             // MS-DOS time and date fields
             int i4 = (instance.get(11) << 11) | (instance.get(12) << 5) | (instance.get(13) >> 1);
             int i5 = instance.get(5) | ((instance.get(2) + 1) << 5) | ((instance.get(1) - 1980) << 9);
@@ -267,7 +267,7 @@ public final class RoomServer {
             while (it2.hasNext()) {
                 MediaItem mediaItem2 = (MediaItem) it2.next();
                 byte[] bytes3 = mediaItem2.name.getBytes(Encodings.utf8);
-                Checks.checkExpressionValue(bytes3, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
                 // local file header with a ZIP64 extra field carrying the sizes
                 ByteBuffer order = ByteBuffer.allocate(bytes3.length + 50).order(ByteOrder.LITTLE_ENDIAN);
                 order.putInt(0, 67324752);
@@ -333,7 +333,7 @@ public final class RoomServer {
             order3.putInt(88, -1);
             order3.putInt(92, -1);
             byte[] array2 = order3.array();
-            Checks.checkExpressionValue(array2, "array(...)");
+            Intrinsics.checkNotNullExpressionValue(array2, "array(...)");
             long totalLength = 98 + (j + byteArray.length);
             ZipArchive zipArchive = new ZipArchive(arrayList4, RandomStrings.concat(byteArray, array2), totalLength);
             if (arrayList4.isEmpty()) {
@@ -342,15 +342,15 @@ public final class RoomServer {
             return new HttpResponse(200, null, "application/zip", MapUtils.linkedMapOf(new Tuple("Cache-Control", "no-store"), new Tuple("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
         }
         Pattern compile = Pattern.compile("^/thumb/(\\d+)$");
-        Checks.checkExpressionValue(compile, "compile(...)");
-        Checks.checkParameter(path, "input");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "input");
         Matcher matcher = compile.matcher(path);
-        Checks.checkExpressionValue(matcher, "matcher(...)");
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         RegexMatch regex2 = null;
         RegexMatch match = !matcher.matches() ? null : new RegexMatch(matcher, path);
         if (match != null && areEqual2) {
             MediaItem findItem = findItem((String) ((MatchGroups) match.groups()).get(1));
-            if (!Checks.areEqual(findItem.owner, registerGuest(request))) {
+            if (!Intrinsics.areEqual(findItem.owner, registerGuest(request))) {
                 throw new CodedException("not your upload", 403);
             }
             ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
@@ -379,13 +379,13 @@ public final class RoomServer {
             FileUtils.write(file, byteArray2);
             findItem.thumb = file;
             byte[] bytes4 = "{\"ok\":true}".getBytes(Encodings.utf8);
-            Checks.checkExpressionValue(bytes4, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes4, "getBytes(...)");
             return new HttpResponse(200, bytes4, null, null, 0L, null, 56);
         }
         Pattern compile2 = Pattern.compile("^/f/(\\d+)$");
-        Checks.checkExpressionValue(compile2, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
         Matcher matcher2 = compile2.matcher(path);
-        Checks.checkExpressionValue(matcher2, "matcher(...)");
+        Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
         RegexMatch match2 = !matcher2.matches() ? null : new RegexMatch(matcher2, path);
         if (match2 != null && areEqual) {
             MediaItem findItem2 = findItem((String) ((MatchGroups) match2.groups()).get(1));
@@ -394,7 +394,7 @@ public final class RoomServer {
             Map linkedMapOf = MapUtils.linkedMapOf(new Tuple("Accept-Ranges", "bytes"), new Tuple("X-Content-Type-Options", "nosniff"), new Tuple("Content-Security-Policy", "sandbox"), new Tuple("Cache-Control", "private, max-age=3600"));
             if (containsKey) {
                 String encode = URLEncoder.encode(findItem2.name, "UTF-8");
-                Checks.checkExpressionValue(encode, "encode(...)");
+                Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                 linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(encode, "+", "%20"), "%21", "!"), "%27", "'"), "%28", "("), "%29", ")"), "%7E", "~")));
             }
             long j3 = length - 1;
@@ -416,7 +416,7 @@ public final class RoomServer {
                     }
                 } else {
                     // suffix range: the last N bytes
-                    Checks.checkParameter(str9, "s");
+                    Intrinsics.checkNotNullExpressionValue(str9, "s");
                     Long longOrNull5 = StringPrefixes.toLongOrNull(str9);
                     longOrNull2 = Math.max(0L, length - (longOrNull5 == null ? Long.MAX_VALUE : longOrNull5.longValue()));
                 }
@@ -429,9 +429,9 @@ public final class RoomServer {
             return new HttpResponse(captureStart, null, findItem2.type, linkedMapOf, (j3 - longOrNull2) + 1, new FileRangeWriter(this, findItem2, longOrNull2, (j3 - longOrNull2) + 1), 2);
         }
         Pattern compile3 = Pattern.compile("^/t/(\\d+)$");
-        Checks.checkExpressionValue(compile3, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile3, "compile(...)");
         Matcher matcher3 = compile3.matcher(path);
-        Checks.checkExpressionValue(matcher3, "matcher(...)");
+        Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
         if (matcher3.matches()) {
             regex2 = new RegexMatch(matcher3, path);
         }
@@ -506,7 +506,7 @@ public final class RoomServer {
             Files.move(file.toPath(), file5.toPath(), StandardCopyOption.REPLACE_EXISTING);
             synchronized (this.items) {
                 String name = file5.getName();
-                Checks.checkExpressionValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 mediaItem = new MediaItem(this.items.size(), name, str2, j2, str3, file5, crc32.getValue(), str4);
                 this.items.add(mediaItem);
             }

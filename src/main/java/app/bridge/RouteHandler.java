@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.KeyCharacterMap;
@@ -36,17 +38,17 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
             switch (kind) {
                 case 0: {
                     HttpRequest request = (HttpRequest) p0;
-                    h2.i_2.e(request, "p0");
+                    Intrinsics.checkNotNullParameter(request, "p0");
                     AppViewModel hub = (AppViewModel) e;
                     hub.getClass();
-                    if (h2.i_2.a(request.method, "GET") && h2.i_2.a(request.path, "/pb/info")) {
+                    if (Intrinsics.areEqual(request.method, "GET") && Intrinsics.areEqual(request.path, "/pb/info")) {
                         String info = hub.client.toJson().put("v", 1).toString();
-                        h2.i_2.d(info, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(info, "toString(...)");
                         byte[] bytes = info.getBytes(p2.a_2.a);
-                        h2.i_2.d(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         return new HttpResponse(200, bytes, "application/json", null, 0L, null, 56);
                     }
-                    else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/pair")) {
+                    else if (Intrinsics.areEqual(request.method, "POST") && Intrinsics.areEqual(request.path, "/pb/pair")) {
                         PairCode current = (PairCode) hub.pairingState.getValue();
                         if (current == null)
                             return new HttpResponse(403, null, null, null, 0, null, 62);
@@ -71,7 +73,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (from == null)
                             return new HttpResponse(400, null, null, null, 0, null, 62);
                         String sentPub = from.optString("pub");
-                        h2.i_2.b(sentPub);
+                        Intrinsics.checkNotNull(sentPub);
                         byte[] sentPubRaw = PairingCrypto.decodeBase64Url(sentPub);
                         if (sentPubRaw == null || sentPubRaw.length != 32)
                             return new HttpResponse(400, null, null, null, 0, null, 62);
@@ -86,7 +88,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         JSONObject payload;
                         try {
                             String box = msg.optString("box");
-                            h2.i_2.d(box, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(box, "optString(...)");
                             byte[] boxRaw = PairingCrypto.decodeBase64Url(box);
                             if (boxRaw == null) {
                                 throw new RoomException("box", 0);
@@ -99,25 +101,25 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         }
                         String proPass = payload.optString("token");
                         String codeStr = payload.optString("code");
-                        h2.i_2.d(codeStr, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(codeStr, "optString(...)");
                         PinCode parsed = PairingCrypto.parseCode(codeStr);
                         // Either the pairing token or the short code derived from our public key must match
                         boolean ok = false;
-                        h2.i_2.b(proPass);
+                        Intrinsics.checkNotNull(proPass);
                         if (proPass.length() > 0) {
                             byte[] a = proPass.getBytes(charset);
-                            h2.i_2.d(a, "getBytes(...)");
+                            Intrinsics.checkNotNullExpressionValue(a, "getBytes(...)");
                             byte[] b = current.label.getBytes(charset);
-                            h2.i_2.d(b, "getBytes(...)");
+                            Intrinsics.checkNotNullExpressionValue(b, "getBytes(...)");
                             ok = MessageDigest.isEqual(a, b);
                         }
                         else if (parsed != null && parsed.secret == current.port) {
                             String sentCode = parsed.fingerprint;
                             byte[] ownPub = PairingCrypto.decodeBase64Url(
                                     hub.client.publicId);
-                            h2.i_2.b(ownPub);
+                            Intrinsics.checkNotNull(ownPub);
                             byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
-                            h2.i_2.d(shortHash, "copyOf(...)");
+                            Intrinsics.checkNotNullExpressionValue(shortHash, "copyOf(...)");
                             ok = sentCode.equals(U1.k_2.d0(shortHash, new SwitchFunction(5)));
                         }
                         if (!ok) {
@@ -139,7 +141,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             hub.client.removePeer(fp);
                             hub.mainHandler.post(new ActionTask(hub, 3));
                             byte[] msgBytes = PairingCrypto.proLimitMessage.getBytes(charset);
-                            h2.i_2.d(msgBytes, "getBytes(...)");
+                            Intrinsics.checkNotNullExpressionValue(msgBytes, "getBytes(...)");
                             return new HttpResponse(402, msgBytes, "text/plain; charset=utf-8", null,
                                     0L, null, 56);
                         }
@@ -150,7 +152,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (mustDeny) {
                             hub.client.removePeer(fp);
                             String peerName = from.optString("name", Translations.translate("That device"));
-                            h2.i_2.d(peerName, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(peerName, "optString(...)");
                             String peerLabel = p2.g_2.v0(peerName, 40);
                             String deny = peerFull ? Translations.translate(
                                     "{0} is on the free plan and already linked to another device.",
@@ -159,21 +161,21 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             hub.mainHandler.post(new StateUpdateTask(0, hub, deny));
                             hub.toast(Translations.translate("Could not link {0}. {1}", peerLabel, deny),
                                     6000L);
-                            String off = h2.i_2.a(platform, "ios") || h2.i_2.a(platform, "android")
+                            String off = Intrinsics.areEqual(platform, "ios") || Intrinsics.areEqual(platform, "android")
                                     ? PairingCrypto.freePlanMessage
                                     : peerFull ? PairingCrypto.linkedDeviceMessage
                                             : Translations.format(
                                                     "{0} is on the free plan and already linked to a device. Get Phone Bridge Pro on this computer to link it.",
                                                     new Object[] {hub.client.deviceName});
                             byte[] offBytes = off.getBytes(charset);
-                            h2.i_2.d(offBytes, "getBytes(...)");
+                            Intrinsics.checkNotNullExpressionValue(offBytes, "getBytes(...)");
                             return new HttpResponse(402, offBytes, "text/plain; charset=utf-8", null,
                                     0L, null, 56);
                         }
                         String name = from.optString("name", "Device");
-                        h2.i_2.d(name, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                         String peerLabel = p2.g_2.v0(name, 40);
-                        h2.i_2.b(platform);
+                        Intrinsics.checkNotNull(platform);
                         int port = from.optInt("port", 47900);
                         List senderIps = kotlin.collections.CollectionsKt.listOf(request.remoteAddress);
                         Peer peer = new Peer(fp, sentPub, peerLabel, platform, port, senderIps, false,
@@ -186,7 +188,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         JSONObject reply = new JSONObject().put("ok", true)
                                 .put("name", hub.client.deviceName).put("platform", "android")
                                 .put("port", hub.client.port);
-                        h2.i_2.d(reply, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(reply, "put(...)");
                         String myPro = hub.ownPass();
                         if (myPro != null) {
                             reply.put("pro", myPro);
@@ -195,7 +197,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         byte[] reply2 = PeerClient.sealMessage(xk, reply);
                         return new HttpResponse(200, reply2, null, null, 0, null, 60);
                     }
-                    else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/msg")) {
+                    else if (Intrinsics.areEqual(request.method, "POST") && Intrinsics.areEqual(request.path, "/pb/msg")) {
                         Peer peer = (Peer) hub.state.peers.get(request.headers.get("x-pb-from") != null
                                 ? request.headers.get("x-pb-from") : "");
                         if (peer == null)
@@ -216,14 +218,14 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             if (PairingCrypto.isFreeAsleepError(e2)) {
                                 byte[] m = PairingCrypto.freeAsleepError.getBytes(
                                         p2.a_2.a);
-                                h2.i_2.d(m, "getBytes(...)");
+                                Intrinsics.checkNotNullExpressionValue(m, "getBytes(...)");
                                 return new HttpResponse(402, m, "application/json", null,
                                         0L, null, 56);
                             }
                             if (PairingCrypto.isFreeMonthError(e2)) {
                                 byte[] m2 = PairingCrypto.freeMonthError.getBytes(
                                         p2.a_2.a);
-                                h2.i_2.d(m2, "getBytes(...)");
+                                Intrinsics.checkNotNullExpressionValue(m2, "getBytes(...)");
                                 return new HttpResponse(402, m2, "application/json", null,
                                         0L, null, 56);
                             }
@@ -234,7 +236,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         byte[] reply = PeerClient.sealMessage(xk, result);
                         return new HttpResponse(200, reply, null, null, 0, null, 60);
                     }
-                    else if (h2.i_2.a(request.method, "POST") && h2.i_2.a(request.path, "/pb/file")) {
+                    else if (Intrinsics.areEqual(request.method, "POST") && Intrinsics.areEqual(request.path, "/pb/file")) {
                         Map peers = hub.state.peers;
                         Peer peer = (Peer) peers.get(request.headers.get("x-pb-from") != null
                                 ? request.headers.get("x-pb-from") : "");
@@ -245,7 +247,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             if (hub.isAsleep(peer)) {
                                 byte[] free = PairingCrypto.freeAsleepError.getBytes(
                                         p2.a_2.a);
-                                h2.i_2.d(free, "getBytes(...)");
+                                Intrinsics.checkNotNullExpressionValue(free, "getBytes(...)");
                                 return new HttpResponse(402, free, "application/json", null, 0L,
                                         null, 56);
                             }
@@ -267,15 +269,15 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             return new HttpResponse(400, null, null, null, 0, null, 62);
                         }
                         String tid = meta.optString("tid");
-                        h2.i_2.b(tid);
+                        Intrinsics.checkNotNull(tid);
                         Pattern compile = Pattern.compile("[0-9a-f]{16}");
-                        h2.i_2.d(compile, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                         if (!compile.matcher(tid).matches())
                             return new HttpResponse(400, null, null, null, 0, null, 62);
                         ArrayList rel;
                         try {
                             String optString = meta.optString("rel");
-                            h2.i_2.d(optString, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                             rel = PairingCrypto.sanitizePath(optString);
                         }
                         catch (Exception ex) {
@@ -288,13 +290,13 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         AppViewModel.markSeen(hub, peer, request.remoteAddress);
                         File dir = StateStore.dir;
                         if (dir == null) {
-                            h2.i_2.h("dir");
+                            Intrinsics.throwUninitializedPropertyAccessException("dir");
                             throw null;
                         }
                         new File(dir, "parts").mkdirs();
                         File partsRoot = StateStore.dir;
                         if (partsRoot == null) {
-                            h2.i_2.h("dir");
+                            Intrinsics.throwUninitializedPropertyAccessException("dir");
                             throw null;
                         }
                         File parts = new File(partsRoot, "parts");
@@ -304,7 +306,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             PeerClient pairingClient = hub.client;
                             JSONObject conflict = new JSONObject().put("ok", false)
                                     .put("have", have);
-                            h2.i_2.d(conflict, "put(...)");
+                            Intrinsics.checkNotNullExpressionValue(conflict, "put(...)");
                             pairingClient.getClass();
                             byte[] conflictReply = PeerClient.sealMessage(xk, conflict);
                             return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
@@ -313,7 +315,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size, have,
                                 "active", null, System.currentTimeMillis()));
                         InputStream body = request.bodyStream;
-                        h2.i_2.b(body);
+                        Intrinsics.checkNotNull(body);
                         DataInputStream stream = new DataInputStream(body);
                         try {
                             FileOutputStream out = new FileOutputStream(partFile, true);
@@ -375,7 +377,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         PeerClient pairingClient = hub.client;
                         JSONObject progress = new JSONObject().put("ok", true)
                                 .put("have", have).put("done", done);
-                        h2.i_2.d(progress, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(progress, "put(...)");
                         pairingClient.getClass();
                         byte[] progressReply = PeerClient.sealMessage(xk, progress);
                         return new HttpResponse(200, progressReply, null, null, 0, null, 60);
@@ -396,13 +398,13 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() <= session.expiresAt
-                                    && h2.i_2.a(((U1.y_2) match.a()).get(1), session.token)) {
+                                    && Intrinsics.areEqual(((U1.y_2) match.a()).get(1), session.token)) {
                                 try {
                                     p2.d_2 fullMatch = routes.a(p2.g_2.u0(p2.g_2.u0(request.path, '?'), '#'));
                                     if (fullMatch == null) {
                                         throw new CodedException("not found", 404);
                                     }
-                                    if (session.closed || !h2.i_2.a(((U1.y_2) fullMatch.a()).get(1), session.token)) {
+                                    if (session.closed || !Intrinsics.areEqual(((U1.y_2) fullMatch.a()).get(1), session.token)) {
                                         throw new CodedException(AppPatterns.roomEndedMessage, 404);
                                     }
                                     return session.route(request, (String) ((U1.y_2) fullMatch.a()).get(2),
@@ -412,18 +414,18 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                                     int status = ex.code;
                                     String message = ex.getMessage();
                                     byte[] bytes = (message != null ? message : "").getBytes(p2.a_2.a);
-                                    h2.i_2.d(bytes, "getBytes(...)");
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     return new HttpResponse(status, bytes, null, null, 0L, null, 56);
                                 }
                                 catch (Exception ex) {
                                     byte[] bytes = "bad request".getBytes(p2.a_2.a);
-                                    h2.i_2.d(bytes, "getBytes(...)");
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     return new HttpResponse(400, bytes, null, null, 0L, null, 56);
                                 }
                             }
                         }
                         byte[] bytes = AppPatterns.roomEndedMessage.getBytes(p2.a_2.a);
-                        h2.i_2.d(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         return new HttpResponse(404, bytes, null, null, 0L, null, 56);
                     }
                     else {
@@ -436,7 +438,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     if (!pending.h(callback)) {
                         pending.b(callback);
                     }
-                    return T1.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     int direction = ((a0.b_2) p0).a;
@@ -570,7 +572,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         I0.s_2 mapping = keyInput.g;
                         B.V_2 selection = new B.V_2(value, mapping, layout, selectionState);
                         command.g(selection);
-                        if (!C0.J_2.a(selection.f, value.b) || !h2.i_2.a(selection.g, value.a)) {
+                        if (!C0.J_2.a(selection.f, value.b) || !Intrinsics.areEqual(selection.g, value.a)) {
                             long newSelection = selection.f;
                             I0.y_2 updated = I0.y_2.a(value, selection.g, newSelection, 4);
                             keyInput.k.g(updated);

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import g2.Function0;
-import T1.Unit;
+import kotlin.Unit;
 
 // Runs the wrapped action unless disabled.
 public final class RunIfNot implements Function0 {

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import com.quanetec.phonebridge.MainActivity;
 
 import java.util.Arrays;
@@ -42,11 +43,11 @@ public final class ScannerAction implements g2.a_2 {
                 extras.put("BEEP_ENABLED", bool);
                 extras.put("SCAN_ORIENTATION_LOCKED", bool);
                 launcher.w(options);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 PinState.locked = true;
                 activity.pickFileLauncher.w(new h_2());
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public final class ScreenLazyList implements g2.c_2 {
         switch (this.variant) {
             case 0:
                 s.f_2 lazyColumn = (s.f_2) obj;
-                h2.i_2.e(lazyColumn, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 PairingSheetContent header = new PairingSheetContent(this.hub, this.onAction, this.state);
                 s.f_2.a(lazyColumn, null, new R.a_2(-1793868297, header, true), 3);
                 ArrayList extras = this.extraItems;
@@ -90,10 +92,10 @@ public final class ScreenLazyList implements g2.c_2 {
                 // The footer always comes last, after both lists.
                 MoveCodeSheet footer = new MoveCodeSheet(context, 0, this.hub);
                 s.f_2.a(lazyColumn, null, new R.a_2(1436665135, footer, true), 3);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 s.f_2 lazyColumn2 = (s.f_2) obj;
-                h2.i_2.e(lazyColumn2, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyColumn2, "$this$LazyColumn");
                 SettingsScreenLambda topSection = new SettingsScreenLambda(this.hub, 0);
                 s.f_2.a(lazyColumn2, null, new R.a_2(1627962395, topSection, true), 3);
                 SettingsScreenLambda secondSection = new SettingsScreenLambda(this.hub, 1);
@@ -154,7 +156,7 @@ public final class ScreenLazyList implements g2.c_2 {
                     DeviceListContent deviceListContent = new DeviceListContent(extras2, (J.c0_2) this.extra, 1);
                     s.f_2.a(lazyColumn2, null, new R.a_2(1925416273, deviceListContent, true), 3);
                 }
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 renders ClipSection and any other mode renders ClipRow. content is cast to whichever type
  * that mode needs.
@@ -24,13 +26,13 @@ public final class ScreenRenderer implements g2.e_2 {
                 number.intValue();
                 int i = this.changedBits;
                 BridgeUi.ClipSection((R.a_2) this.content, composer, J.d_2.U(i | 1));
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 number.intValue();
                 int i = this.changedBits;
                 BridgeUi.ClipRow((g2.a_2) this.content, composer, J.d_2.U(i | 1));
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

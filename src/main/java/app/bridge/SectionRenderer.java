@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Kinds 0 to 6 pick ClipActions, ClipList, ClipEmpty, ClipEmpty, ClipHeader, ClipFooter and
  * ClipTitle in turn. Any other kind renders ClipBody.
@@ -23,36 +25,36 @@ public final class SectionRenderer implements g2.e_2 {
             case 0:
                 int changed = J.d_2.U(flags | 1);
                 BridgeUi.ClipActions(viewModel, composer, changed);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = J.d_2.U(flags | 1);
                 BridgeUi.ClipList(viewModel, composer, changed2);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int changed3 = J.d_2.U(flags | 1);
                 BridgeUi.ClipEmpty(viewModel, composer, changed3);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             // Kind 3 renders the same as kind 2.
             case 3:
                 int changed4 = J.d_2.U(flags | 1);
                 BridgeUi.ClipEmpty(viewModel, composer, changed4);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 int changed5 = J.d_2.U(flags | 1);
                 BridgeUi.ClipHeader(viewModel, composer, changed5);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 int changed6 = J.d_2.U(flags | 1);
                 BridgeUi.ClipFooter(viewModel, composer, changed6);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             case 6:
                 int changed7 = J.d_2.U(flags | 1);
                 BridgeUi.ClipTitle(viewModel, composer, changed7);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 int changed8 = J.d_2.U(flags | 1);
                 BridgeUi.ClipBody(viewModel, composer, changed8);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

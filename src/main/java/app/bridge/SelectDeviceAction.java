@@ -1,6 +1,6 @@
 package app.bridge;
 
-import core.VoidResult;
+import kotlin.Unit;
 import functions.Action;
 import functions.UnaryAction;
 import runtime.MutableValue;
@@ -45,14 +45,14 @@ public final int kind;
 			// value.
 			s.setValue(d);
 			this.callback.invoke(d);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			Boolean b = Boolean.FALSE;
 			s = this.state;
 			s.setValue(b);
 			d = this.device;
 			this.callback.invoke(d);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 }

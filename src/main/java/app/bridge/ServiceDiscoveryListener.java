@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
@@ -12,29 +13,29 @@ public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListe
 
    @Override
    public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
-      h2.i_2.e(serviceType, "t");
+      Intrinsics.checkNotNullParameter(serviceType, "t");
    }
 
    @Override
    public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
-      h2.i_2.e(serviceType, "t");
+      Intrinsics.checkNotNullParameter(serviceType, "t");
    }
 
    @Override
    public final void onDiscoveryStarted(String serviceType) {
-      h2.i_2.e(serviceType, "t");
+      Intrinsics.checkNotNullParameter(serviceType, "t");
    }
 
    @Override
    public final void onDiscoveryStopped(String serviceType) {
-      h2.i_2.e(serviceType, "t");
+      Intrinsics.checkNotNullParameter(serviceType, "t");
    }
 
    @Override
    public final void onServiceFound(NsdServiceInfo info) {
-      h2.i_2.e(info, "i");
+      Intrinsics.checkNotNullParameter(info, "i");
       // Ignores other service types and this device's own registration.
-      if(info.getServiceType().startsWith("_phonebridge._tcp") && !h2.i_2.a(info.getServiceName(), this.viewModel.serviceName())) {
+      if(info.getServiceType().startsWith("_phonebridge._tcp") && !Intrinsics.areEqual(info.getServiceName(), this.viewModel.serviceName())) {
          AppViewModel viewModel = this.viewModel;
          // Work is posted to mainHandler so queue and onlineState changes run there, in callback
          // order.
@@ -44,7 +45,7 @@ public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListe
 
    @Override
    public final void onServiceLost(NsdServiceInfo info) {
-      h2.i_2.e(info, "i");
+      Intrinsics.checkNotNullParameter(info, "i");
       AppViewModel viewModel = this.viewModel;
       // Lost services are not filtered by type or own name. A loss that matches no request leaves
       // onlineState with the same entries.

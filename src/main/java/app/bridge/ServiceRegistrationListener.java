@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
@@ -10,18 +11,18 @@ import android.net.nsd.NsdServiceInfo;
 public final class ServiceRegistrationListener implements NsdManager.RegistrationListener {
    @Override
    public final void onServiceRegistered(NsdServiceInfo info) {
-      h2.i_2.e(info, "i");
+      Intrinsics.checkNotNullParameter(info, "i");
    }
    @Override
    public final void onRegistrationFailed(NsdServiceInfo info, int code) {
-      h2.i_2.e(info, "i");
+      Intrinsics.checkNotNullParameter(info, "i");
    }
    @Override
    public final void onServiceUnregistered(NsdServiceInfo info) {
-      h2.i_2.e(info, "i");
+      Intrinsics.checkNotNullParameter(info, "i");
    }
    @Override
    public final void onUnregistrationFailed(NsdServiceInfo info, int code) {
-      h2.i_2.e(info, "i");
+      Intrinsics.checkNotNullParameter(info, "i");
    }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdServiceInfo;
 
 import java.util.List;
@@ -43,13 +44,13 @@ public final class ServiceResolvedTask implements Runnable {
                 name = info.getServiceName();
             }
 
-            h2.i_2.b(name);
+            Intrinsics.checkNotNull(name);
             byte[] platformBytes = (byte[]) attrs.get("p");
             String platform = platformBytes != null ? new String(platformBytes, p2.a_2.a) : "?";
             List addrs = PairingCrypto.parseAddresses(address);
             int port = info.getPort();
             String serviceName = info.getServiceName();
-            h2.i_2.d(serviceName, "getServiceName(...)");
+            Intrinsics.checkNotNullExpressionValue(serviceName, "getServiceName(...)");
             NearbyDevice nearby = new NearbyDevice(key, name, platform, addrs, port, serviceName);
             // This replaces any entry under the same id in a new map, then stores the map back
             // into onlineState.

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import T1.o_2;
+import kotlin.Unit;
 import g2.a_2;
 
 public final class SetFlagAction implements a_2 {
@@ -18,15 +18,15 @@ public final class SetFlagAction implements a_2 {
         switch (mode) {
             case 0: {
                 holder.sender.g(Boolean.FALSE);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 holder.sender.g(Boolean.TRUE);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 holder.sender.g(Boolean.FALSE);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

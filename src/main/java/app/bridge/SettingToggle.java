@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Switch handler of the sync settings: kind 2 sets "Pause sync", kind 3 "Send clipboard when I
  * open the app". The new value is stored through the hub's state update.
@@ -16,6 +18,6 @@ public final class SettingToggle implements g2.c_2 {
     @Override
     public final Object g(Object value) {
         viewModel.update(new StateReducer(4, new ToggleCopy(kind == 2 ? 0 : 1, (Boolean) value)));
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

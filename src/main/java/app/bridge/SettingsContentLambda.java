@@ -2,13 +2,13 @@ package app.bridge;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import composition.LocalsMap;
 import composition.Slots;
 import composition.UiComposer;
 import composition.Updaters;
 import composition.ValueHolder;
-import core.NoValue;
+import kotlin.Unit;
 import functions.Action;
 import functions.Consumer;
 import functions.ThreeArgFunction;
@@ -80,7 +80,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                     NodeSetter setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids a redundant update on every pass.
-                    if (composer.inserting || !Checks.equal(composer.nextSlot(), keyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
                         Builders.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updaters.set(composer, NodeSetters.setModifier, modifier);
@@ -104,7 +104,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                     BridgeUi.PrimaryButton(onClick, null, false, null, new Insets(horizontal, gap, horizontal, gap), ComposableLambdas2.lambda5, composer, 221190, 14);
                     composer.end(true);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UiComposer composer = (UiComposer) obj2;
@@ -131,7 +131,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                             false, null, null, null, true, 0, 0, null, KeyboardSettings.DEFAULT, BridgeUi.fieldColors(composer), composer, 113246592, 12582912,
                             0, 1965688);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // This body has no skip check and recomposes on every call.
@@ -153,7 +153,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                 Updaters.set(composer, NodeSetters.setPolicy, policy);
                 Updaters.set(composer, NodeSetters.setLocals, locals);
                 NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                if (composer.inserting || !Checks.equal(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
                     Builders.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 Updaters.set(composer, NodeSetters.setModifier, modifier);
@@ -167,7 +167,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                 Texts.text(value, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         3072, 0, 131062);
                 composer.end(true);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -32,7 +34,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
         // has never been filled, so a new object is built.
         J.W_2 empty = J.l_2.a;
         AppViewModel viewModel = this.viewModel;
-        kotlin.Unit unit = T1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         // Kinds 7 and 8 render the same top bar. Kind 6 creates a kind-5 instance, so renumbering
         // kinds breaks that nesting.
         switch (this.kind) {
@@ -40,7 +42,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // 17 is 0b10001, so the test needs bit 4 set and bit 0 clear. For example, 16 and
                 // 18 pass the mask, while 1 and 17 do not. Only then, and only if composer.x()
                 // also returns true, is the body replaced by composer.L().
@@ -55,7 +57,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -67,7 +69,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -91,7 +93,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -105,7 +107,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 sheetScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(sheetScope, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -146,7 +148,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     t0.h_2 setHash = t0.i_2.f;
                     // The hash write happens when composer.O is set or the stored value differs
                     // from sheetHash. An unchanged hash on an existing node skips it.
-                    if (composer.O || !h2.i_2.a(composer.G(), Integer.valueOf(sheetHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(sheetHash))) {
                         B.m_2.m(sheetHash, composer, sheetHash, setHash);
                     }
                     t0.h_2 setModifier = t0.i_2.c;
@@ -165,7 +167,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     }
                     J.d_2.Q(composer, setPolicy, headerPolicy);
                     J.d_2.Q(composer, setLocals, headerLocals);
-                    if (composer.O || !h2.i_2.a(composer.G(), Integer.valueOf(headerHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(headerHash))) {
                         B.m_2.m(headerHash, composer, headerHash, setHash);
                     }
                     J.d_2.Q(composer, setModifier, headerModifier);
@@ -173,9 +175,9 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     AppViewModel instance = AppViewModel.instance;
                     // The theme colours come from the static instance, not from the `viewModel`
                     // field. If the instance is unset, this path cannot draw the title and ends in
-                    // a throw. `throw null` raises a NullPointerException if h2.i_2.h returns.
+                    // a throw. `throw null` raises a NullPointerException if the Intrinsics call returns.
                     if (instance == null) {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     F.M1_2.b("Phone Bridge Pro", null, c0.H_2.d(instance.theme().text), l0.c_2.K(24), null, H0.l_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -194,7 +196,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     }
                     J.d_2.Q(composer, setPolicy, listPolicy);
                     J.d_2.Q(composer, setLocals, listLocals);
-                    if (composer.O || !h2.i_2.a(composer.G(), Integer.valueOf(listHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(listHash))) {
                         B.m_2.m(listHash, composer, listHash, setHash);
                     }
                     J.d_2.Q(composer, setModifier, listModifier);
@@ -308,7 +310,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         t0.h_2 rowSetLocals = t0.i_2.d;
                         J.d_2.Q(composer, rowSetLocals, rowLocals);
                         t0.h_2 rowSetHash = t0.i_2.f;
-                        if (composer.O || !h2.i_2.a(composer.G(), Integer.valueOf(rowHash))) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowHash))) {
                             B.m_2.m(rowHash, composer, rowHash, rowSetHash);
                         }
                         t0.h_2 rowSetModifier = t0.i_2.c;
@@ -327,7 +329,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         }
                         J.d_2.Q(composer, rowSetPolicy, boxPolicy);
                         J.d_2.Q(composer, rowSetLocals, boxLocals);
-                        if (composer.O || !h2.i_2.a(composer.G(), Integer.valueOf(boxHash))) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(boxHash))) {
                             B.m_2.m(boxHash, composer, boxHash, rowSetHash);
                         }
                         J.d_2.Q(composer, rowSetModifier, boxModifier);
@@ -336,7 +338,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         // colours, and the row ends in a throw when it is unset.
                         AppViewModel iconInstance = AppViewModel.instance;
                         if (iconInstance == null) {
-                            h2.i_2.h("i");
+                            Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
                         F.V_2.a(featureIcon, null, iconSize, c0.H_2.d(iconInstance.theme().accent), composer, 432, 0);
@@ -345,7 +347,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.p(true);
                         AppViewModel textInstance = AppViewModel.instance;
                         if (textInstance == null) {
-                            h2.i_2.h("i");
+                            Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
                         F.M1_2.b(featureText, null, c0.H_2.d(textInstance.theme().text), l0.c_2.K(15), null, H0.l_2.h, null, 0L, null, new N0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
@@ -367,14 +369,14 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 panelScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
                     String title = Translations.translate("Share photos and videos with people nearby");
                     AppViewModel instance = AppViewModel.instance;
                     if (instance == null) {
-                        h2.i_2.h("i");
+                        Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
                     }
                     F.M1_2.b(title, null, c0.H_2.d(instance.theme().text), l0.c_2.K(17), null, H0.l_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -395,7 +397,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -409,7 +411,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -421,7 +423,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 s.c_2 itemScope = (s.c_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -433,7 +435,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 panelScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -467,7 +469,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 panelScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -490,7 +492,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         // The minute count uses integer division. For example, 300 shows "After 5
                         // min", and 90 shows "After 1 min".
                         String label = option == null ? Translations.translate("Never") : option.intValue() == 0 ? Translations.translate("Every time") : Translations.translate("After {0} min", Integer.valueOf(option.intValue() / 60));
-                        boolean selected = h2.i_2.a((Integer) PinState.pinState.getValue(), option);
+                        boolean selected = Intrinsics.areEqual((Integer) PinState.pinState.getValue(), option);
                         composer.Q(-717788672);
                         boolean changedOption = composer.f(option);
                         Object optionAction = composer.G();
@@ -541,7 +543,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 panelScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -564,7 +566,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     for (T1.h_2 language : (List<T1.h_2>) Translations.languages) {
                         String code = (String) language.d;
                         String name = (String) language.e;
-                        boolean selected = h2.i_2.a((String) LocaleManager.languageSetting.getValue(), code);
+                        boolean selected = Intrinsics.areEqual((String) LocaleManager.languageSetting.getValue(), code);
                         composer.Q(-717774528);
                         // The action is keyed on both the view model and the language code, so a
                         // list change cannot leave a row bound to another code.
@@ -585,7 +587,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 panelScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -611,7 +613,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                 r.t_2 panelScope = (r.t_2) arg1;
                 J.p_2 composer = (J.p_2) arg2;
                 int changed = ((Number) arg3).intValue();
-                h2.i_2.e(panelScope, "$this$Panel");
+                Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {

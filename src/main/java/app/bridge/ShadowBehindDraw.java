@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.graphics.Paint;
 
 import java.util.List;
@@ -25,11 +27,11 @@ public final class ShadowBehindDraw implements g2.c_2 {
     @Override // g2.c_2
     public final Object g(Object scope) {
         e0.d_2 drawScope = (e0.d_2) scope;
-        h2.i_2.e(drawScope, "$this$drawBehind");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         AppViewModel bridgeHub = AppViewModel.instance;
         // BridgeHub.instance must be set before this draws; if it is not, the call throws.
         if (bridgeHub == null) {
-            h2.i_2.h("i");
+            Intrinsics.throwUninitializedPropertyAccessException("i");
             throw null;
         }
         Theme theme = bridgeHub.theme();
@@ -68,6 +70,6 @@ public final class ShadowBehindDraw implements g2.c_2 {
                 c0.c_2.a(canvas).drawRoundRect(0.0f, 0.0f, width, height, radiusX, radiusY, paint);
             }
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import composable.Block;
-import core.VoidResult;
+import kotlin.Unit;
 import functions.BinaryAction;
 import graphics.ColorConversions;
 import graphics.ColorValue;
@@ -47,16 +47,16 @@ public final class ShareLambda1 implements BinaryAction
 				CompositionKey local = Locals.contentColor;
 				AppViewModel model = AppViewModel.instance;
 				// The shared view model must exist before this content composes. A null instance
-				// goes to Checks.throwUninitialized and is not read further.
+				// goes to Intrinsics.throwUninitializedPropertyAccessException and is not read further.
 				if (model == null)
-					Checks.throwUninitialized("i");
+					Intrinsics.throwUninitializedPropertyAccessException("i");
 				long color = ColorConversions.toColor(model.theme().icon);
 				ColorValue colorValue = new ColorValue(color);
 				// The theme color is provided as the content color only to the payload block, so
 				// children see it without being passed it.
 				States.provide(local.provides(colorValue), (Block) this.payload, iconComposer, 8);
 				}
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				UiComposer textComposer = (UiComposer) o1;
 				if ((((Number) o2).intValue() & 3) == 2 && textComposer.isSkipping())
@@ -68,7 +68,7 @@ public final class ShareLambda1 implements BinaryAction
 				String str = (String) this.payload;
 				Texts.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 0, 0, 131070);
 				}
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Renders ShareMenuKt.ShareMenu with the six values captured at construction.
  */
@@ -35,6 +37,6 @@ public final class ShareMenuContent implements g2.e_2 {
         g2.a_2 onClick = this.onClick;
         g2.c_2 onLongClick = this.onLongClick;
         BridgeUi.shareSheet(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import com.quanetec.phonebridge.ShareActivity;
 
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import composable.Blocks;
-import core.VoidResult;
+import kotlin.Unit;
 import functions.Action;
 import functions.BinaryAction;
 import functions.UnaryAction;
@@ -53,7 +53,7 @@ public final int kind;
 			if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping())
 			{
 				composer.skipToGroupEnd();
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			// Each remembered value sits in its own group, so its slot lines up across
 			// compositions. The selection state is created once and starts as false.
@@ -78,7 +78,7 @@ public final int kind;
 			if (isEmpty)
 			{
 				if (s == null)
-					Checks.checkNotNull(s);
+					Intrinsics.checkNotNull(s);
 				t = StringUtils.truncate(s, 80);
 			}
 			else
@@ -129,13 +129,13 @@ public final int kind;
 			UnaryAction transferAction = (UnaryAction) storedTransfer;
 			composer.endGroup(false);
 			BridgeUi.shareSheet(this.viewModel, t, c, resultAction, transferAction, composer, 0);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			UiComposer themeComposer = (UiComposer) o1;
 			if ((((Number) o2).intValue() & 3) == 2 && themeComposer.isSkipping())
 			{
 				themeComposer.skipToGroupEnd();
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			List<Uri> u3 = this.uris;
 			String t3 = this.text;
@@ -144,6 +144,6 @@ public final int kind;
 			// fixed key, to the app theme.
 			BridgeUi.themeWrapper(Blocks.remember(1233418256, new ShareSheetContent(this.viewModel, u3, t3, a2, 0), themeComposer), themeComposer, 6);
 		}
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.quanetec.phonebridge.ShareActivity;
 
 import java.util.List;
@@ -22,7 +24,7 @@ public final class ShareTransferAction implements g2.c_2 {
     @Override
     public final Object g(Object obj) {
         Peer peer = (Peer) obj;
-        h2.i_2.e(peer, "p");
+        Intrinsics.checkNotNullParameter(peer, "p");
         J.c0_2 stateDelegate = this.$state$delegate;
         ShareActivity shareActivity = this.$this_setContent;
         MultiActionCallback callback = new MultiActionCallback(shareActivity, 2, stateDelegate);
@@ -36,13 +38,13 @@ public final class ShareTransferAction implements g2.c_2 {
         } else {
             String str = this.$sharedText;
             // This path runs only with an empty URI list, so $sharedText has to be set then.
-            h2.i_2.b(str);
+            Intrinsics.checkNotNull(str);
             TextItem textClip = new TextItem(str);
             AppViewModel appViewModel2 = this.$repository;
             appViewModel2.getClass();
             ClipSendTask clipSendTask2 = new ClipSendTask(appViewModel2, false, callback, peer, textClip);
             appViewModel2.workers.execute(clipSendTask2);
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

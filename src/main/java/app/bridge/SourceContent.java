@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * kind 0 and 1 draw the same online indicator and need owner as BridgeHub and value as Peer. Any
  * other kind needs owner as NearbyDevice and value as a J.c0_2 holding a String.
@@ -31,7 +34,7 @@ public final class SourceContent implements g2.e_2 {
                             (Peer) value), composer, 0);
                 }
 
-                yield T1.o_2.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 J.p_2 composer = (J.p_2) param1;
@@ -41,7 +44,7 @@ public final class SourceContent implements g2.e_2 {
                     BridgeUi.OnlineIndicator(((AppViewModel) owner).isNearby(
                             (Peer) value), composer, 0);
                 }
-                yield T1.o_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 J.p_2 composer = (J.p_2) param1;
@@ -72,7 +75,7 @@ public final class SourceContent implements g2.e_2 {
                     t0.h_2 setKeyHash = t0.i_2.f;
                     // The key hash is written only when composer.O is set or the value from G()
                     // differs from keyHash.
-                    if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                         B.m_2.m(keyHash, composer, keyHash, setKeyHash);
                     }
 
@@ -103,7 +106,7 @@ public final class SourceContent implements g2.e_2 {
                     composer.p(true);
                 }
 
-                yield T1.o_2.a;
+                yield Unit.INSTANCE;
             }
         };
         return switchResult;

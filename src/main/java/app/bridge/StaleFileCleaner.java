@@ -1,6 +1,6 @@
 package app.bridge;
 
-import h2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public final class StaleFileCleaner implements Runnable {
     @Override
     public final void run() {
         File dir = StateStore.dir;
-        // A null StateStore.dir goes to i_2.h("dir") and then throws.
+        // A null StateStore.dir goes to Intrinsics.throwUninitializedPropertyAccessException("dir") and then throws.
         if (dir != null) {
             File[] files = new File(dir, "parts").listFiles();
             // listFiles gives null if parts is missing or unreadable, and then nothing is deleted.
@@ -32,7 +32,7 @@ public final class StaleFileCleaner implements Runnable {
                 }
             }
         } else {
-            i_2.h("dir");
+            Intrinsics.throwUninitializedPropertyAccessException("dir");
             throw null;
         }
     }

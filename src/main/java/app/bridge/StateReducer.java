@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.quanetec.phonebridge.MainActivity;
 
 import java.security.SecureRandom;
@@ -26,12 +28,12 @@ public final class StateReducer implements g2.c_2 {
 
     @Override // g2.c_2
     public final Object g(Object input) {
-        kotlin.Unit unit = T1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         switch (this.kind) {
             case 0: {
                 AppState appState = (AppState) input;
-                h2.i_2.e(appState, "s");
+                Intrinsics.checkNotNullParameter(appState, "s");
                 TransferRecord transferRecord = (TransferRecord) payload;
                 // The new record goes first, and any older entry with the same transferId is
                 // dropped, so each transfer appears once with the newest on top.
@@ -48,7 +50,7 @@ public final class StateReducer implements g2.c_2 {
             }
             case 1: {
                 AppState appState = (AppState) input;
-                h2.i_2.e(appState, "s");
+                Intrinsics.checkNotNullParameter(appState, "s");
                 ArrayList newPeers = new ArrayList();
                 Iterator iterator = ((List) payload).iterator();
                 Map peers;
@@ -84,7 +86,7 @@ public final class StateReducer implements g2.c_2 {
             }
             case 3: {
                 AppState appState = (AppState) input;
-                h2.i_2.e(appState, "s");
+                Intrinsics.checkNotNullParameter(appState, "s");
                 Peer peer = (Peer) payload;
                 Map peers = appState.peers;
                 String id = peer.id;
@@ -100,13 +102,13 @@ public final class StateReducer implements g2.c_2 {
             }
             case 4: {
                 AppState appState = (AppState) input;
-                h2.i_2.e(appState, "it");
+                Intrinsics.checkNotNullParameter(appState, "it");
                 // The payload function turns the old settings into the new ones.
                 return AppState.copy(appState, null, null, (Settings2) ((g2.c_2) payload).g(appState.settings), null, null, 55);
             }
             case 5: {
                 p2.d_2 match = (p2.d_2) input;
-                h2.i_2.e(match, "m");
+                Intrinsics.checkNotNullParameter(match, "m");
                 // Group 1 is read as an index into args. A non-numeric or too-large index keeps
                 // the matched text; for example, index 5 with two args returns the match as is.
                 Number index = p2.n_2.a0((String) ((U1.y_2) match.a()).get(1));
@@ -121,12 +123,12 @@ public final class StateReducer implements g2.c_2 {
                     }
                 }
                 String group = match.a.group();
-                h2.i_2.d(group, "group(...)");
+                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 return group;
             }
             case 6: {
                 Peer peer = (Peer) input;
-                h2.i_2.e(peer, "p");
+                Intrinsics.checkNotNullParameter(peer, "p");
                 MainActivity mainActivity = (MainActivity) payload;
                 // The peer and the lock flag are set before the picker opens.
                 mainActivity.screenState = peer;
@@ -144,7 +146,7 @@ public final class StateReducer implements g2.c_2 {
                 int end = Math.min(16777216 + start, bytes.length);
                 kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(end, bytes.length);
                 byte[] chunk = Arrays.copyOfRange(bytes, start, end);
-                h2.i_2.d(chunk, "copyOfRange(...)");
+                Intrinsics.checkNotNullExpressionValue(chunk, "copyOfRange(...)");
                 return chunk;
             }
         }

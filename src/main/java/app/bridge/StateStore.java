@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
@@ -12,7 +13,7 @@ public final class StateStore {
    public static File getDir() {
       File f = dir;
       if(f == null) {
-         h2.i_2.h("dir");
+         Intrinsics.throwUninitializedPropertyAccessException("dir");
          throw null;
       }
       return f;
@@ -23,15 +24,15 @@ public final class StateStore {
     */
    public final synchronized void saveState(AppState s) {
       try {
-         h2.i_2.e(s, "s");
+         Intrinsics.checkNotNullParameter(s, "s");
          // Creates the directory on the first save, because the temporary file cannot be opened in
          // a missing directory.
          getDir().mkdirs();
          File tmp = new File(getDir(), "state.json.tmp");
          String string = s.toJson().toString();
-         h2.i_2.d(string, "toString(...)");
+         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
          Charset charset = p2.a_2.a;
-         h2.i_2.e(charset, "charset");
+         Intrinsics.checkNotNullParameter(charset, "charset");
          // Every save reuses the same temporary name. The method is synchronized so two saves
          // never write it at once.
          FileOutputStream outputStream = new FileOutputStream(tmp);

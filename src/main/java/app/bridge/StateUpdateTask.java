@@ -1,6 +1,6 @@
 package app.bridge;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.InputStream;
 

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -36,6 +37,6 @@ public final class StatusBarStyler implements g2.a_2 {
         boolean useLightBars = !this.lightMode;
         insetsController.R(useLightBars);
         insetsController.Q(useLightBars);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

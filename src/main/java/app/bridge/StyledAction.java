@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 /**
  * Calls ClipItem2.styled again with the arguments it captured.
  */
@@ -33,6 +35,6 @@ public final class StyledAction implements g2.e_2 {
         g2.f_2 labelFn = this.listener;
         int flagsB = this.flagsB;
         BridgeUi.PrimaryButton(this.callback, this.store, this.enabled, this.id, this.settings, labelFn, composer, changed, flagsB);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import collections.RandomStrings;
 import functions.Producer;
-import lang.Done;
+import kotlin.Unit;
 import text.StringPrefixes;
 
 // Several link actions in one class; index picks the one that runs.
@@ -41,7 +41,7 @@ public final class SupportLinkAction implements Producer {
                 } catch (Exception error) {
                     hub.toast(Translations.translate("No browser found."), 2500L);
                 }
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context context = this.context;
@@ -56,7 +56,7 @@ public final class SupportLinkAction implements Producer {
                     hub
                             .toast(Translations.translate("No file browser found."), 2500L);
                 }
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Context context = this.context;
@@ -78,7 +78,7 @@ public final class SupportLinkAction implements Producer {
                 } catch (Exception error) {
                     hub.toast(Translations.translate("No browser found."), 2500L);
                 }
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
             // Any index other than 0, 1 or 2 opens the plain support page.
             default: {
@@ -92,7 +92,7 @@ public final class SupportLinkAction implements Producer {
                 } catch (Exception error) {
                     hub.toast(Translations.translate("No browser found."), 2500L);
                 }
-                return Done.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

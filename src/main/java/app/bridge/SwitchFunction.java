@@ -3,7 +3,7 @@ package app.bridge;
 import java.io.File;
 import java.util.Arrays;
 
-import core.NoValue;
+import kotlin.Unit;
 import functions.Consumer;
 
 /**
@@ -34,11 +34,11 @@ public final class SwitchFunction implements Consumer, g2.c_2 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 4:
                 PinState.setLocked(false);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 6:
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 File file = (File) obj;
                 return Long.valueOf(file.getUsableSpace());

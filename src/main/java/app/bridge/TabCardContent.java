@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Card row for one Peer. An outer row holds a dimmed inner row (name, indicator, caption), an
  * optional wake button, and a box with the menu button and dropdown.
@@ -31,7 +34,7 @@ public final class TabCardContent implements g2.f_2 {
         r.t_2 scope = (r.t_2) param1;
         J.p_2 composer = (J.p_2) param2;
         int changed = ((Number) param3).intValue();
-        h2.i_2.e(scope, "$this$TabCard");
+        Intrinsics.checkNotNullParameter(scope, "$this$TabCard");
         // Same mask rule as the other content classes: bit 4 set, bit 0 clear and composer.x()
         // true leads to composer.L().
         if ((changed & 17) == 16 && composer.x()) {
@@ -58,7 +61,7 @@ public final class TabCardContent implements g2.f_2 {
             t0.h_2 setLocalMap = t0.i_2.d;
             J.d_2.Q(composer, setLocalMap, localMap);
             t0.h_2 setKeyHash = t0.i_2.f;
-            if (composer.O || !h2.i_2.a(composer.G(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                 B.m_2.m(keyHash, composer, keyHash, setKeyHash);
             }
 
@@ -84,7 +87,7 @@ public final class TabCardContent implements g2.f_2 {
 
             J.d_2.Q(composer, setMeasurePolicy, innerRowPolicy);
             J.d_2.Q(composer, setLocalMap, innerLocalMap);
-            if (composer.O || !h2.i_2.a(composer.G(), innerKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), innerKeyHash)) {
                 B.m_2.m(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
 
@@ -103,7 +106,7 @@ public final class TabCardContent implements g2.f_2 {
 
             J.d_2.Q(composer, setMeasurePolicy, columnPolicy);
             J.d_2.Q(composer, setLocalMap, columnLocalMap);
-            if (composer.O || !h2.i_2.a(composer.G(), columnKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), columnKeyHash)) {
                 B.m_2.m(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
 
@@ -121,7 +124,7 @@ public final class TabCardContent implements g2.f_2 {
 
             J.d_2.Q(composer, setMeasurePolicy, titleRowPolicy);
             J.d_2.Q(composer, setLocalMap, titleLocalMap);
-            if (composer.O || !h2.i_2.a(composer.G(), titleKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), titleKeyHash)) {
                 B.m_2.m(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
 
@@ -187,7 +190,7 @@ public final class TabCardContent implements g2.f_2 {
 
             J.d_2.Q(composer, setMeasurePolicy, boxPolicy);
             J.d_2.Q(composer, setLocalMap, boxLocalMap);
-            if (composer.O || !h2.i_2.a(composer.G(), boxKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), boxKeyHash)) {
                 B.m_2.m(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
 
@@ -226,6 +229,6 @@ public final class TabCardContent implements g2.f_2 {
             composer.p(true);
         }
 
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.bridge;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.Indexes;
 import composition.LocalsMap;
 import composition.UiComposer;
 import composition.Updaters;
-import core.NoValue;
+import kotlin.Unit;
 import fonts.FontWeights;
 import functions.Consumer;
 import functions.ThreeArgFunction;
@@ -74,7 +74,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     Consumer onAction = (Consumer) this.third;
                     BridgeUi.peerCard(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 UiComposer composer = (UiComposer) obj2;
@@ -99,7 +99,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     Updaters.set(composer, NodeSetters.setPolicy, policy);
                     Updaters.set(composer, NodeSetters.setLocals, locals);
                     NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                    if (composer.inserting || !Checks.equal(composer.nextSlot(), keyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
                         Builders.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updaters.set(composer, NodeSetters.setModifier, modifier);
@@ -147,7 +147,7 @@ public final class TabListLambda implements ThreeArgFunction {
                         BridgeUi.Caption(subtitle, composer, 0);
                     }
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.Unit;
+
 // Re-invokes a text composable with its captured text and updated change flags.
 public final class TextContent implements g2.e_2 {
     public final int kind;
@@ -24,11 +26,11 @@ public final class TextContent implements g2.e_2 {
             case 0:
                 int updated = J.d_2.U(this.changed | 1);
                 BridgeUi.TextEntry(this.text, composer, updated);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 int updated2 = J.d_2.U(this.changed | 1);
                 BridgeUi.TextLabel(this.text, composer, updated2);
-                return T1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import J.d_2;
 import J.p_2;
-import T1.o_2;
+import kotlin.Unit;
 import g2.a_2;
 import g2.c_2;
 import g2.e_2;
@@ -41,7 +41,7 @@ public final class TextContentLambda implements e_2 {
         PinScreenKt.PinEntry(state, viewModel, onAction, content,
                 changed, flags, extraFlags);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text clip variant. Equality and hashCode depend only on text, which must not be null.
  */
@@ -7,7 +9,7 @@ public final class TextItem extends ClipItem2 {
     public final String text;
 
     public TextItem(String str) {
-        h2.i_2.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
     }
 
@@ -19,7 +21,7 @@ public final class TextItem extends ClipItem2 {
         if (!(obj instanceof TextItem)) {
             return false;
         }
-        if (h2.i_2.a(this.text, ((TextItem) obj).text)) {
+        if (Intrinsics.areEqual(this.text, ((TextItem) obj).text)) {
             return true;
         }
         return false;

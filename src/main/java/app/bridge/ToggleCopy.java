@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 replaces the first field of Settings2 and any other index the second. A new Settings2 is
  * returned.
@@ -18,11 +20,11 @@ public final class ToggleCopy implements g2.c_2 {
         switch (this.index) {
             case 0:
                 Settings2 settings2 = (Settings2) obj;
-                h2.i_2.e(settings2, "it");
+                Intrinsics.checkNotNullParameter(settings2, "it");
                 return new Settings2(this.value, settings2.autoSend);
             default:
                 Settings2 settings22 = (Settings2) obj;
-                h2.i_2.e(settings22, "it");
+                Intrinsics.checkNotNullParameter(settings22, "it");
                 return new Settings2(settings22.paused, this.value);
         }
     }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public final class ToggleStateLambda implements g2.a_2, functions.Action {
 
     @Override
     public final Object a() {
-        kotlin.Unit unit = T1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         J.c0_2 mutableState = this.state;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class TopBarRenderer implements g2.e_2 {
     public final boolean visible;
 
@@ -20,11 +23,11 @@ public final class TopBarRenderer implements g2.e_2 {
             // BridgeHub.instance must be set before a visible top bar renders, otherwise this
             // throws.
             if (bridgeHub == null) {
-                h2.i_2.h("i");
+                Intrinsics.throwUninitializedPropertyAccessException("i");
                 throw null;
             }
             F.V_2.a(scaffoldController, null, null, c0.H_2.d(bridgeHub.theme().icon), composer, 48, 4);
         }
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransferRecord {
    public final String id;
    public final String dir;
@@ -16,7 +18,7 @@ public final class TransferRecord {
     * file may be null.
     */
    public TransferRecord(String transferId, String direction, String peer, String fileName, long size, long doneBytes, String status, String filePath, long startedAt) {
-      h2.i_2.e(peer, "peer");
+      Intrinsics.checkNotNullParameter(peer, "peer");
       this.id = transferId;
       this.dir = direction;
       this.peer = peer;
@@ -36,16 +38,16 @@ public final class TransferRecord {
       if(!(other instanceof TransferRecord)) {
          return false;
       }
-      if(!h2.i_2.a(this.id, ((TransferRecord)other).id)) {
+      if(!Intrinsics.areEqual(this.id, ((TransferRecord)other).id)) {
          return false;
       }
-      if(!h2.i_2.a(this.dir, ((TransferRecord)other).dir)) {
+      if(!Intrinsics.areEqual(this.dir, ((TransferRecord)other).dir)) {
          return false;
       }
-      if(!h2.i_2.a(this.peer, ((TransferRecord)other).peer)) {
+      if(!Intrinsics.areEqual(this.peer, ((TransferRecord)other).peer)) {
          return false;
       }
-      if(!h2.i_2.a(this.name, ((TransferRecord)other).name)) {
+      if(!Intrinsics.areEqual(this.name, ((TransferRecord)other).name)) {
          return false;
       }
       if(this.size != ((TransferRecord)other).size) {
@@ -54,10 +56,10 @@ public final class TransferRecord {
       if(this.done != ((TransferRecord)other).done) {
          return false;
       }
-      if(!h2.i_2.a(this.status, ((TransferRecord)other).status)) {
+      if(!Intrinsics.areEqual(this.status, ((TransferRecord)other).status)) {
          return false;
       }
-      if(!h2.i_2.a(this.file, ((TransferRecord)other).file)) {
+      if(!Intrinsics.areEqual(this.file, ((TransferRecord)other).file)) {
          return false;
       }
       return this.at == ((TransferRecord)other).at;

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.io.File;
 import java.security.SecureRandom;
 
@@ -27,11 +29,11 @@ public final class TransferRecordSaver implements g2.e_2 {
         long totalValue = (Long) total;
         String peerName = this.peer.name;
         String name = this.clipFile.getName();
-        h2.i_2.d(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         SecureRandom random = PairingCrypto.random;
         long now = System.currentTimeMillis();
         TransferRecord transferRecord = new TransferRecord(this.deviceId, "out", peerName, name, totalValue, progressValue, "active", null, now);
         this.store.putTransfer(transferRecord);
-        return T1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

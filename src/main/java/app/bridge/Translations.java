@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +33,7 @@ public abstract class Translations {
     public static final LinkedHashMap parseStrings(String str) throws JSONException {
         JSONObject jSONObject = new JSONObject(str);
         Iterator<String> keys = jSONObject.keys();
-        h2.i_2.d(keys, "keys(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
         o2.c_2 sequence = o2.e_2.V(keys);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it = ((o2.a_2) sequence).iterator();
@@ -44,7 +45,7 @@ public abstract class Translations {
     }
 
     public static final String translate(String str, Object... objArr) {
-        h2.i_2.e(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
         String str2 = (String) ((Map) LocaleManager.strings.getValue()).get(str);
         // A missing key, or an empty translation, falls back to the key itself.
         if (str2 == null) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import core.VoidResult;
+import kotlin.Unit;
 import functions.BinaryAction;
 import material.IconViews;
 import material.Texts;
@@ -32,16 +32,16 @@ public final class UnpairDialogContent implements BinaryAction
 			if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping())
 			{
 				composer.skipToGroupEnd();
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			IconViews.icon(BridgeUi.platformIcon(this.device.platform), null, null, 0L, composer, 48, 12);
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			composer = (UiComposer) o1;
 			if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping())
 			{
 				composer.skipToGroupEnd();
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			String a = "Unpair {0}?";
 			String n = this.device.name;
@@ -52,6 +52,6 @@ public final class UnpairDialogContent implements BinaryAction
 			String c2 = Translations.translate(a, o);
 			Texts.text(c2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 		}
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

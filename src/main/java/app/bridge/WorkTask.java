@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final class WorkTask implements Runnable {
                             type = "image/jpeg";
                         }
                         InputStream inputStream = bridgeHub.app.getContentResolver().openInputStream(uri);
-                        h2.i_2.b(inputStream);
+                        Intrinsics.checkNotNull(inputStream);
                         InputStream input = inputStream;
                         try {
                             roomServer.saveUpload(bridgeHub.displayName(uri), roomServer.host, type, -1L, null, input);
