@@ -151,15 +151,15 @@ public class FreePlanTest {
     @Test
     public void withoutProNothingGoesThroughTheRelay() throws Exception {
         hub.setPro("ABCDEF-GHJKMN-PQRSTV-WXYZ01", null);
-        // Waiting items (J27): the pull asks both devices, neither answers, and the relay is not polled.
+        // Waiting items: the pull asks both devices, neither answers, and the relay is not polled.
         screen.refresh();
         assertTrue(screen.print(), shows("No device answered."));
         assertEquals(0L, hub.nextPollAt);
-        // Registration (J48) is skipped without a valid own pass.
+        // Registration is skipped without a valid own pass.
         hub.lastRegBoxes = "before";
         new ActionTask(hub, 29).run();
         assertEquals("", hub.lastRegBoxes);
-        // A file to an offline device (J25) fails after the direct tries instead of going to the relay.
+        // A file to an offline device fails after the direct tries instead of going to the relay.
         File file = new File(hub.app.getCacheDir(), "note.txt");
         Files.write(file.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
         screen.click("Files");
