@@ -26,8 +26,8 @@ public final class x_2 {
     }
 
     /** plus(Map, Pair) */
-    public static Map b0(Map map, T1.h_2 pair) {
-        return MapsKt.plus(map, pair.toPair());
+    public static Map b0(Map map, kotlin.Pair pair) {
+        return MapsKt.plus(map, pair);
     }
 
     /** toMutableMap, a LinkedHashMap copy */

@@ -9,7 +9,7 @@ public final class MapOps {
     private MapOps() {
     }
 
-    public static Map with(Map map, T1.h_2 pair) {
-        return MapsKt.plus(map, pair.toPair());
+    public static Map with(Map map, kotlin.Pair pair) {
+        return MapsKt.plus(map, pair);
     }
 }

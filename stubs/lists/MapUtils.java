@@ -11,16 +11,12 @@ public final class MapUtils {
     private MapUtils() {
     }
 
-    public static LinkedHashMap linkedMapOf(T1.h_2... pairs) {
-        Pair[] converted = new Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            converted[i] = pairs[i].toPair();
-        }
-        return MapsKt.linkedMapOf(converted);
+    public static LinkedHashMap linkedMapOf(Pair... pairs) {
+        return MapsKt.linkedMapOf(pairs);
     }
 
-    public static Map mapOf(T1.h_2 pair) {
-        return MapsKt.mapOf(pair.toPair());
+    public static Map mapOf(Pair pair) {
+        return MapsKt.mapOf(pair);
     }
 
     public static int capacityFor(int expectedSize) {

@@ -6,24 +6,24 @@ public abstract class AppPatterns {
      * existing file, and its IOException propagates
      */
     public static final java.io.File createUniqueFile(java.io.File file) throws java.io.IOException {
-        T1.h_2 pair;
+        kotlin.Pair pair;
         java.lang.String name = file.getName();
         h2.i_2.b(name);
         int k0 = p2.g_2.k0(name, '.');
         // when k0 is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
         // suffix starts at k0, e.g. "a.txt" with k0 = 1 gives "a" and ".txt", then "a (2).txt"
         if (k0 <= 0) {
-            pair = new T1.h_2(name, "");
+            pair = new kotlin.Pair(name, "");
         } else {
             java.lang.String substring = name.substring(0, k0);
             h2.i_2.d(substring, "substring(...)");
             java.lang.String substring2 = name.substring(k0);
             h2.i_2.d(substring2, "substring(...)");
-            pair = new T1.h_2(substring, substring2);
+            pair = new kotlin.Pair(substring, substring2);
         }
-        java.lang.Object d = pair.d;
+        java.lang.Object d = pair.getFirst();
         java.lang.String str = (java.lang.String) d;
-        java.lang.Object obj = pair.e;
+        java.lang.Object obj = pair.getSecond();
         java.lang.String str2 = (java.lang.String) obj;
         int i = 1;
         // try "name.ext", then "name (2).ext", "name (3).ext", ... until one can be created

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import collections.ListOps;
 import collections.MapOps;
-import core.KeyValue;
+import kotlin.Pair;
 import functions.Consumer;
 
 /**
@@ -46,7 +46,7 @@ public final class EntryUpdater implements Consumer {
             Peer updated = Peer.copyWith(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
             // The updated device replaces the old one under the same key, and every other peer is
             // left as it was.
-            appState = AppState.copy(appState, null, MapOps.with(peers, new KeyValue(entry.id, updated)), null, null, null, 59);
+            appState = AppState.copy(appState, null, MapOps.with(peers, new Pair(entry.id, updated)), null, null, null, 59);
         }
         return appState;
     }

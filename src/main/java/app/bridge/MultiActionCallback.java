@@ -82,9 +82,9 @@ public final class MultiActionCallback implements g2.c_2 {
                     archive.ZipArchive payload = (archive.ZipArchive) this.source;
                     // Each part writes its header bytes, then the whole file from offset 0 for
                     // file.size bytes. The bytes in payload.trailer go last, after every part.
-                    for (T1.h_2 pair : (ArrayList<T1.h_2>) payload.parts) {
-                        byte[] header = (byte[]) pair.d;
-                        MediaItem file = (MediaItem) pair.e;
+                    for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) payload.parts) {
+                        byte[] header = (byte[]) pair.getFirst();
+                        MediaItem file = (MediaItem) pair.getSecond();
                         out.write(header);
                         File f = file.file;
                         ((RoomServer) this.extra).getClass();

@@ -58,7 +58,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                     }
                 }
                 Peer updated = new Peer(peer.id, peer.pub, peer.name, peer.platform, peer.port, mergedAddrs, clip, files, shots, now, deviceName, peer.pro, null, 4096);
-                return AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(peer.id, updated)), null, null, null, 59);
+                return AppState.copy(appState, null, U1.x_2.b0(peers, new kotlin.Pair(peer.id, updated)), null, null, null, 59);
             }
             default: {
                 AppState appState = (AppState) state;
@@ -69,7 +69,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                 // An unknown id returns the state unchanged, so this mode never adds a peer.
                 if (known != null) {
                     Peer updated = Peer.copyWith(known, null, null, 0, null, false, false, false, 0L, null, this.deviceName, 6143);
-                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(id, updated)), null, null, null, 59);
+                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
                 }
                 return appState;
             }

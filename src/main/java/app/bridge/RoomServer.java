@@ -53,7 +53,7 @@ import strings.RangeParser;
 import strings.RegexMatch;
 import strings.StringPrefixes;
 import strings.StringUtils;
-import tuples.Tuple;
+import kotlin.Pair;
 
 public final class RoomServer {
     public final String host;
@@ -173,7 +173,7 @@ public final class RoomServer {
         boolean areEqual = Checks.areEqual(request.method, "GET");
         boolean areEqual2 = Checks.areEqual(request.method, "POST");
         if (areEqual && (Checks.areEqual(path, "") || Checks.areEqual(path, "/"))) {
-            return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapUtils.linkedMapOf(new Tuple("Cache-Control", "no-store"), new Tuple("Referrer-Policy", "no-referrer"), new Tuple("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
+            return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapUtils.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Referrer-Policy", "no-referrer"), new Pair("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
         }
         if (areEqual && Checks.areEqual(path, "/list")) {
             String registerGuest = registerGuest(request);
@@ -187,7 +187,7 @@ public final class RoomServer {
             Checks.checkExpressionValue(jSONObject, "toString(...)");
             byte[] bytes = jSONObject.getBytes(Encodings.utf8);
             Checks.checkExpressionValue(bytes, "getBytes(...)");
-            HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapUtils.mapOf(new Tuple("Cache-Control", "no-store")), 0L, null, 48);
+            HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapUtils.mapOf(new Pair("Cache-Control", "no-store")), 0L, null, 48);
             return httpResponse;
         }
         if (areEqual2 && Checks.areEqual(path, "/up")) {
@@ -311,7 +311,7 @@ public final class RoomServer {
                 byteArrayOutputStream.write(order2.array());
                 j += order.capacity() + j2;
                 byte[] array = order.array();
-                arrayList4.add(new Tuple(array, mediaItem2));
+                arrayList4.add(new Pair(array, mediaItem2));
             }
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             // ZIP64 end of central directory record, its locator and the classic end record
@@ -339,7 +339,7 @@ public final class RoomServer {
             if (arrayList4.isEmpty()) {
                 throw new CodedException("Nothing to save.", 404);
             }
-            return new HttpResponse(200, null, "application/zip", MapUtils.linkedMapOf(new Tuple("Cache-Control", "no-store"), new Tuple("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
+            return new HttpResponse(200, null, "application/zip", MapUtils.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
         }
         Pattern compile = Pattern.compile("^/thumb/(\\d+)$");
         Checks.checkExpressionValue(compile, "compile(...)");
@@ -391,7 +391,7 @@ public final class RoomServer {
             MediaItem findItem2 = findItem((String) ((MatchGroups) match2.groups()).get(1));
             boolean containsKey = query.containsKey("dl");
             long length = findItem2.file.length();
-            Map linkedMapOf = MapUtils.linkedMapOf(new Tuple("Accept-Ranges", "bytes"), new Tuple("X-Content-Type-Options", "nosniff"), new Tuple("Content-Security-Policy", "sandbox"), new Tuple("Cache-Control", "private, max-age=3600"));
+            Map linkedMapOf = MapUtils.linkedMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("X-Content-Type-Options", "nosniff"), new Pair("Content-Security-Policy", "sandbox"), new Pair("Cache-Control", "private, max-age=3600"));
             if (containsKey) {
                 String encode = URLEncoder.encode(findItem2.name, "UTF-8");
                 Checks.checkExpressionValue(encode, "encode(...)");
@@ -421,7 +421,7 @@ public final class RoomServer {
                     longOrNull2 = Math.max(0L, length - (longOrNull5 == null ? Long.MAX_VALUE : longOrNull5.longValue()));
                 }
                 if (longOrNull2 > j3) {
-                    return new HttpResponse(416, null, null, MapUtils.mapOf(new Tuple("Content-Range", "bytes */" + length)), 0L, null, 50);
+                    return new HttpResponse(416, null, null, MapUtils.mapOf(new Pair("Content-Range", "bytes */" + length)), 0L, null, 50);
                 }
                 linkedMapOf.put("Content-Range", "bytes " + longOrNull2 + "-" + j3 + "/" + length);
                 captureStart = 206;
@@ -443,7 +443,7 @@ public final class RoomServer {
             throw new CodedException("no thumbnail", 404);
         }
         byte[] readBytes = FileUtils.readBytes(file2);
-        mapOf = MapUtils.linkedMapOf(new Tuple("Cache-Control", "private, max-age=3600"), new Tuple("X-Content-Type-Options", "nosniff"));
+        mapOf = MapUtils.linkedMapOf(new Pair("Cache-Control", "private, max-age=3600"), new Pair("X-Content-Type-Options", "nosniff"));
         return new HttpResponse(200, readBytes, "image/jpeg", mapOf, 0L, null, 48);
     }
 

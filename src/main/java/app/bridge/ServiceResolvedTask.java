@@ -53,7 +53,7 @@ public final class ServiceResolvedTask implements Runnable {
             NearbyDevice nearby = new NearbyDevice(key, name, platform, addrs, port, serviceName);
             // This replaces any entry under the same id in a new map, then stores the map back
             // into onlineState.
-            Map nearbyDevices = U1.x_2.b0((Map) hub.nearbyState.getValue(), new T1.h_2(key, nearby));
+            Map nearbyDevices = U1.x_2.b0((Map) hub.nearbyState.getValue(), new kotlin.Pair(key, nearby));
             hub.nearbyState.setValue(nearbyDevices);
             Peer peer = (Peer) hub.state.peers.get(key);
             // Only peers already in state.devices are committed, and only when the address is

@@ -235,7 +235,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         a.a_2.f = blockIcon;
                     }
                     String noAds = Translations.translate("No ads");
-                    T1.h_2 noAdsFeature = new T1.h_2(blockIcon, noAds);
+                    kotlin.Pair noAdsFeature = new kotlin.Pair(blockIcon, noAds);
                     // This uses the same lazy build-and-cache scheme as the block icon, with its
                     // own static field.
                     h0.f_2 infinityIcon = l0.c_2.a_3;
@@ -276,19 +276,19 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     }
                     // There are exactly three features, and rows appear in array order. Changing
                     // the length means changing this size and the indices together.
-                    T1.h_2[] features = new T1.h_2[3];
+                    kotlin.Pair[] features = new kotlin.Pair[3];
                     features[0] = noAdsFeature;
                     String noLimit = Translations.translate("No limit");
-                    features[1] = new T1.h_2(infinityIcon, noLimit);
+                    features[1] = new kotlin.Pair(infinityIcon, noLimit);
                     h0.f_2 devicesIcon = j2.a_2.w();
                     String devicesLimit = Translations.translate("Up to 20 devices");
-                    features[2] = new T1.h_2(devicesIcon, devicesLimit);
+                    features[2] = new kotlin.Pair(devicesIcon, devicesLimit);
                     // Each pass opens a row node and a badge node inside it. Both are closed
                     // within the same pass, so the node depth is the same before and after every
                     // item.
-                    for (T1.h_2 feature : (List<T1.h_2>) U1.m_2.G0(features)) {
-                        h0.f_2 featureIcon = (h0.f_2) feature.d;
-                        String featureText = (String) feature.e;
+                    for (kotlin.Pair feature : (List<kotlin.Pair>) U1.m_2.G0(features)) {
+                        h0.f_2 featureIcon = (h0.f_2) feature.getFirst();
+                        String featureText = (String) feature.getSecond();
                         V.q_2 rowBase = r.P_2.b();
                         // Icon and text sit 8 apart, the same spacing as between rows.
                         r.s_2 rowPolicy = r.q_2.a(r.j_2.g(featureSpacing), centered, composer, 54);
@@ -561,9 +561,9 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     BridgeUi.OptionRow(automatic, isAutomatic, (g2.a_2) remembered, null, composer, 0, 8);
                     // Rows follow the order of Messages.languages. Each entry carries its code
                     // first and its display name second.
-                    for (T1.h_2 language : (List<T1.h_2>) Translations.languages) {
-                        String code = (String) language.d;
-                        String name = (String) language.e;
+                    for (kotlin.Pair language : (List<kotlin.Pair>) Translations.languages) {
+                        String code = (String) language.getFirst();
+                        String name = (String) language.getSecond();
                         boolean selected = h2.i_2.a((String) LocaleManager.languageSetting.getValue(), code);
                         composer.Q(-717774528);
                         // The action is keyed on both the view model and the language code, so a

@@ -51,10 +51,10 @@ public final class ShadowBehindDraw implements g2.c_2 {
             paint.setAntiAlias(true);
             paint.setColor(c0.H_2.C(tint != null ? tint.a : c0.H_2.d(theme.surface)));
             // Each pair is (shadow offset direction, shadow color).
-            T1.h_2[] shadows = new T1.h_2[]{new T1.h_2(-1.0f, theme.lightShadow), new T1.h_2(1.0f, theme.darkShadow)};
-            for (T1.h_2 shadow : (List<T1.h_2>) U1.m_2.G0(shadows)) {
-                float direction = ((Number) shadow.d).floatValue();
-                long color = ((Number) shadow.e).longValue();
+            kotlin.Pair[] shadows = new kotlin.Pair[]{new kotlin.Pair(-1.0f, theme.lightShadow), new kotlin.Pair(1.0f, theme.darkShadow)};
+            for (kotlin.Pair shadow : (List<kotlin.Pair>) U1.m_2.G0(shadows)) {
+                float direction = ((Number) shadow.getFirst()).floatValue();
+                long color = ((Number) shadow.getSecond()).longValue();
                 float spreadDp = this.spread;
                 // The blur is twice the spread. Both offsets take the direction's sign, so with -1
                 // the light shadow sits up-left, and with 1 the dark shadow sits down-right.

@@ -94,7 +94,7 @@ public final class StateReducer implements g2.c_2 {
                 if (known != null) {
                     SecureRandom random = PairingCrypto.random;
                     Peer updated = Peer.copyWith(known, null, null, 0, null, false, false, false, System.currentTimeMillis(), null, null, 7679);
-                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(id, updated)), null, null, null, 59);
+                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
                 }
                 return appState;
             }

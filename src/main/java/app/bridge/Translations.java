@@ -13,7 +13,7 @@ public abstract class Translations {
      * Codes paired with their display names. The codes match exactly those that LocaleManager can
      * resolve to.
      */
-    public static final List languages = U1.m_2.G0(new T1.h_2[]{new T1.h_2("en", "English"), new T1.h_2("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new T1.h_2("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new T1.h_2("es", "Espa\u00f1ol"), new T1.h_2("fr", "Fran\u00e7ais"), new T1.h_2("de", "Deutsch"), new T1.h_2("ja", "\u65e5\u672c\u8a9e"), new T1.h_2("ko", "\ud55c\uad6d\uc5b4"), new T1.h_2("pt", "Portugu\u00eas")});
+    public static final List languages = U1.m_2.G0(new kotlin.Pair[]{new kotlin.Pair("en", "English"), new kotlin.Pair("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new kotlin.Pair("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new kotlin.Pair("es", "Espa\u00f1ol"), new kotlin.Pair("fr", "Fran\u00e7ais"), new kotlin.Pair("de", "Deutsch"), new kotlin.Pair("ja", "\u65e5\u672c\u8a9e"), new kotlin.Pair("ko", "\ud55c\uad6d\uc5b4"), new kotlin.Pair("pt", "Portugu\u00eas")});
 
     // fills "{0}", "{1}", ... placeholders from the arguments
     public static final String format(String str, Object[] objArr) {
