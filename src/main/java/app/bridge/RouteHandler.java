@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
 public final class RouteHandler extends h2.g_2 implements g2.c_2 {
@@ -562,8 +563,8 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (needsEditable && !keyInput.d) {
                             return false;
                         }
-                        h2.p_2 consumed = new h2.p_2();
-                        consumed.d = true;
+                        Ref.BooleanRef consumed = new Ref.BooleanRef();
+                        consumed.element = true;
                         J.r0_2 command = new J.r0_2(keyCommand, keyInput, consumed);
                         x.q0 layout = keyInput.a.d();
                         I0.y_2 value = keyInput.c;
@@ -579,7 +580,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (state != null) {
                             state.f = true;
                         }
-                        return consumed.d;
+                        return consumed.element;
                     }
                     return false;
                 }
