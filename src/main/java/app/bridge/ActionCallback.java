@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.MapsKt;
 
 // Click handlers for dialog buttons, chosen by kind.
 public final class ActionCallback implements g2.a_2 {
@@ -47,7 +48,7 @@ public final class ActionCallback implements g2.a_2 {
                 String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
                 // A null key only shows the "bad-key" message for 6000, and no relay task starts.
                 if (formattedKey == null) {
-                    bridgeHub2.toast((String) U1.x_2.V("bad-key", PairingCrypto.errorMessages()), 6000L);
+                    bridgeHub2.toast((String) MapsKt.getValue(PairingCrypto.errorMessages(), "bad-key"), 6000L);
                 } else {
                     bridgeHub2.runBusy(new PhoneKeyTask(1, bridgeHub2, formattedKey));
                 }

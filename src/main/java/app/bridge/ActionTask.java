@@ -6,6 +6,7 @@ import java.security.SecureRandom;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Runnable per kind. Several kinds post or execute another ActionTask to finish their work on
@@ -92,7 +93,7 @@ public final class ActionTask implements Runnable {
                 return;
             case 15: {
                 // This list is walked twice: once to push and once to ping.
-                List list = U1.l_2.d1((Iterable) hub.state.peers.values());
+                List list = CollectionsKt.toList((Iterable) hub.state.peers.values());
                 int reached = 0;
                 for (Peer peer : (List<Peer>) list) {
                     try {
@@ -143,7 +144,7 @@ public final class ActionTask implements Runnable {
                 hub.relayWatch.run();
                 return;
             case 18: {
-                List list = U1.l_2.d1((Iterable) hub.state.peers.values());
+                List list = CollectionsKt.toList((Iterable) hub.state.peers.values());
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {

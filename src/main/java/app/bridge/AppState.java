@@ -3,6 +3,7 @@ package app.bridge;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +73,7 @@ public final class AppState {
       JSONObject withSettings = withPeers.put("settings", new JSONObject().put("paused", currentSettings.paused).put("autoSend", currentSettings.autoSend));
       h2.i_2.d(withSettings, "put(...)");
       Iterable historyItems = this.history;
-      ArrayList historyObjects = new ArrayList(U1.n_2.J0(historyItems));
+      ArrayList historyObjects = new ArrayList(CollectionsKt.collectionSizeOrDefault(historyItems, 10));
       for(Object item: historyItems) {
          ClipItem clipboardItem = (ClipItem)item;
          clipboardItem.getClass();
@@ -81,7 +82,7 @@ public final class AppState {
       }
       JSONObject withHistory = withSettings.put("history", new JSONArray(historyObjects));
       Iterable transferItems = this.transfers;
-      ArrayList transferObjects = new ArrayList(U1.n_2.J0(transferItems));
+      ArrayList transferObjects = new ArrayList(CollectionsKt.collectionSizeOrDefault(transferItems, 10));
       for(Object item: transferItems) {
          TransferRecord transferRecord = (TransferRecord)item;
          transferRecord.getClass();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the LazyColumn for the clip screen. Its layout depends on whether a server is present.
@@ -48,11 +49,11 @@ public final class ClipListBuilder implements g2.c_2 {
             if (!list.isEmpty()) {
                 s.f_2.a(lazyListScope, null, ComposableLambdas2.lambda56, 3);
             }
-            U1.y_2 indexedItems = new U1.y_2(list);
+            List indexedItems = CollectionsKt.asReversed(list);
             SwitchFunction bridgeInterface = new SwitchFunction(11);
             // count, item keys and item content all come from indexedItems, which keeps them in
             // step with list.
-            int count = indexedItems.a();
+            int count = indexedItems.size();
             B.y_2 itemProvider = new B.y_2(bridgeInterface, 17, indexedItems);
             A0.k_2 itemKeys = new A0.k_2(9, indexedItems);
             R.a_2 itemContent = new R.a_2(-632812321, new FileListItem(indexedItems, this.context, this.selected, 1), true);

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 import checks.Checks;
-import collections.Joiner;
+import kotlin.collections.CollectionsKt;
 import functions.Consumer;
 import lang.UnsupportedItem;
 
@@ -268,8 +268,8 @@ public final class ClipSendTask implements Runnable {
             if (!sentTo.isEmpty()) {
                         clip.addHistory(type, "This phone");
                         clip.toast(Translations.translate("Sent to {0}",
-                                        Joiner.join(sentTo, ", ", null, null, null,
-                                62)),
+                                        CollectionsKt.joinToString(sentTo, ", ", "", "", -1, "...",
+                                null)),
                                 2500L);
                     } else if (!interactive || lastLimitError != null) {
                         String str;

@@ -3,6 +3,7 @@ package app.bridge;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Variant 0 draws one row per device, with dividers. The other variant wraps variant 0 in a panel
@@ -38,7 +39,7 @@ public final class DeviceListContent implements g2.f_2 {
                         int next = index + 1;
                         // index can go negative only after int overflow, and that path throws.
                         if (index < 0) {
-                            U1.m_2.I0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         NearbyDevice device = (NearbyDevice) obj;

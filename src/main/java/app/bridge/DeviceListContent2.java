@@ -4,6 +4,8 @@ import android.net.nsd.NsdServiceInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One class serves three lambdas. kind decides how value, first, second and third are read, so the
@@ -43,14 +45,14 @@ public final class DeviceListContent2 implements g2.c_2 {
                 Boolean bool2 = (Boolean) this.second;
                 boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : peer.files;
                 Boolean bool3 = (Boolean) this.third;
-                return AppState.copy(appState, null, U1.x_2.b0(appState.peers, new kotlin.Pair(name, Peer.copyWith(peer, null, null, 0, null, booleanValue, booleanValue2, bool3 != null ? bool3.booleanValue() : peer.shots, 0L, null, null, 7743))), null, null, null, 59);
+                return AppState.copy(appState, null, MapsKt.plus(appState.peers, new kotlin.Pair(name, Peer.copyWith(peer, null, null, 0, null, booleanValue, booleanValue2, bool3 != null ? bool3.booleanValue() : peer.shots, 0L, null, null, 7743))), null, null, null, 59);
             case 1:
                 AppState appState2 = (AppState) obj;
                 h2.i_2.e(appState2, "x");
                 // second must be the known Peer and third the resolved service. The port comes
                 // from the service, and addresses parsed from first are merged with the peer's
                 // existing ones before the entry under value is replaced.
-                return AppState.copy(appState2, null, U1.x_2.b0(appState2.peers, new kotlin.Pair((String) this.value, Peer.copyWith((Peer) this.second, null, null, ((NsdServiceInfo) this.third).getPort(), U1.l_2.b1(6, U1.l_2.N0(U1.l_2.X0(PairingCrypto.parseAddresses((String) this.first), ((Peer) this.second).addrs))), false, false, false, 0L, null, null, 8143))), null, null, null, 59);
+                return AppState.copy(appState2, null, MapsKt.plus(appState2.peers, new kotlin.Pair((String) this.value, Peer.copyWith((Peer) this.second, null, null, ((NsdServiceInfo) this.third).getPort(), CollectionsKt.take(CollectionsKt.distinct(CollectionsKt.plus(PairingCrypto.parseAddresses((String) this.first), ((Peer) this.second).addrs)), 6), false, false, false, 0L, null, null, 8143))), null, null, null, 59);
             default:
                 s.f_2 scope = (s.f_2) obj;
                 h2.i_2.e(scope, "$this$LazyColumn");

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Updates to the clip history, matched by target.id. Variant 0 removes the clip and other variants
@@ -36,7 +37,7 @@ public final class DeviceListFilter implements g2.c_2 {
                 h2.i_2.e(state, "s");
                 Iterable history = state.history;
                 // Every item is kept in order. Only an item with a matching id is replaced.
-                ArrayList result = new ArrayList(U1.n_2.J0(history));
+                ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(history, 10));
                 // Toggle the pinned flag of the target clip.
                 for (Object element : history) {
                     ClipItem item = (ClipItem) element;

@@ -4,9 +4,9 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
 
-import collections.ListOps;
-import collections.MapOps;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import functions.Consumer;
 
 /**
@@ -40,13 +40,13 @@ public final class EntryUpdater implements Consumer {
             long now = System.currentTimeMillis();
             String path = this.path;
             // Puts this address first, drops repeats and keeps at most six.
-            List addrs = ListOps.firstN(6, ListOps.unique(ListOps.concat(kotlin.collections.CollectionsKt.listOf(path), pairedDevice.addrs)));
+            List addrs = CollectionsKt.take(CollectionsKt.distinct(CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(path), pairedDevice.addrs)), 6);
             // The stored device gets the new id, method, port and address list. Its three flags
             // are cleared, the current time is recorded, and path is kept as the latest address.
             Peer updated = Peer.copyWith(pairedDevice, this.id, this.method, this.port, addrs, false, false, false, now, path, null, 6595);
             // The updated device replaces the old one under the same key, and every other peer is
             // left as it was.
-            appState = AppState.copy(appState, null, MapOps.with(peers, new Pair(entry.id, updated)), null, null, null, 59);
+            appState = AppState.copy(appState, null, MapsKt.plus(peers, new Pair(entry.id, updated)), null, null, null, 59);
         }
         return appState;
     }

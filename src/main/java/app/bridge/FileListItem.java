@@ -15,7 +15,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
 
     /**
      * For kind 0, list must be an ArrayList of ClipboardItem, obj an AppViewModel and obj2 a
-     * J.c0_2. For any other kind, list must be a U1.y_2 of MediaItem, obj an Android Context and
+     * J.c0_2. For any other kind, list must be a List of MediaItem, obj an Android Context and
      * obj2 a Set of ids. A wrong type shows up only when b runs, as a ClassCastException.
      */
     public FileListItem(List list, Object obj, Object obj2, int i) {
@@ -107,7 +107,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                     intValue4 |= composer2.d(intValue3) ? i : 16;
                 }
                 if ((intValue4 & 147) != 146 || !composer2.x()) {
-                    MediaItem mediaItem = (MediaItem) ((U1.y_2) list).get(intValue3);
+                    MediaItem mediaItem = (MediaItem) ((List) list).get(intValue3);
                     composer2.Q(-1341777953);
                     V.q_2 rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, 0.0f, 4, 1);
                     V.h_2 alignment = V.b_2.n;

@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 // Copies picked files into the cache and sends each one to a peer.
 public final class FileSendTask implements Runnable {
@@ -51,7 +52,7 @@ public final class FileSendTask implements Runnable {
             for (final Uri uri : (Iterable<Uri>) uris) {
                 File copy = null;
                 try {
-                    final String safeName = (String) U1.l_2.V0(PairingCrypto
+                    final String safeName = (String) CollectionsKt.last(PairingCrypto
                             .sanitizePath(app.displayName(uri)));
                     // Six random bytes give an 8-character base64url folder name (48 bits / 6), so
                     // two picks with the same file name never share a path.

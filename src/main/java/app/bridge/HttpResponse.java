@@ -1,6 +1,7 @@
 package app.bridge;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Bit 1 of mask is not read. Bits 2, 4, 8, 16 and 32 each swap their argument for a default.
@@ -19,7 +20,7 @@ public final class HttpResponse {
         // Each set bit of mask replaces the matching argument with its default.
         byte[] data = (mask & 2) != 0 ? new byte[0] : body;
         String ctype = (mask & 4) != 0 ? "application/octet-stream" : contentType;
-        Map hdrs = (mask & 8) != 0 ? U1.v_2.d : headers;
+        Map hdrs = (mask & 8) != 0 ? MapsKt.emptyMap() : headers;
         // Derived from the resolved body. Bits 2 and 16 together give 0, and bit 16 alone gives
         // body.length.
         long cl = (mask & 16) != 0 ? (long) data.length : contentLength;

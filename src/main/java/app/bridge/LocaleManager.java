@@ -5,6 +5,7 @@ import android.app.Application;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Locale;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the chosen language setting and the active string table as observable state.
@@ -17,7 +18,7 @@ public abstract class LocaleManager {
     static {
         J.W_2 policy = J.W_2.i;
         languageSetting = J.d_2.I("", policy);
-        strings = J.d_2.I(U1.v_2.d, policy);
+        strings = J.d_2.I(MapsKt.emptyMap(), policy);
     }
 
     /**
@@ -68,7 +69,7 @@ public abstract class LocaleManager {
         // The code is recorded before loading. A failed load is therefore not retried until the
         // language changes.
         currentLanguage = string;
-        Object translations = U1.v_2.d;
+        Object translations = MapsKt.emptyMap();
         if (!string.equals("en")) {
             try {
                 // For example, "zh-Hant" reads i18n/zh-Hant.json.

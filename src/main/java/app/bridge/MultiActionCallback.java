@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Single-argument callback whose behaviour is chosen by {@code variant}. */
 public final class MultiActionCallback implements g2.c_2 {
@@ -74,7 +75,7 @@ public final class MultiActionCallback implements g2.c_2 {
                         }
                     }
                     // The new clip from extra is placed ahead of all kept items.
-                    return AppState.copy(next0, null, null, null, U1.l_2.X0(kotlin.collections.CollectionsKt.listOf((ClipItem) this.extra), arrayList), null, 47);
+                    return AppState.copy(next0, null, null, null, (ArrayList) CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf((ClipItem) this.extra), arrayList), null, 47);
                 }
                 case 1: {
                     OutputStream out = (OutputStream) arg;

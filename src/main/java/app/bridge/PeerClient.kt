@@ -68,7 +68,7 @@ class PeerClient(state: AppState) {
         timeout: Int = 4
     ): Triple<ByteArray, Int, String> {
         var lastError = IOException(Translations.translate("That device is offline."))
-        for (addr in U1.l_2.N0(target.addrs) as List<String>) {
+        for (addr in target.addrs.distinct() as List<String>) {
             val host = if (addr.contains(':')) "[$addr]" else addr
             val connection = try {
                 URL("http://" + host + ":" + target.port + path).openConnection() as HttpURLConnection
@@ -125,7 +125,7 @@ class PeerClient(state: AppState) {
         if (t.isNaN() || Math.abs(System.currentTimeMillis() - t) > maxSkewMs) {
             throw RoomException("stale", 0)
         }
-        val nonce = U1.k_2.d0(ciphertext.copyOf(12), SwitchFunction(5))
+        val nonce = ciphertext.copyOf(12).joinToString("", transform = SwitchFunction(5) as (Byte) -> CharSequence)
         val now = System.currentTimeMillis()
         synchronized(seenNonces) {
             if (seenNonces.containsKey(nonce)) throw RoomException("replay", 0)
@@ -209,7 +209,7 @@ class PeerClient(state: AppState) {
         val info = JSONObject(String(body, Charsets.UTF_8))
         val hisId = info.optString("pub")
         val hisPub = PairingCrypto.decodeBase64Url(hisId)
-        val am = U1.k_2.d0(PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5), SwitchFunction(5))
+        val am = PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5).joinToString("", transform = SwitchFunction(5) as (Byte) -> CharSequence)
         if (am != code.fingerprint) throw RoomException(Translations.translate("Wrong code for that device."))
         val hisTarget = PeerTarget(
             PairingCrypto.fingerprint(hisId),
@@ -352,13 +352,14 @@ class PeerClient(state: AppState) {
     }
 
     fun fileFingerprint(file: File): String {
-        return U1.k_2.d0(
+        return (
             PairingCrypto.sha256(
                 "$idHash|${file.path}|${file.length()}|${file.lastModified() / 1000.0}".toByteArray(
                     Charsets.UTF_8
                 )
-            ),
-            SwitchFunction(5)
+            )
+        ).joinToString(
+            "", transform = SwitchFunction(5) as (Byte) -> CharSequence
         ).take(16)
     }
 

@@ -4,6 +4,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Mode 0 merges a freshly seen peer into the state. Any other mode only changes a peer that is
@@ -29,18 +31,18 @@ public final class PeerStateUpdate implements g2.c_2 {
                 h2.i_2.e(appState, "s");
                 Map peers = appState.peers;
                 Peer known = (Peer) peers.get(peer.id);
-                List knownAddrs = U1.u_2.d;
+                List knownAddrs = CollectionsKt.emptyList();
                 String deviceName = this.deviceName;
                 // The order is the given deviceName first, then the peer's own addresses, then
                 // those stored on the known peer.
-                ArrayList addrs = U1.l_2.X0(deviceName != null ? kotlin.collections.CollectionsKt.listOf(deviceName) : knownAddrs, peer.addrs);
+                ArrayList addrs = (ArrayList) CollectionsKt.plus(deviceName != null ? kotlin.collections.CollectionsKt.listOf(deviceName) : knownAddrs, peer.addrs);
                 if (known != null) {
                     List previousAddrs = known.addrs;
                     if (previousAddrs != null) {
                         knownAddrs = previousAddrs;
                     }
                 }
-                List mergedAddrs = U1.l_2.b1(6, U1.l_2.N0(U1.l_2.X0(addrs, knownAddrs)));
+                List mergedAddrs = CollectionsKt.take(CollectionsKt.distinct(CollectionsKt.plus(addrs, knownAddrs)), 6);
                 // A peer not yet in the map starts with clip, files and shots enabled. A known
                 // peer keeps its own choices.
                 boolean clip = known != null ? known.clip : true;
@@ -58,7 +60,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                     }
                 }
                 Peer updated = new Peer(peer.id, peer.pub, peer.name, peer.platform, peer.port, mergedAddrs, clip, files, shots, now, deviceName, peer.pro, null, 4096);
-                return AppState.copy(appState, null, U1.x_2.b0(peers, new kotlin.Pair(peer.id, updated)), null, null, null, 59);
+                return AppState.copy(appState, null, MapsKt.plus(peers, new kotlin.Pair(peer.id, updated)), null, null, null, 59);
             }
             default: {
                 AppState appState = (AppState) state;
@@ -69,7 +71,7 @@ public final class PeerStateUpdate implements g2.c_2 {
                 // An unknown id returns the state unchanged, so this mode never adds a peer.
                 if (known != null) {
                     Peer updated = Peer.copyWith(known, null, null, 0, null, false, false, false, 0L, null, this.deviceName, 6143);
-                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
+                    appState = AppState.copy(appState, null, MapsKt.plus(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
                 }
                 return appState;
             }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.security.MessageDigest;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screens for entering or setting a PIN, and the salted hash used to store it.
@@ -15,7 +17,7 @@ public abstract class PinScreenKt {
         // Values rise from 0 to 1800 and are built once when the class loads; keep them in
         // ascending order.
         Integer[] integers = new Integer[]{0, 60, 180, 300, 900, 1800};
-        lockoutDelays = U1.m_2.G0(integers);
+        lockoutDelays = CollectionsKt.listOf(integers);
     }
 
     public static final void PinScreen(PairStage mode, AppViewModel viewModel, g2.a_2 cancel, g2.c_2 done, J.p_2 composer, int changed) {
@@ -239,7 +241,7 @@ public abstract class PinScreenKt {
             // Keypad rows; ' ' is an empty cell and '<' deletes a digit
             composer.Q(1733984259);
             // Each string is one row of keys, read left to right.
-            for (String lineStr : (List<String>) U1.m_2.G0(new String[]{"123", "456", "789", " 0<"})) {
+            for (String lineStr : (List<String>) CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"})) {
                 r.O_2 linePolicy = r.N_2.a(r.j_2.g(20), rowAlignment, composer, 6);
                 int lineHash = composer.P;
                 J.n0_2 lineLocals = composer.m();
@@ -435,7 +437,7 @@ public abstract class PinScreenKt {
             // default.
             byte[] byteArray = salt.concat(pin).getBytes(p2.a_2.a);
             byte[] digest = instance.digest(byteArray);
-            return U1.k_2.d0(digest, new SwitchFunction(3));
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new SwitchFunction(3));
         } catch (Throwable thrown) {
             // Everything thrown, including a checked exception from getInstance, passes out
             // unchanged without being wrapped.

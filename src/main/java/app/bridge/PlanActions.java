@@ -29,9 +29,9 @@ public final class PlanActions implements g2.a_2 {
                                     PairingCrypto.formatDate(ended))
                             : null;
                     if (message == null) {
-                        // without a stored end date, the text comes from U1.x_2.V with "network"
+                        // without a stored end date, the text comes from MapsKt.getValue with "network"
                         // and PairingCrypto.errorMessages()
-                        message = (java.lang.String) U1.x_2.V("network", PairingCrypto.errorMessages());
+                        message = (java.lang.String) kotlin.collections.MapsKt.getValue(PairingCrypto.errorMessages(), "network");
                     }
                     hub.toast(message, 6000L);
                 }
@@ -91,7 +91,7 @@ public final class PlanActions implements g2.a_2 {
                 // does nothing while a room server exists, and otherwise needs an address from
                 // localAddresses()
                 if (hub.offer() == null) {
-                    java.lang.String address = (java.lang.String) U1.l_2.Q0(AppViewModel.localAddresses());
+                    java.lang.String address = (java.lang.String) kotlin.collections.CollectionsKt.firstOrNull(AppViewModel.localAddresses());
                     if (address == null) {
                         hub.toast(Translations.translate("Connect this phone to Wi-Fi first."), 2500L);
                     } else {

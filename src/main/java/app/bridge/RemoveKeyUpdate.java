@@ -3,6 +3,7 @@ package app.bridge;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Variant 0 removes key from peers. Other variants pass key as the first copy argument.
@@ -24,11 +25,11 @@ public final class RemoveKeyUpdate implements g2.c_2 {
                 h2.i_2.e(s, "s");
                 Map map = s.peers;
                 h2.i_2.e(map, "<this>");
-                LinkedHashMap copy = U1.x_2.e0(map);
+                LinkedHashMap copy = (LinkedHashMap) MapsKt.toMutableMap(map);
                 copy.remove(key);
                 int size = copy.size();
                 Map result;
-                // The result depends on size: 0 entries gives U1.v_2.d, 1 entry gives a singleton
+                // The result depends on size: 0 entries gives MapsKt.emptyMap(), 1 entry gives a singleton
                 // map, and more gives the copy itself.
                 if (size != 0) {
                     if (size != 1) {
@@ -41,7 +42,7 @@ public final class RemoveKeyUpdate implements g2.c_2 {
                         result = singleton;
                     }
                 } else {
-                    result = U1.v_2.d;
+                    result = MapsKt.emptyMap();
                 }
                 return AppState.copy(s, null, result, null, null, null, 59);
             }

@@ -42,11 +42,10 @@ import files.FileUtils;
 import functions.Callback;
 import functions.Consumer;
 import labels.Builders;
-import lists.CollectionUtils;
-import lists.Joiner;
-import lists.MapUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import lists.MatchGroups;
-import lists.RandomStrings;
+import kotlin.collections.ArraysKt;
 import strings.Encodings;
 import strings.NumberPatterns;
 import strings.RangeParser;
@@ -148,7 +147,7 @@ public final class RoomServer {
         MediaItem mediaItem = null;
         if (intOrNull != null) {
             synchronized (this.items) {
-                mediaItem = (MediaItem) Joiner.getOrNull(intOrNull.intValue(), this.items);
+                mediaItem = (MediaItem) CollectionsKt.getOrNull(this.items, intOrNull.intValue());
             }
         }
         if (mediaItem == null) {
@@ -160,7 +159,7 @@ public final class RoomServer {
     public final List listItems() {
         List list;
         synchronized (this.items) {
-            list = Joiner.toList(this.items);
+            list = CollectionsKt.toList(this.items);
         }
         return list;
     }
@@ -173,7 +172,7 @@ public final class RoomServer {
         boolean areEqual = Checks.areEqual(request.method, "GET");
         boolean areEqual2 = Checks.areEqual(request.method, "POST");
         if (areEqual && (Checks.areEqual(path, "") || Checks.areEqual(path, "/"))) {
-            return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapUtils.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Referrer-Policy", "no-referrer"), new Pair("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
+            return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapsKt.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Referrer-Policy", "no-referrer"), new Pair("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
         }
         if (areEqual && Checks.areEqual(path, "/list")) {
             String registerGuest = registerGuest(request);
@@ -187,7 +186,7 @@ public final class RoomServer {
             Checks.checkExpressionValue(jSONObject, "toString(...)");
             byte[] bytes = jSONObject.getBytes(Encodings.utf8);
             Checks.checkExpressionValue(bytes, "getBytes(...)");
-            HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapUtils.mapOf(new Pair("Cache-Control", "no-store")), 0L, null, 48);
+            HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapsKt.mapOf(new Pair("Cache-Control", "no-store")), 0L, null, 48);
             return httpResponse;
         }
         if (areEqual2 && Checks.areEqual(path, "/up")) {
@@ -246,7 +245,7 @@ public final class RoomServer {
                     arrayList.add(d);
                 }
             }
-            Set set = Joiner.toSet(arrayList);
+            Set set = CollectionsKt.toSet(arrayList);
             ArrayList arrayList2 = new ArrayList();
             for (Object obj4 : listItems()) {
                 MediaItem obj5 = (MediaItem) obj4;
@@ -261,7 +260,7 @@ public final class RoomServer {
             int i4 = (instance.get(11) << 11) | (instance.get(12) << 5) | (instance.get(13) >> 1);
             int i5 = instance.get(5) | ((instance.get(2) + 1) << 5) | ((instance.get(1) - 1980) << 9);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOf(arrayList3));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             long j = 0;
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
@@ -335,11 +334,11 @@ public final class RoomServer {
             byte[] array2 = order3.array();
             Checks.checkExpressionValue(array2, "array(...)");
             long totalLength = 98 + (j + byteArray.length);
-            ZipArchive zipArchive = new ZipArchive(arrayList4, RandomStrings.concat(byteArray, array2), totalLength);
+            ZipArchive zipArchive = new ZipArchive(arrayList4, ArraysKt.plus(byteArray, array2), totalLength);
             if (arrayList4.isEmpty()) {
                 throw new CodedException("Nothing to save.", 404);
             }
-            return new HttpResponse(200, null, "application/zip", MapUtils.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
+            return new HttpResponse(200, null, "application/zip", MapsKt.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
         }
         Pattern compile = Pattern.compile("^/thumb/(\\d+)$");
         Checks.checkExpressionValue(compile, "compile(...)");
@@ -391,7 +390,7 @@ public final class RoomServer {
             MediaItem findItem2 = findItem((String) ((MatchGroups) match2.groups()).get(1));
             boolean containsKey = query.containsKey("dl");
             long length = findItem2.file.length();
-            Map linkedMapOf = MapUtils.linkedMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("X-Content-Type-Options", "nosniff"), new Pair("Content-Security-Policy", "sandbox"), new Pair("Cache-Control", "private, max-age=3600"));
+            Map linkedMapOf = MapsKt.linkedMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("X-Content-Type-Options", "nosniff"), new Pair("Content-Security-Policy", "sandbox"), new Pair("Cache-Control", "private, max-age=3600"));
             if (containsKey) {
                 String encode = URLEncoder.encode(findItem2.name, "UTF-8");
                 Checks.checkExpressionValue(encode, "encode(...)");
@@ -421,7 +420,7 @@ public final class RoomServer {
                     longOrNull2 = Math.max(0L, length - (longOrNull5 == null ? Long.MAX_VALUE : longOrNull5.longValue()));
                 }
                 if (longOrNull2 > j3) {
-                    return new HttpResponse(416, null, null, MapUtils.mapOf(new Pair("Content-Range", "bytes */" + length)), 0L, null, 50);
+                    return new HttpResponse(416, null, null, MapsKt.mapOf(new Pair("Content-Range", "bytes */" + length)), 0L, null, 50);
                 }
                 linkedMapOf.put("Content-Range", "bytes " + longOrNull2 + "-" + j3 + "/" + length);
                 captureStart = 206;
@@ -443,7 +442,7 @@ public final class RoomServer {
             throw new CodedException("no thumbnail", 404);
         }
         byte[] readBytes = FileUtils.readBytes(file2);
-        mapOf = MapUtils.linkedMapOf(new Pair("Cache-Control", "private, max-age=3600"), new Pair("X-Content-Type-Options", "nosniff"));
+        mapOf = MapsKt.linkedMapOf(new Pair("Cache-Control", "private, max-age=3600"), new Pair("X-Content-Type-Options", "nosniff"));
         return new HttpResponse(200, readBytes, "image/jpeg", mapOf, 0L, null, 48);
     }
 
@@ -451,7 +450,7 @@ public final class RoomServer {
         String str5;
         MediaItem mediaItem;
         try {
-            str5 = (String) U1.l_2.V0(PairingCrypto.sanitizePath(str));
+            str5 = (String) CollectionsKt.last(PairingCrypto.sanitizePath(str));
         } catch (Exception unused) {
             int size;
             synchronized (this.items) {
@@ -467,7 +466,7 @@ public final class RoomServer {
             throw new CodedException(Translations.format("The host is out of space.", new Object[0]), 507);
         }
         // hidden temporary part file, moved into place once complete
-        File file = new File(this.filesDir, "." + RandomStrings.randomString(PairingCrypto.randomBytes(6), new SwitchFunction(5)) + ".pbpart");
+        File file = new File(this.filesDir, "." + ArraysKt.joinToString(PairingCrypto.randomBytes(6), "", "", "", -1, "...", new SwitchFunction(5)) + ".pbpart");
         try {
             CRC32 crc32 = new CRC32();
             byte[] bArr = new byte[65536];
@@ -552,7 +551,7 @@ public final class RoomServer {
             }
         }
         ArrayList arrayList2 = arrayList;
-        int capacityFor = MapUtils.capacityFor(CollectionUtils.sizeOf(arrayList2));
+        int capacityFor = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         if (capacityFor < 16) {
             capacityFor = 16;
         }

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
@@ -119,7 +121,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             h2.i_2.b(ownPub);
                             byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
                             h2.i_2.d(shortHash, "copyOf(...)");
-                            ok = sentCode.equals(U1.k_2.d0(shortHash, new SwitchFunction(5)));
+                            ok = sentCode.equals(ArraysKt.joinToString(shortHash, "", "", "", -1, "...", new SwitchFunction(5)));
                         }
                         if (!ok) {
                             hub.client.removePeer(fp);
@@ -310,7 +312,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             byte[] conflictReply = PeerClient.sealMessage(xk, conflict);
                             return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
                         }
-                        String relPath = U1.l_2.U0(rel, "/", null, null, null, 62);
+                        String relPath = CollectionsKt.joinToString(rel, "/", "", "", -1, "...", null);
                         hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size, have,
                                 "active", null, System.currentTimeMillis()));
                         InputStream body = request.bodyStream;

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 // Fills a LazyColumn for one of two list screens, chosen by variant.
 public final class ScreenLazyList implements g2.c_2 {
@@ -128,7 +129,7 @@ public final class ScreenLazyList implements g2.c_2 {
                         int nextIndex = index + 1;
                         // index turns negative only if the count wraps past Integer.MAX_VALUE.
                         if (index < 0) {
-                            U1.m_2.I0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Peer peer = (Peer) element;

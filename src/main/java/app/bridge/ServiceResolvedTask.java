@@ -4,6 +4,7 @@ import android.net.nsd.NsdServiceInfo;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class ServiceResolvedTask implements Runnable {
     public final AppViewModel viewModel;
@@ -53,7 +54,7 @@ public final class ServiceResolvedTask implements Runnable {
             NearbyDevice nearby = new NearbyDevice(key, name, platform, addrs, port, serviceName);
             // This replaces any entry under the same id in a new map, then stores the map back
             // into onlineState.
-            Map nearbyDevices = U1.x_2.b0((Map) hub.nearbyState.getValue(), new kotlin.Pair(key, nearby));
+            Map nearbyDevices = MapsKt.plus((Map) hub.nearbyState.getValue(), new kotlin.Pair(key, nearby));
             hub.nearbyState.setValue(nearbyDevices);
             Peer peer = (Peer) hub.state.peers.get(key);
             // Only peers already in state.devices are committed, and only when the address is

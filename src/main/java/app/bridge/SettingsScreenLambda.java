@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One lambda type serves thirteen settings and list blocks. `kind` picks the branch in `d`, and
@@ -286,7 +287,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     // Each pass opens a row node and a badge node inside it. Both are closed
                     // within the same pass, so the node depth is the same before and after every
                     // item.
-                    for (kotlin.Pair feature : (List<kotlin.Pair>) U1.m_2.G0(features)) {
+                    for (kotlin.Pair feature : (List<kotlin.Pair>) CollectionsKt.listOf(features)) {
                         h0.f_2 featureIcon = (h0.f_2) feature.getFirst();
                         String featureText = (String) feature.getSecond();
                         V.q_2 rowBase = r.P_2.b();
@@ -486,7 +487,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.Q(1739680281);
                     // Each option is either null, 0 or a number of seconds. The labels below treat
                     // each of these differently.
-                    for (Integer option : (ArrayList<Integer>) U1.l_2.X0(kotlin.collections.CollectionsKt.listOf((Object) null), PinScreenKt.lockoutDelays)) {
+                    for (Integer option : (ArrayList<Integer>) CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf((Object) null), PinScreenKt.lockoutDelays)) {
                         // The minute count uses integer division. For example, 300 shows "After 5
                         // min", and 90 shows "After 1 min".
                         String label = option == null ? Translations.translate("Never") : option.intValue() == 0 ? Translations.translate("Every time") : Translations.translate("After {0} min", Integer.valueOf(option.intValue() / 60));

@@ -3,6 +3,7 @@ package app.bridge;
 import android.graphics.Paint;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paints a rounded background behind content. With showImage it is a filled rect plus a gradient
@@ -43,7 +44,7 @@ public final class ShadowBehindDraw implements g2.c_2 {
         c0.r_2 tint = this.tint;
         if (this.showImage) {
             drawScope.u0(tint != null ? tint.a : c0.H_2.d(theme.surfaceVariant), 0L, e0.d_2.p0(drawScope.b(), 0L), cornerRadius, e0.g_2.a, 1.0f, null, 3);
-            List stops = U1.m_2.G0(new c0.r_2[]{new c0.r_2(c0.H_2.d(theme.darkShadow)), new c0.r_2(c0.H_2.d(theme.lightShadow))});
+            List stops = CollectionsKt.listOf(new c0.r_2[]{new c0.r_2(c0.H_2.d(theme.darkShadow)), new c0.r_2(c0.H_2.d(theme.lightShadow))});
             e0.d_2.m0(drawScope, new c0.A_2(stops, 0L, 9187343241974906880L, 0), 0L, 0L, cornerRadius, new e0.h_2(drawScope.s0(1.5f), 0.0f, 0, 0, 30), 214);
         } else {
             c0.p_2 canvas = drawScope.w().n();
@@ -52,7 +53,7 @@ public final class ShadowBehindDraw implements g2.c_2 {
             paint.setColor(c0.H_2.C(tint != null ? tint.a : c0.H_2.d(theme.surface)));
             // Each pair is (shadow offset direction, shadow color).
             kotlin.Pair[] shadows = new kotlin.Pair[]{new kotlin.Pair(-1.0f, theme.lightShadow), new kotlin.Pair(1.0f, theme.darkShadow)};
-            for (kotlin.Pair shadow : (List<kotlin.Pair>) U1.m_2.G0(shadows)) {
+            for (kotlin.Pair shadow : (List<kotlin.Pair>) CollectionsKt.listOf(shadows)) {
                 float direction = ((Number) shadow.getFirst()).floatValue();
                 long color = ((Number) shadow.getSecond()).longValue();
                 float spreadDp = this.spread;

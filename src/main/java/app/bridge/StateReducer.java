@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Reducer chosen by kind. The payload's type depends on kind and is cast without checks, so a
@@ -44,7 +46,7 @@ public final class StateReducer implements g2.c_2 {
                         others.add(item);
                     }
                 }
-                return AppState.copy(appState, null, null, null, null, U1.l_2.b1(100, U1.l_2.X0(latest, others)), 31);
+                return AppState.copy(appState, null, null, null, null, CollectionsKt.take(CollectionsKt.plus(latest, others), 100), 31);
             }
             case 1: {
                 AppState appState = (AppState) input;
@@ -65,7 +67,7 @@ public final class StateReducer implements g2.c_2 {
                         newPeers.add(item);
                     }
                 }
-                int capacity = U1.x_2.X(U1.n_2.J0(newPeers));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(newPeers, 10));
                 // The map capacity is never below 16.
                 if (capacity < 16) {
                     capacity = 16;
@@ -74,7 +76,7 @@ public final class StateReducer implements g2.c_2 {
                 for (Object item : newPeers) {
                     peersById.put(((Peer) item).id, item);
                 }
-                return AppState.copy(appState, null, U1.x_2.a0(peers, peersById), null, null, null, 59);
+                return AppState.copy(appState, null, MapsKt.plus(peers, peersById), null, null, null, 59);
             }
             case 2: {
                 Boolean value = (Boolean) input;
@@ -94,7 +96,7 @@ public final class StateReducer implements g2.c_2 {
                 if (known != null) {
                     SecureRandom random = PairingCrypto.random;
                     Peer updated = Peer.copyWith(known, null, null, 0, null, false, false, false, System.currentTimeMillis(), null, null, 7679);
-                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
+                    appState = AppState.copy(appState, null, MapsKt.plus(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
                 }
                 return appState;
             }

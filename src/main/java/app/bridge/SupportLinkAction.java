@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import collections.RandomStrings;
+import kotlin.collections.ArraysKt;
 import functions.Producer;
 import lang.Done;
 import text.StringPrefixes;
@@ -68,7 +68,7 @@ public final class SupportLinkAction implements Producer {
                     String token = p.getString("pbPayer", null);
                     if (token == null) {
                         token =
-                                RandomStrings.joinBytes(PairingCrypto.randomBytes(16), new SwitchFunction(5));
+                                ArraysKt.joinToString(PairingCrypto.randomBytes(16), "", "", "", -1, "...", new SwitchFunction(5));
                         p.edit().putString("pbPayer", token).apply();
                     }
                     Intent browse = new Intent(

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import checks.Checks;
-import collections.Indexes;
+import kotlin.collections.CollectionsKt;
 import composition.LocalsMap;
 import composition.UiComposer;
 import composition.Updaters;
@@ -111,7 +111,7 @@ public final class TabListLambda implements ThreeArgFunction {
                         int nextPosition = position + 1;
                         // The position goes negative only after an int overflow, and that throws.
                         if (position < 0) {
-                            Indexes.throwOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         VectorImage icon = (VectorImage) next;

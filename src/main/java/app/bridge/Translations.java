@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ public abstract class Translations {
      * Codes paired with their display names. The codes match exactly those that LocaleManager can
      * resolve to.
      */
-    public static final List languages = U1.m_2.G0(new kotlin.Pair[]{new kotlin.Pair("en", "English"), new kotlin.Pair("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new kotlin.Pair("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new kotlin.Pair("es", "Espa\u00f1ol"), new kotlin.Pair("fr", "Fran\u00e7ais"), new kotlin.Pair("de", "Deutsch"), new kotlin.Pair("ja", "\u65e5\u672c\u8a9e"), new kotlin.Pair("ko", "\ud55c\uad6d\uc5b4"), new kotlin.Pair("pt", "Portugu\u00eas")});
+    public static final List languages = CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair("en", "English"), new kotlin.Pair("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new kotlin.Pair("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new kotlin.Pair("es", "Espa\u00f1ol"), new kotlin.Pair("fr", "Fran\u00e7ais"), new kotlin.Pair("de", "Deutsch"), new kotlin.Pair("ja", "\u65e5\u672c\u8a9e"), new kotlin.Pair("ko", "\ud55c\uad6d\uc5b4"), new kotlin.Pair("pt", "Portugu\u00eas")});
 
     // fills "{0}", "{1}", ... placeholders from the arguments
     public static final String format(String str, Object[] objArr) {

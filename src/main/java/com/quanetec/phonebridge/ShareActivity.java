@@ -5,7 +5,7 @@ import app.bridge.ShareSheetContent;
 
 import R.a_2;
 
-import U1.u_2;
+import kotlin.collections.CollectionsKt;
 
 import V0.b_2;
 
@@ -50,11 +50,11 @@ public final class ShareActivity extends l_2 {
                         break;
                     } else {
                         // A SEND without a stream leaves only the text to share.
-                        list = u_2.d;
+                        list = CollectionsKt.emptyList();
                         break;
                     }
                 }
-                list = u_2.d;
+                list = CollectionsKt.emptyList();
                 break;
             case -58484670:
                 if (action.equals("android.intent.action.SEND_MULTIPLE")) {
@@ -62,14 +62,14 @@ public final class ShareActivity extends l_2 {
                     list = Build.VERSION.SDK_INT >= 34 ? b_2.b(intent2) : intent2.getParcelableArrayListExtra("android.intent.extra.STREAM");
                     // A missing extra list is treated as no files.
                     if (list == null) {
-                        list = u_2.d;
+                        list = CollectionsKt.emptyList();
                     }
                     break;
                 }
-                list = u_2.d;
+                list = CollectionsKt.emptyList();
                 break;
             default:
-                list = u_2.d;
+                list = CollectionsKt.emptyList();
                 break;
         }
         // Shared text holding a pairing link is handed to the main screen
