@@ -9,7 +9,7 @@ public abstract class AppPatterns {
         kotlin.Pair pair;
         java.lang.String name = file.getName();
         h2.i_2.b(name);
-        int k0 = p2.g_2.k0(name, '.');
+        int k0 = kotlin.text.StringsKt.lastIndexOf(name, '.', kotlin.text.StringsKt.getLastIndex(name), false);
         // when k0 is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
         // suffix starts at k0, e.g. "a.txt" with k0 = 1 gives "a" and ".txt", then "a (2).txt"
         if (k0 <= 0) {
@@ -37,11 +37,11 @@ public abstract class AppPatterns {
     }
     public static final java.lang.String roomEndedMessage = Translations.format(
             "This room has ended.", new java.lang.Object[0]);
-    public static final p2.e_2 roomPathPattern = new p2.e_2("^/r/([A-Za-z0-9_-]{22})(/.*)?$");
-    public static final p2.e_2 mimeTypePattern = new p2.e_2("^(image/(?!svg)|video/)[\\w.+-]{1,60}$");
-    public static final p2.e_2 slugPattern = new p2.e_2("^[A-Za-z0-9_-]{8,32}$");
+    public static final kotlin.text.Regex roomPathPattern = new kotlin.text.Regex("^/r/([A-Za-z0-9_-]{22})(/.*)?$");
+    public static final kotlin.text.Regex mimeTypePattern = new kotlin.text.Regex("^(image/(?!svg)|video/)[\\w.+-]{1,60}$");
+    public static final kotlin.text.Regex slugPattern = new kotlin.text.Regex("^[A-Za-z0-9_-]{8,32}$");
     /**
      * either bound may be empty: "bytes=-500", "bytes=100-" and even "bytes=-" all match
      */
-    public static final p2.e_2 rangePattern = new p2.e_2("^bytes=(\\d*)-(\\d*)$");
+    public static final kotlin.text.Regex rangePattern = new kotlin.text.Regex("^bytes=(\\d*)-(\\d*)$");
 }

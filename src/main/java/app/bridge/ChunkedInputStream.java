@@ -3,6 +3,7 @@ package app.bridge;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.text.StringsKt;
 
 /** Reads a body sent with chunked transfer encoding. */
 public final class ChunkedInputStream extends InputStream {
@@ -87,7 +88,7 @@ public final class ChunkedInputStream extends InputStream {
                     throw new IOException("eof");
                 }
                 // the hex size, without chunk extensions
-                String sizeText = p2.g_2.w0((String) p2.g_2.p0(line, new char[]{';'}, 0, 6).get(0)).toString();
+                String sizeText = StringsKt.trim((String) StringsKt.split(line, new char[]{';'}, false, 0).get(0)).toString();
                 kotlin.text.CharsKt.checkRadix(16);
                 // For example, a line "1a;name=x" is cut to "1a" and parses to 26.
                 size = Long.parseLong(sizeText, 16);

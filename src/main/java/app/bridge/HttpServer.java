@@ -4,9 +4,8 @@ import android.util.Log;
 
 import functions.Consumer;
 import internal.Checks;
-import text.Charsets;
-import text.StringPrefixes;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,12 +41,12 @@ public final class HttpServer {
     public static InputStream openBody(BufferedInputStream input, HashMap map) throws IOException {
         long longValue;
         String transferEncoding = (String) map.get("transfer-encoding");
-        if (transferEncoding != null && StringUtils.textEquals(transferEncoding, "chunked", true)) {
+        if (transferEncoding != null && StringsKt.equals(transferEncoding, "chunked", true)) {
             return new ChunkedInputStream(input);
         }
         String contentLengthHeader = (String) map.get("content-length");
         Long contentLength;
-        if (contentLengthHeader == null || (contentLength = StringPrefixes.toLongOrNull(contentLengthHeader)) == null) {
+        if (contentLengthHeader == null || (contentLength = StringsKt.toLongOrNull(contentLengthHeader)) == null) {
             longValue = 0L;
         } else {
             longValue = contentLength;
@@ -147,7 +146,7 @@ public final class HttpServer {
             if (requestLine == null) {
                 return;
             }
-            List requestParts = StringUtils.split(requestLine, new char[]{' '}, 0, 6);
+            List requestParts = StringsKt.split(requestLine, new char[]{' '}, false, 0);
             // Method and path are both needed. A shorter request line closes the connection
             // without a response.
             if (requestParts.size() < 2) {
@@ -168,7 +167,7 @@ public final class HttpServer {
                     if (!streaming) {
                         String contentLengthHeader = (String) map.get("content-length");
                         Long contentLength;
-                        long longValue = (contentLengthHeader == null || (contentLength = StringPrefixes.toLongOrNull(contentLengthHeader)) == null) ? 0L : contentLength;
+                        long longValue = (contentLengthHeader == null || (contentLength = StringsKt.toLongOrNull(contentLengthHeader)) == null) ? 0L : contentLength;
                         // 83886080 = 80 × 1024 × 1024. This early check covers only a declared
                         // length on buffered requests. Chunked bodies are caught by the read loop
                         // below.
@@ -231,7 +230,7 @@ public final class HttpServer {
                     }
                     String logMethod = (String) requestParts.get(0);
                     // masks the matched part of the path before logging
-                    String logPath = LineReader.routePattern.pattern.matcher((CharSequence) requestParts.get(1)).replaceAll("/r/-");
+                    String logPath = LineReader.routePattern.toPattern().matcher((CharSequence) requestParts.get(1)).replaceAll("/r/-");
                     // x-pb-from is used only for logging and falls back to the remote address.
                     String sender = (String) map.get("x-pb-from");
                     if (sender == null) {
@@ -267,16 +266,16 @@ public final class HttpServer {
                         writeResponse(outputStream, new HttpResponse(400, null, null, null, 0L, null, 62));
                         return;
                     }
-                    int colon = StringUtils.indexOf(headerLine, ':', 0, false, 6);
+                    int colon = StringsKt.indexOf(headerLine, ':', 0, false);
                     // Lines with no colon, or with the colon first, are ignored. Locale.ROOT keeps
                     // lower-casing the same under any default locale.
                     if (colon > 0) {
                         String rawName = headerLine.substring(0, colon);
-                        String trimmedName = StringUtils.trim(rawName).toString();
+                        String trimmedName = StringsKt.trim(rawName).toString();
                         Locale locale = Locale.ROOT;
                         String lowerCase = trimmedName.toLowerCase(locale);
                         String rawValue = headerLine.substring(colon + 1);
-                        map.put(lowerCase, StringUtils.trim(rawValue).toString());
+                        map.put(lowerCase, StringsKt.trim(rawValue).toString());
                     }
                 }
             }

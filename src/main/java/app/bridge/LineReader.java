@@ -3,12 +3,14 @@ package app.bridge;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
 public abstract class LineReader {
     /**
      * For "/r/ab/c?x" the match is "/r/ab", since it stops at the first '/' or '?'.
      */
-    public static final p2.e_2 routePattern = new p2.e_2("^/r/[^/?]+");
+    public static final Regex routePattern = new Regex("^/r/[^/?]+");
 
     // Reads up to a line feed, dropping carriage returns; returns null at end of stream when nothing was read.
     public static final String readLine(BufferedInputStream in) throws IOException {
@@ -20,13 +22,13 @@ public abstract class LineReader {
             int read = in.read();
             if (read < 0) {
                 if (buffer.size() != 0) {
-                    line = buffer.toString(p2.a_2.b.name());
+                    line = buffer.toString(Charsets.ISO_8859_1.name());
                     break;
                 }
                 break;
             }
             if (read == 10) {
-                line = buffer.toString(p2.a_2.b.name());
+                line = buffer.toString(Charsets.ISO_8859_1.name());
                 break;
             }
             if (read != 13) {

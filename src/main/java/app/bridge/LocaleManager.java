@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Locale;
 import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 
 /**
  * Holds the chosen language setting and the active string table as observable state.
@@ -76,7 +77,7 @@ public abstract class LocaleManager {
                 InputStream stream = application.getAssets().open("i18n/" + string + ".json");
                 String json;
                 try {
-                    Charset charset = p2.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     json = new String(kotlin.io.ByteStreamsKt.readBytes(stream), charset);
                 } catch (Throwable th) {
                     // The stream is closed on both paths. On failure the original exception is

@@ -5,7 +5,7 @@ import java.util.Locale;
 import checks.Checks;
 import functions.Consumer;
 import lang.Done;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.ValueState;
 
 // Input filters for text fields; index picks how the text is normalised before it is stored.
@@ -35,7 +35,7 @@ public final class NameFilter implements Consumer, g2.c_2 {
                 String upperCase
                         = s.toUpperCase(Locale.ROOT);
                 Checks.valueNotNull(upperCase, "toUpperCase(...)");
-                String code = StringUtils.take(upperCase, 32);
+                String code = StringsKt.take(upperCase, 32);
                 target.setValue(code);
                 return Done.VALUE;
             }
@@ -47,7 +47,7 @@ public final class NameFilter implements Consumer, g2.c_2 {
                         = s.toUpperCase(Locale.ROOT);
                 Checks.valueNotNull(upperCase, "toUpperCase(...)");
                 // Same as case 0 but with 24.
-                String code = StringUtils.take(upperCase, 24);
+                String code = StringsKt.take(upperCase, 24);
                 target.setValue(code);
                 return Done.VALUE;
             }
@@ -76,7 +76,7 @@ public final class NameFilter implements Consumer, g2.c_2 {
                 Checks.paramNotNull(text, "it");
                 // Not uppercased; passed through take with 40.
                 String code
-                        = StringUtils.take(text, 40);
+                        = StringsKt.take(text, 40);
                 target.setValue(code);
                 return Done.VALUE;
             }

@@ -5,6 +5,7 @@ import android.net.nsd.NsdServiceInfo;
 
 import java.net.InetAddress;
 import java.util.Map;
+import kotlin.text.Charsets;
 
 public final class NsdResolveListener implements NsdManager.ResolveListener {
     public final AppViewModel owner;
@@ -31,7 +32,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         byte[] idBytes = (byte[]) attributes.get("id");
         // A missing "id" gives "", and a null host or address gives "". ServiceResolvedTask then
         // skips both cases through its length checks.
-        String id = idBytes != null ? new String(idBytes, p2.a_2.a) : "";
+        String id = idBytes != null ? new String(idBytes, Charsets.UTF_8) : "";
         InetAddress address = serviceInfo.getHost();
         String hostAddress;
         if (address == null || (hostAddress = address.getHostAddress()) == null) {

@@ -167,7 +167,7 @@ class PeerClient(state: AppState) {
             val reason = PairingCrypto.errorFromBody(code, body, Translations.translate("Pairing failed (HTTP {0}).", code))
             throw RoomException(when (code) {
                 403 -> Translations.translate("Wrong code, or that device stopped pairing.")
-                402 -> if (sendFull && p2.n_2.Z(reason, "This computer is on the free plan")) {
+                402 -> if (sendFull && reason.startsWith("This computer is on the free plan")) {
                     Translations.translate(PairingCrypto.freePlanMessage)
                 } else Translations.translate(reason)
                 else -> Translations.translate(reason)

@@ -6,6 +6,7 @@ import java.security.MessageDigest;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Screens for entering or setting a PIN, and the salted hash used to store it.
@@ -435,7 +436,7 @@ public abstract class PinScreenKt {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
             // The text is encoded with a fixed charset so the bytes do not depend on the device
             // default.
-            byte[] byteArray = salt.concat(pin).getBytes(p2.a_2.a);
+            byte[] byteArray = salt.concat(pin).getBytes(Charsets.UTF_8);
             byte[] digest = instance.digest(byteArray);
             return ArraysKt.joinToString(digest, "", "", "", -1, "...", new SwitchFunction(3));
         } catch (Throwable thrown) {

@@ -42,17 +42,14 @@ import files.FileUtils;
 import functions.Callback;
 import functions.Consumer;
 import labels.Builders;
-import kotlin.collections.MapsKt;
-import kotlin.collections.CollectionsKt;
-import lists.MatchGroups;
-import kotlin.collections.ArraysKt;
-import strings.Encodings;
-import strings.NumberPatterns;
-import strings.RangeParser;
-import strings.RegexMatch;
-import strings.StringPrefixes;
-import strings.StringUtils;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class RoomServer {
     public final String host;
@@ -104,7 +101,7 @@ public final class RoomServer {
                 str = "";
             }
             String str2 = str;
-            if (!AppPatterns.slugPattern.pattern.matcher(str2).matches()) {
+            if (!AppPatterns.slugPattern.toPattern().matcher(str2).matches()) {
                 throw new CodedException("bad guest id", 400);
             }
             boolean z = true;
@@ -143,7 +140,7 @@ public final class RoomServer {
     }
 
     public final MediaItem findItem(String str) throws CodedException {
-        Number intOrNull = StringPrefixes.toIntOrNull(str);
+        Number intOrNull = StringsKt.toIntOrNull(str);
         MediaItem mediaItem = null;
         if (intOrNull != null) {
             synchronized (this.items) {
@@ -184,7 +181,7 @@ public final class RoomServer {
             }
             String jSONObject = new JSONObject().put("host", this.host).put("guests", this.guests.size()).put("max", maxGuests()).put("items", jSONArray).toString();
             Checks.checkExpressionValue(jSONObject, "toString(...)");
-            byte[] bytes = jSONObject.getBytes(Encodings.utf8);
+            byte[] bytes = jSONObject.getBytes(Charsets.UTF_8);
             Checks.checkExpressionValue(bytes, "getBytes(...)");
             HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapsKt.mapOf(new Pair("Cache-Control", "no-store")), 0L, null, 48);
             return httpResponse;
@@ -194,17 +191,17 @@ public final class RoomServer {
             HashMap hashMap = request.headers;
             String str2 = (String) hashMap.get("content-type");
             String str3 = str2 == null ? "" : str2;
-            String lowerCase = StringUtils.trim(StringUtils.substringBefore(str3, ';')).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim(StringsKt.substringBefore(str3, ';', str3)).toString().toLowerCase(Locale.ROOT);
             Checks.checkExpressionValue(lowerCase, "toLowerCase(...)");
-            if (!AppPatterns.mimeTypePattern.pattern.matcher(lowerCase).matches()) {
+            if (!AppPatterns.mimeTypePattern.toPattern().matcher(lowerCase).matches()) {
                 throw new CodedException("Only photos and videos can go in a room.", 415);
             }
             String str4 = (String) hashMap.get("content-length");
             if (str4 == null) {
                 longOrNull = null;
             } else {
-                String obj = StringUtils.trim(str4).toString();
-                longOrNull = obj == null ? null : StringPrefixes.toLongOrNull(obj);
+                String obj = StringsKt.trim(str4).toString();
+                longOrNull = obj == null ? null : StringsKt.toLongOrNull(obj);
             }
             if (longOrNull == null || longOrNull.longValue() <= 0) {
                 throw new CodedException("length required", 411);
@@ -222,21 +219,21 @@ public final class RoomServer {
             MediaItem saveUpload = saveUpload(readHeader2, readHeader, lowerCase, longValue, registerGuest2, inputStream);
             String jSONObject2 = new JSONObject().put("i", saveUpload.index).toString();
             Checks.checkExpressionValue(jSONObject2, "toString(...)");
-            byte[] bytes2 = jSONObject2.getBytes(Encodings.utf8);
+            byte[] bytes2 = jSONObject2.getBytes(Charsets.UTF_8);
             Checks.checkExpressionValue(bytes2, "getBytes(...)");
             return new HttpResponse(200, bytes2, "application/json", null, 0L, null, 56);
         }
         if (areEqual && Checks.areEqual(path, "/zip")) {
             String str5 = (String) query.get("i");
-            Iterable parts = StringUtils.split((CharSequence) (str5 == null ? "" : str5), new char[]{','}, 0, 6);
+            Iterable parts = StringsKt.split((CharSequence) (str5 == null ? "" : str5), new char[]{','}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : parts) {
                 String str6 = (String) obj2;
-                String obj3 = StringUtils.trim(str6).toString();
+                String obj3 = StringsKt.trim(str6).toString();
                 Double d = null;
                 if (d == null) {
                     try {
-                        d = NumberPatterns.numeric.pattern.matcher(obj3).matches() ? Double.valueOf(Double.parseDouble(obj3)) : null;
+                        d = StringsKt.toDoubleOrNull(obj3);
                     } catch (NumberFormatException unused) {
                         d = null;
                     }
@@ -265,7 +262,7 @@ public final class RoomServer {
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
                 MediaItem mediaItem2 = (MediaItem) it2.next();
-                byte[] bytes3 = mediaItem2.name.getBytes(Encodings.utf8);
+                byte[] bytes3 = mediaItem2.name.getBytes(Charsets.UTF_8);
                 Checks.checkExpressionValue(bytes3, "getBytes(...)");
                 // local file header with a ZIP64 extra field carrying the sizes
                 ByteBuffer order = ByteBuffer.allocate(bytes3.length + 50).order(ByteOrder.LITTLE_ENDIAN);
@@ -345,10 +342,10 @@ public final class RoomServer {
         Checks.checkParameter(path, "input");
         Matcher matcher = compile.matcher(path);
         Checks.checkExpressionValue(matcher, "matcher(...)");
-        RegexMatch regex2 = null;
-        RegexMatch match = !matcher.matches() ? null : new RegexMatch(matcher, path);
+        MatchResult regex2 = null;
+        MatchResult match = !matcher.matches() ? null : new Regex(compile).matchEntire(path);
         if (match != null && areEqual2) {
-            MediaItem findItem = findItem((String) ((MatchGroups) match.groups()).get(1));
+            MediaItem findItem = findItem((String) ((List) match.getGroupValues()).get(1));
             if (!Checks.areEqual(findItem.owner, registerGuest(request))) {
                 throw new CodedException("not your upload", 403);
             }
@@ -377,7 +374,7 @@ public final class RoomServer {
             File file = new File(this.thumbsDir, findItem.index + ".jpg");
             FileUtils.write(file, byteArray2);
             findItem.thumb = file;
-            byte[] bytes4 = "{\"ok\":true}".getBytes(Encodings.utf8);
+            byte[] bytes4 = "{\"ok\":true}".getBytes(Charsets.UTF_8);
             Checks.checkExpressionValue(bytes4, "getBytes(...)");
             return new HttpResponse(200, bytes4, null, null, 0L, null, 56);
         }
@@ -385,38 +382,38 @@ public final class RoomServer {
         Checks.checkExpressionValue(compile2, "compile(...)");
         Matcher matcher2 = compile2.matcher(path);
         Checks.checkExpressionValue(matcher2, "matcher(...)");
-        RegexMatch match2 = !matcher2.matches() ? null : new RegexMatch(matcher2, path);
+        MatchResult match2 = !matcher2.matches() ? null : new Regex(compile2).matchEntire(path);
         if (match2 != null && areEqual) {
-            MediaItem findItem2 = findItem((String) ((MatchGroups) match2.groups()).get(1));
+            MediaItem findItem2 = findItem((String) ((List) match2.getGroupValues()).get(1));
             boolean containsKey = query.containsKey("dl");
             long length = findItem2.file.length();
             Map linkedMapOf = MapsKt.linkedMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("X-Content-Type-Options", "nosniff"), new Pair("Content-Security-Policy", "sandbox"), new Pair("Cache-Control", "private, max-age=3600"));
             if (containsKey) {
                 String encode = URLEncoder.encode(findItem2.name, "UTF-8");
                 Checks.checkExpressionValue(encode, "encode(...)");
-                linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(encode, "+", "%20"), "%21", "!"), "%27", "'"), "%28", "("), "%29", ")"), "%7E", "~")));
+                linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(encode, "+", "%20", false), "%21", "!", false), "%27", "'", false), "%28", "(", false), "%29", ")", false), "%7E", "~", false)));
             }
             long j3 = length - 1;
-            RangeParser rangeParser = AppPatterns.rangePattern;
+            Regex rangeParser = AppPatterns.rangePattern;
             String str7 = (String) request.headers.get("range");
-            RegexMatch parse = rangeParser.parse(str7 == null ? "" : str7);
-            if (parse == null || (((CharSequence) ((MatchGroups) parse.groups()).get(1)).length() <= 0 && ((CharSequence) ((MatchGroups) parse.groups()).get(2)).length() <= 0)) {
+            MatchResult parse = rangeParser.matchEntire(str7 == null ? "" : str7);
+            if (parse == null || (((CharSequence) ((List) parse.getGroupValues()).get(1)).length() <= 0 && ((CharSequence) ((List) parse.getGroupValues()).get(2)).length() <= 0)) {
                 captureStart = 200;
                 longOrNull2 = 0;
             } else {
-                String str8 = (String) ((MatchGroups) parse.groups()).get(1);
-                String str9 = (String) ((MatchGroups) parse.groups()).get(2);
+                String str8 = (String) ((List) parse.getGroupValues()).get(1);
+                String str9 = (String) ((List) parse.getGroupValues()).get(2);
                 if (str8.length() > 0) {
-                    Long longOrNull3 = StringPrefixes.toLongOrNull(str8);
+                    Long longOrNull3 = StringsKt.toLongOrNull(str8);
                     longOrNull2 = longOrNull3 == null ? Long.MAX_VALUE : longOrNull3.longValue();
                     if (str9.length() > 0) {
-                        Long longOrNull4 = StringPrefixes.toLongOrNull(str9);
+                        Long longOrNull4 = StringsKt.toLongOrNull(str9);
                         j3 = Math.min(longOrNull4 == null ? Long.MAX_VALUE : longOrNull4.longValue(), j3);
                     }
                 } else {
                     // suffix range: the last N bytes
                     Checks.checkParameter(str9, "s");
-                    Long longOrNull5 = StringPrefixes.toLongOrNull(str9);
+                    Long longOrNull5 = StringsKt.toLongOrNull(str9);
                     longOrNull2 = Math.max(0L, length - (longOrNull5 == null ? Long.MAX_VALUE : longOrNull5.longValue()));
                 }
                 if (longOrNull2 > j3) {
@@ -432,12 +429,12 @@ public final class RoomServer {
         Matcher matcher3 = compile3.matcher(path);
         Checks.checkExpressionValue(matcher3, "matcher(...)");
         if (matcher3.matches()) {
-            regex2 = new RegexMatch(matcher3, path);
+            regex2 = new Regex(compile3).matchEntire(path);
         }
         if (regex2 == null || !areEqual) {
             throw new CodedException("not found", 404);
         }
-        File file2 = findItem((String) ((MatchGroups) regex2.groups()).get(1)).thumb;
+        File file2 = findItem((String) ((List) regex2.getGroupValues()).get(1)).thumb;
         if (file2 == null) {
             throw new CodedException("no thumbnail", 404);
         }
@@ -543,7 +540,7 @@ public final class RoomServer {
     }
 
     public static final LinkedHashMap parseQuery(String str) {
-        Iterable parts = StringUtils.split(StringUtils.substringBefore(StringUtils.substringAfter(str, '?', ""), '#'), new char[]{'&'}, 0, 6);
+        Iterable parts = StringsKt.split(StringsKt.substringBefore(StringsKt.substringAfter(str, '?', ""), '#', StringsKt.substringAfter(str, '?', "")), new char[]{'&'}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : parts) {
             if (((String) obj).length() > 0) {
@@ -559,8 +556,8 @@ public final class RoomServer {
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
-            String substringBefore = StringUtils.substringBefore(str2, '=');
-            String substringAfter = StringUtils.substringAfter(str2, '=', "");
+            String substringBefore = StringsKt.substringBefore(str2, '=', str2);
+            String substringAfter = StringsKt.substringAfter(str2, '=', "");
             try {
                 substringBefore = URLDecoder.decode(substringBefore, "UTF-8");
             } catch (Exception unused) {
@@ -609,15 +606,15 @@ public final class RoomServer {
                 pos += 3;
             }
             try {
-                builder.append(Encodings.utf8.newDecoder().decode(ByteBuffer.wrap(escaped.toByteArray())));
+                builder.append(Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(escaped.toByteArray())));
             } catch (CharacterCodingException unused) {
                 break;
             }
         }
         if (decoded != null) {
-            String obj = StringUtils.trim(decoded).toString();
+            String obj = StringsKt.trim(decoded).toString();
             if (obj != null) {
-                result = StringUtils.truncate(obj, i);
+                result = StringsKt.take(obj, i);
             }
         }
         return result;

@@ -23,6 +23,10 @@ import java.util.regex.Pattern;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 public final class RouteHandler extends h2.g_2 implements g2.c_2 {
@@ -45,7 +49,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     if (h2.i_2.a(request.method, "GET") && h2.i_2.a(request.path, "/pb/info")) {
                         String info = hub.client.toJson().put("v", 1).toString();
                         h2.i_2.d(info, "toString(...)");
-                        byte[] bytes = info.getBytes(p2.a_2.a);
+                        byte[] bytes = info.getBytes(Charsets.UTF_8);
                         h2.i_2.d(bytes, "getBytes(...)");
                         return new HttpResponse(200, bytes, "application/json", null, 0L, null, 56);
                     }
@@ -64,7 +68,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         Charset charset;
                         JSONObject msg;
                         try {
-                            charset = p2.a_2.a;
+                            charset = Charsets.UTF_8;
                             msg = new JSONObject(new String(request.body, charset));
                         }
                         catch (Exception e) {
@@ -154,7 +158,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             hub.client.removePeer(fp);
                             String peerName = from.optString("name", Translations.translate("That device"));
                             h2.i_2.d(peerName, "optString(...)");
-                            String peerLabel = p2.g_2.v0(peerName, 40);
+                            String peerLabel = StringsKt.take(peerName, 40);
                             String deny = peerFull ? Translations.translate(
                                     "{0} is on the free plan and already linked to another device.",
                                     peerLabel)
@@ -175,7 +179,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         }
                         String name = from.optString("name", "Device");
                         h2.i_2.d(name, "optString(...)");
-                        String peerLabel = p2.g_2.v0(name, 40);
+                        String peerLabel = StringsKt.take(name, 40);
                         h2.i_2.b(platform);
                         int port = from.optInt("port", 47900);
                         List senderIps = kotlin.collections.CollectionsKt.listOf(request.remoteAddress);
@@ -218,14 +222,14 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         catch (CodedException e2) {
                             if (PairingCrypto.isFreeAsleepError(e2)) {
                                 byte[] m = PairingCrypto.freeAsleepError.getBytes(
-                                        p2.a_2.a);
+                                        Charsets.UTF_8);
                                 h2.i_2.d(m, "getBytes(...)");
                                 return new HttpResponse(402, m, "application/json", null,
                                         0L, null, 56);
                             }
                             if (PairingCrypto.isFreeMonthError(e2)) {
                                 byte[] m2 = PairingCrypto.freeMonthError.getBytes(
-                                        p2.a_2.a);
+                                        Charsets.UTF_8);
                                 h2.i_2.d(m2, "getBytes(...)");
                                 return new HttpResponse(402, m2, "application/json", null,
                                         0L, null, 56);
@@ -247,7 +251,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (peer.files && !hub.state.settings.paused) {
                             if (hub.isAsleep(peer)) {
                                 byte[] free = PairingCrypto.freeAsleepError.getBytes(
-                                        p2.a_2.a);
+                                        Charsets.UTF_8);
                                 h2.i_2.d(free, "getBytes(...)");
                                 return new HttpResponse(402, free, "application/json", null, 0L,
                                         null, 56);
@@ -383,10 +387,10 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         byte[] progressReply = PeerClient.sealMessage(xk, progress);
                         return new HttpResponse(200, progressReply, null, null, 0, null, 60);
                     }
-                    else if (p2.n_2.Z(request.path, "/r/")) {
+                    else if (StringsKt.startsWith(request.path, "/r/", false)) {
                         // Shared-link routes
-                        p2.e_2 routes = AppPatterns.roomPathPattern;
-                        p2.d_2 match = routes.a(p2.g_2.u0(request.path, '?'));
+                        Regex routes = AppPatterns.roomPathPattern;
+                        MatchResult match = routes.matchEntire(StringsKt.substringBefore(request.path, '?', request.path));
                         if (match == null)
                             return new HttpResponse(404, null, null, null, 0, null, 62);
                         RoomServer session = hub.offer();
@@ -399,33 +403,33 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() <= session.expiresAt
-                                    && h2.i_2.a(((U1.y_2) match.a()).get(1), session.token)) {
+                                    && h2.i_2.a(((List) match.getGroupValues()).get(1), session.token)) {
                                 try {
-                                    p2.d_2 fullMatch = routes.a(p2.g_2.u0(p2.g_2.u0(request.path, '?'), '#'));
+                                    MatchResult fullMatch = routes.matchEntire(StringsKt.substringBefore(StringsKt.substringBefore(request.path, '?', request.path), '#', StringsKt.substringBefore(request.path, '?', request.path)));
                                     if (fullMatch == null) {
                                         throw new CodedException("not found", 404);
                                     }
-                                    if (session.closed || !h2.i_2.a(((U1.y_2) fullMatch.a()).get(1), session.token)) {
+                                    if (session.closed || !h2.i_2.a(((List) fullMatch.getGroupValues()).get(1), session.token)) {
                                         throw new CodedException(AppPatterns.roomEndedMessage, 404);
                                     }
-                                    return session.route(request, (String) ((U1.y_2) fullMatch.a()).get(2),
+                                    return session.route(request, (String) ((List) fullMatch.getGroupValues()).get(2),
                                             RoomServer.parseQuery(request.path));
                                 }
                                 catch (CodedException ex) {
                                     int status = ex.code;
                                     String message = ex.getMessage();
-                                    byte[] bytes = (message != null ? message : "").getBytes(p2.a_2.a);
+                                    byte[] bytes = (message != null ? message : "").getBytes(Charsets.UTF_8);
                                     h2.i_2.d(bytes, "getBytes(...)");
                                     return new HttpResponse(status, bytes, null, null, 0L, null, 56);
                                 }
                                 catch (Exception ex) {
-                                    byte[] bytes = "bad request".getBytes(p2.a_2.a);
+                                    byte[] bytes = "bad request".getBytes(Charsets.UTF_8);
                                     h2.i_2.d(bytes, "getBytes(...)");
                                     return new HttpResponse(400, bytes, null, null, 0L, null, 56);
                                 }
                             }
                         }
-                        byte[] bytes = AppPatterns.roomEndedMessage.getBytes(p2.a_2.a);
+                        byte[] bytes = AppPatterns.roomEndedMessage.getBytes(Charsets.UTF_8);
                         h2.i_2.d(bytes, "getBytes(...)");
                         return new HttpResponse(404, bytes, null, null, 0L, null, 56);
                     }

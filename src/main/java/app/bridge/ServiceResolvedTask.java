@@ -5,6 +5,7 @@ import android.net.nsd.NsdServiceInfo;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 
 public final class ServiceResolvedTask implements Runnable {
     public final AppViewModel viewModel;
@@ -34,19 +35,19 @@ public final class ServiceResolvedTask implements Runnable {
         hub.resolving = false;
         // Skip our own announcement and services without an address
         if (key.length() == 16 && !key.equals(hub.client.idHash) && address.length() > 0) {
-            // The "n" attribute, decoded with p2.a_2.a, wins over the NSD service name. Platform
+            // The "n" attribute, decoded as UTF-8, wins over the NSD service name. Platform
             // falls back to "?".
             byte[] nameBytes = (byte[]) attrs.get("n");
             String name;
             if (nameBytes != null) {
-                name = new String(nameBytes, p2.a_2.a);
+                name = new String(nameBytes, Charsets.UTF_8);
             } else {
                 name = info.getServiceName();
             }
 
             h2.i_2.b(name);
             byte[] platformBytes = (byte[]) attrs.get("p");
-            String platform = platformBytes != null ? new String(platformBytes, p2.a_2.a) : "?";
+            String platform = platformBytes != null ? new String(platformBytes, Charsets.UTF_8) : "?";
             List addrs = PairingCrypto.parseAddresses(address);
             int port = info.getPort();
             String serviceName = info.getServiceName();

@@ -17,7 +17,7 @@ import runtime.MutableValue;
 import runtime.Slots;
 import runtime.States;
 import runtime.UiComposer;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.ShareUi;
 
 /* Share sheet content composable: shows a summary of the shared files or text
@@ -79,7 +79,7 @@ public final int kind;
 			{
 				if (s == null)
 					Checks.checkNotNull(s);
-				t = StringUtils.truncate(s, 80);
+				t = StringsKt.take(s, 80);
 			}
 			else
 			{

@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 /**
  * Reducer chosen by kind. The payload's type depends on kind and is cast without checks, so a
@@ -107,11 +109,11 @@ public final class StateReducer implements g2.c_2 {
                 return AppState.copy(appState, null, null, (Settings2) ((g2.c_2) payload).g(appState.settings), null, null, 55);
             }
             case 5: {
-                p2.d_2 match = (p2.d_2) input;
+                MatchResult match = (MatchResult) input;
                 h2.i_2.e(match, "m");
                 // Group 1 is read as an index into args. A non-numeric or too-large index keeps
                 // the matched text; for example, index 5 with two args returns the match as is.
-                Number index = p2.n_2.a0((String) ((U1.y_2) match.a()).get(1));
+                Number index = StringsKt.toIntOrNull((String) ((List) match.getGroupValues()).get(1));
                 if (index != null) {
                     int position = index.intValue();
                     Object[] args = (Object[]) payload;
@@ -122,7 +124,7 @@ public final class StateReducer implements g2.c_2 {
                         return String.valueOf(args[index.intValue()]);
                     }
                 }
-                String group = match.a.group();
+                String group = match.getValue();
                 h2.i_2.d(group, "group(...)");
                 return group;
             }

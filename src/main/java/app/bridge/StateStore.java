@@ -3,6 +3,7 @@ package app.bridge;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
+import kotlin.text.Charsets;
 
 public final class StateStore {
    public static final StateStore INSTANCE = new StateStore();
@@ -30,7 +31,7 @@ public final class StateStore {
          File tmp = new File(getDir(), "state.json.tmp");
          String string = s.toJson().toString();
          h2.i_2.d(string, "toString(...)");
-         Charset charset = p2.a_2.a;
+         Charset charset = Charsets.UTF_8;
          h2.i_2.e(charset, "charset");
          // Every save reuses the same temporary name. The method is synchronized so two saves
          // never write it at once.

@@ -9,7 +9,7 @@ import android.net.Uri;
 import kotlin.collections.ArraysKt;
 import functions.Producer;
 import lang.Done;
-import text.StringPrefixes;
+import kotlin.text.StringsKt;
 
 // Several link actions in one class; index picks the one that runs.
 public final class SupportLinkAction implements Producer {
@@ -36,7 +36,7 @@ public final class SupportLinkAction implements Producer {
                     // Opens the support page address with support.html swapped for pro.html.
                     Intent browse = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse(StringPrefixes.replace("https://files.example/support.html", "support.html", "pro.html")));
+                            Uri.parse(StringsKt.replace("https://files.example/support.html", "support.html", "pro.html", false)));
                     context.startActivity(browse);
                 } catch (Exception error) {
                     hub.toast(Translations.translate("No browser found."), 2500L);

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public abstract class Translations {
         if (objArr.length == 0) {
             return str;
         }
-        return new p2.e_2("\\{(\\d+)\\}").b(str, new StateReducer(5, objArr));
+        return new Regex("\\{(\\d+)\\}").replace(str, new StateReducer(5, objArr));
     }
 
     /**

@@ -18,7 +18,7 @@ import b.l_2;
 
 import java.util.List;
 
-import p2.g_2;
+import kotlin.text.StringsKt;
 
 public final class ShareActivity extends l_2 {
     @Override
@@ -74,10 +74,10 @@ public final class ShareActivity extends l_2 {
         }
         // Shared text holding a pairing link is handed to the main screen
         if (list.isEmpty() && stringExtra != null) {
-            String string = g_2.w0(stringExtra).toString();
+            String string = StringsKt.trim(stringExtra).toString();
             if (string != null && string.startsWith("pb1:")) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(g_2.w0(stringExtra).toString())).addFlags(268435456));
+                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(StringsKt.trim(stringExtra).toString())).addFlags(268435456));
                 finish();
                 return;
             }
