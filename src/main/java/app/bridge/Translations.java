@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 
 import org.json.JSONException;
@@ -35,9 +37,9 @@ public abstract class Translations {
         JSONObject jSONObject = new JSONObject(str);
         Iterator<String> keys = jSONObject.keys();
         h2.i_2.d(keys, "keys(...)");
-        o2.c_2 sequence = o2.e_2.V(keys);
+        Sequence sequence = SequencesKt.asSequence(keys);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it = ((o2.a_2) sequence).iterator();
+        Iterator it = ((Sequence) sequence).iterator();
         while (it.hasNext()) {
             Object next = it.next();
             linkedHashMap.put(next, jSONObject.optString((String) next));
