@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 /**
  * One Runnable per kind. Several kinds post or execute another ActionTask to finish their work on
@@ -86,7 +87,7 @@ public final class ActionTask implements Runnable {
                 hub.pollRelay(true, false);
                 return;
             case 13:
-                e2.i_2.V(new File(hub.app.getCacheDir(), "room"));
+                FilesKt.deleteRecursively(new File(hub.app.getCacheDir(), "room"));
                 return;
             case 14:
                 hub.busyState.setValue(Boolean.FALSE);

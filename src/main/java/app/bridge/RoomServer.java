@@ -38,7 +38,6 @@ import org.json.JSONObject;
 
 import archive.ZipArchive;
 import checks.Checks;
-import files.FileUtils;
 import functions.Callback;
 import functions.Consumer;
 import labels.Builders;
@@ -46,6 +45,7 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -372,7 +372,7 @@ public final class RoomServer {
             }
             this.thumbsDir.mkdirs();
             File file = new File(this.thumbsDir, findItem.index + ".jpg");
-            FileUtils.write(file, byteArray2);
+            FilesKt.writeBytes(file, byteArray2);
             findItem.thumb = file;
             byte[] bytes4 = "{\"ok\":true}".getBytes(Charsets.UTF_8);
             Checks.checkExpressionValue(bytes4, "getBytes(...)");
@@ -438,7 +438,7 @@ public final class RoomServer {
         if (file2 == null) {
             throw new CodedException("no thumbnail", 404);
         }
-        byte[] readBytes = FileUtils.readBytes(file2);
+        byte[] readBytes = FilesKt.readBytes(file2);
         mapOf = MapsKt.linkedMapOf(new Pair("Cache-Control", "private, max-age=3600"), new Pair("X-Content-Type-Options", "nosniff"));
         return new HttpResponse(200, readBytes, "image/jpeg", mapOf, 0L, null, 48);
     }

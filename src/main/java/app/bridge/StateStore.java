@@ -37,7 +37,7 @@ public final class StateStore {
          // never write it at once.
          FileOutputStream outputStream = new FileOutputStream(tmp);
          try {
-            e2.i_2.Z(outputStream, string, charset);
+            outputStream.write(string.getBytes(charset));
          }
          catch(Throwable error) {
             try {

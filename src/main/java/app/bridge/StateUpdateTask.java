@@ -3,6 +3,7 @@ package app.bridge;
 import h2.Intrinsics;
 import java.io.File;
 import java.io.InputStream;
+import kotlin.io.FilesKt;
 
 // Small state updates and jobs run for BridgeHub.
 public final class StateUpdateTask implements Runnable {
@@ -40,7 +41,7 @@ public final class StateUpdateTask implements Runnable {
             case 2 /* write the packaged room page into a fresh cache folder and hand a room
              * server over it to the main thread */: {
                 final File file = new File(host.app.getCacheDir(), "room");
-                e2.i_2.V(file);
+                FilesKt.deleteRecursively(file);
                 final byte[] allBytes;
                 try {
                     final InputStream open = host.app.getAssets().open("room.html");
