@@ -2,9 +2,7 @@ package app.bridge;
 
 import java.util.List;
 
-import builders.Builders;
 import checks.Checks;
-import math.IntMath;
 
 /**
  * Immutable snapshot of a paired device; build a changed copy with copyWith.
@@ -188,10 +186,10 @@ public final class Peer {
         result = (this.pub.hashCode() + result) * 31;
         result = (this.name.hashCode() + result) * 31;
         result = (this.platform.hashCode() + result) * 31;
-        result = IntMath.mix(this.port, result, 31);
-        result = Builders.mixBoolean(Builders.mixBoolean(Builders.mixBoolean(
-                (this.addrs.hashCode() + result) * 31, 31, this.clip), 31, this.files), 31, this.shots);
-        result = Builders.mixLong(this.seen, result, 31);
+        result = (result + Integer.hashCode(this.port)) * 31;
+        result = ((((this.addrs.hashCode() + result) * 31 + Boolean.hashCode(this.clip)) * 31
+                + Boolean.hashCode(this.files)) * 31 + Boolean.hashCode(this.shots)) * 31;
+        result = (result + Long.hashCode(this.seen)) * 31;
         // lastAddr, pro and by may be null and hash as 0.
         result = (result + (this.lastAddr == null ? 0 : this.lastAddr.hashCode())) * 31;
         result = (result + (this.pro == null ? 0 : this.pro.hashCode())) * 31;

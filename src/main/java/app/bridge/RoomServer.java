@@ -40,7 +40,6 @@ import archive.ZipArchive;
 import checks.Checks;
 import functions.Callback;
 import functions.Consumer;
-import labels.Builders;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -453,7 +452,7 @@ public final class RoomServer {
             synchronized (this.items) {
                 size = this.items.size();
             }
-            str5 = Builders.label("photo ", size + 1);
+            str5 = "photo " + (size + 1);
         }
         if (this.closed) {
             throw new CodedException(AppPatterns.roomEndedMessage, 404);
