@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import checks.Checks;
 import kotlin.collections.CollectionsKt;
 import functions.Consumer;
-import lang.UnsupportedItem;
+import kotlin.NoWhenBranchMatchedException;
 
 // Sends one clipboard item to the paired peers, directly or through the relay.
 public final class ClipSendTask implements Runnable {
@@ -137,8 +137,8 @@ public final class ClipSendTask implements Runnable {
             SecureRandom random = PairingCrypto.random;
             long clock = System.currentTimeMillis();
             JSONObject packet;
-            // Only text and image items can be sent; any other type throws UnsupportedItem, which
-            // escapes run without calling callback.
+            // Only text and image items can be sent; any other type throws
+            // NoWhenBranchMatchedException, which escapes run without calling callback.
             if (type instanceof TextItem) {
                         String text = ((TextItem) type).text;
                         JSONObject jSONObject = new JSONObject();
@@ -153,7 +153,7 @@ public final class ClipSendTask implements Runnable {
                                 .put("h", type.hash());
                         packet = jSONObject2;
                     } else
-                        throw new UnsupportedItem();
+                        throw new NoWhenBranchMatchedException();
             // put returns packet itself, so envelope and packet are one object; the later resent
             // flag and the copies kept in missedPayloads all share it.
             JSONObject envelope
