@@ -1,7 +1,6 @@
 // Stand-in for a class R8 merged from several: Compose's Dialog (a), LazyColumn (b), clip (q) and
-// KeyEventType equality (B); Kotlin's coerceIn (w) and Result.throwOnFailure (T); and, as the
-// base class of b1.K_2/L_2/M_2, androidx's WindowInsetsControllerCompat.Impl
-// (R light status bars, Q light navigation bars).
+// KeyEventType equality (B); and, as the base class of b1.K_2/L_2/M_2, androidx's
+// WindowInsetsControllerCompat.Impl (R light status bars, Q light navigation bars).
 package Q0;
 
 public class a_2 {
@@ -30,13 +29,5 @@ public class a_2 {
 
     public static boolean B(int type, int other) {
         return type == other;
-    }
-
-    public static int w(int value, int min, int max) {
-        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
-    }
-
-    public static void T(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
     }
 }

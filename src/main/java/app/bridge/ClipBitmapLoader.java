@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads a clip's image as a reduced bitmap. It returns null when the clip has
@@ -32,7 +33,7 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
 
     @Override
     public final Object k(Object result) {
-        Q0.a_2.T(result);
+        ResultKt.throwOnFailure(result);
         AppViewModel bridgeHub = this.store;
         bridgeHub.getClass();
         ClipItem clipItem = this.clip;

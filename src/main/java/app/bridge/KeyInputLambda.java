@@ -30,7 +30,7 @@ public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
 
     @Override
     public final Object k(Object result) {
-        Q0.a_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The scope is the produced state itself.
         J.c0_2 seconds = (J.c0_2) this.scope;
         // It keeps polling while the PIN screen is shown, so a wait set by a later wrong PIN shows

@@ -30,7 +30,7 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
 
     @Override
     public final Object k(Object result) {
-        Q0.a_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.state == null) {
             this.onDone.a();
         }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.SharedPreferences;
+import kotlin.ranges.RangesKt;
 
 public abstract class PinState {
     public static final J.j0_2 lockedState;
@@ -35,7 +36,7 @@ public abstract class PinState {
         }
         // Adding 999 rounds up to whole seconds. For example, 1500 ms left gives 2 and 1 ms gives
         // 1.
-        return Q0.a_2.w(
+        return RangesKt.coerceIn(
             (int)((sharedPreferences.getLong("wait", 0L) - System.currentTimeMillis() + 999) / 1000), 0, 30);
     }
 }
