@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Single-argument callback whose behaviour is chosen by {@code variant}. */
 public final class MultiActionCallback implements g2.c_2 {
@@ -76,7 +77,7 @@ public final class MultiActionCallback implements g2.c_2 {
                         }
                     }
                     // The new clip from extra is placed ahead of all kept items.
-                    return AppState.copy(next0, null, null, null, U1.l_2.X0(kotlin.collections.CollectionsKt.listOf((ClipItem) this.extra), arrayList), null, 47);
+                    return AppState.copy(next0, null, null, null, (ArrayList) CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf((ClipItem) this.extra), arrayList), null, 47);
                 }
                 case 1: {
                     OutputStream out = (OutputStream) arg;
@@ -84,9 +85,9 @@ public final class MultiActionCallback implements g2.c_2 {
                     archive.ZipArchive payload = (archive.ZipArchive) this.source;
                     // Each part writes its header bytes, then the whole file from offset 0 for
                     // file.size bytes. The bytes in payload.trailer go last, after every part.
-                    for (T1.h_2 pair : (ArrayList<T1.h_2>) payload.parts) {
-                        byte[] header = (byte[]) pair.d;
-                        MediaItem file = (MediaItem) pair.e;
+                    for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) payload.parts) {
+                        byte[] header = (byte[]) pair.getFirst();
+                        MediaItem file = (MediaItem) pair.getSecond();
                         out.write(header);
                         File f = file.file;
                         ((RoomServer) this.extra).getClass();

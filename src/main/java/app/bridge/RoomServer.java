@@ -38,22 +38,17 @@ import org.json.JSONObject;
 
 import archive.ZipArchive;
 import kotlin.jvm.internal.Intrinsics;
-import files.FileUtils;
 import functions.Callback;
 import functions.Consumer;
-import labels.Builders;
-import lists.CollectionUtils;
-import lists.Joiner;
-import lists.MapUtils;
-import lists.MatchGroups;
-import lists.RandomStrings;
-import strings.Encodings;
-import strings.NumberPatterns;
-import strings.RangeParser;
-import strings.RegexMatch;
-import strings.StringPrefixes;
-import strings.StringUtils;
-import tuples.Tuple;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class RoomServer {
     public final String host;
@@ -105,7 +100,7 @@ public final class RoomServer {
                 str = "";
             }
             String str2 = str;
-            if (!AppPatterns.slugPattern.pattern.matcher(str2).matches()) {
+            if (!AppPatterns.slugPattern.toPattern().matcher(str2).matches()) {
                 throw new CodedException("bad guest id", 400);
             }
             boolean z = true;
@@ -144,11 +139,11 @@ public final class RoomServer {
     }
 
     public final MediaItem findItem(String str) throws CodedException {
-        Number intOrNull = StringPrefixes.toIntOrNull(str);
+        Number intOrNull = StringsKt.toIntOrNull(str);
         MediaItem mediaItem = null;
         if (intOrNull != null) {
             synchronized (this.items) {
-                mediaItem = (MediaItem) Joiner.getOrNull(intOrNull.intValue(), this.items);
+                mediaItem = (MediaItem) CollectionsKt.getOrNull(this.items, intOrNull.intValue());
             }
         }
         if (mediaItem == null) {
@@ -160,7 +155,7 @@ public final class RoomServer {
     public final List listItems() {
         List list;
         synchronized (this.items) {
-            list = Joiner.toList(this.items);
+            list = CollectionsKt.toList(this.items);
         }
         return list;
     }
@@ -173,7 +168,7 @@ public final class RoomServer {
         boolean areEqual = Intrinsics.areEqual(request.method, "GET");
         boolean areEqual2 = Intrinsics.areEqual(request.method, "POST");
         if (areEqual && (Intrinsics.areEqual(path, "") || Intrinsics.areEqual(path, "/"))) {
-            return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapUtils.linkedMapOf(new Tuple("Cache-Control", "no-store"), new Tuple("Referrer-Policy", "no-referrer"), new Tuple("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
+            return new HttpResponse(200, (byte[]) this.assets.payload, "text/html; charset=utf-8", MapsKt.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Referrer-Policy", "no-referrer"), new Pair("Content-Security-Policy", "default-src 'self'; script-src 'unsafe-inline'; style-src 'unsafe-inline'; img-src 'self' blob: data:; media-src 'self' blob:; frame-ancestors 'none'")), 0L, null, 48);
         }
         if (areEqual && Intrinsics.areEqual(path, "/list")) {
             String registerGuest = registerGuest(request);
@@ -185,9 +180,9 @@ public final class RoomServer {
             }
             String jSONObject = new JSONObject().put("host", this.host).put("guests", this.guests.size()).put("max", maxGuests()).put("items", jSONArray).toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-            byte[] bytes = jSONObject.getBytes(Encodings.utf8);
+            byte[] bytes = jSONObject.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapUtils.mapOf(new Tuple("Cache-Control", "no-store")), 0L, null, 48);
+            HttpResponse httpResponse = new HttpResponse(200, bytes, "application/json", MapsKt.mapOf(new Pair("Cache-Control", "no-store")), 0L, null, 48);
             return httpResponse;
         }
         if (areEqual2 && Intrinsics.areEqual(path, "/up")) {
@@ -195,17 +190,17 @@ public final class RoomServer {
             HashMap hashMap = request.headers;
             String str2 = (String) hashMap.get("content-type");
             String str3 = str2 == null ? "" : str2;
-            String lowerCase = StringUtils.trim(StringUtils.substringBefore(str3, ';')).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim(StringsKt.substringBefore(str3, ';', str3)).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            if (!AppPatterns.mimeTypePattern.pattern.matcher(lowerCase).matches()) {
+            if (!AppPatterns.mimeTypePattern.toPattern().matcher(lowerCase).matches()) {
                 throw new CodedException("Only photos and videos can go in a room.", 415);
             }
             String str4 = (String) hashMap.get("content-length");
             if (str4 == null) {
                 longOrNull = null;
             } else {
-                String obj = StringUtils.trim(str4).toString();
-                longOrNull = obj == null ? null : StringPrefixes.toLongOrNull(obj);
+                String obj = StringsKt.trim(str4).toString();
+                longOrNull = obj == null ? null : StringsKt.toLongOrNull(obj);
             }
             if (longOrNull == null || longOrNull.longValue() <= 0) {
                 throw new CodedException("length required", 411);
@@ -223,21 +218,21 @@ public final class RoomServer {
             MediaItem saveUpload = saveUpload(readHeader2, readHeader, lowerCase, longValue, registerGuest2, inputStream);
             String jSONObject2 = new JSONObject().put("i", saveUpload.index).toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            byte[] bytes2 = jSONObject2.getBytes(Encodings.utf8);
+            byte[] bytes2 = jSONObject2.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
             return new HttpResponse(200, bytes2, "application/json", null, 0L, null, 56);
         }
         if (areEqual && Intrinsics.areEqual(path, "/zip")) {
             String str5 = (String) query.get("i");
-            Iterable parts = StringUtils.split((CharSequence) (str5 == null ? "" : str5), new char[]{','}, 0, 6);
+            Iterable parts = StringsKt.split((CharSequence) (str5 == null ? "" : str5), new char[]{','}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : parts) {
                 String str6 = (String) obj2;
-                String obj3 = StringUtils.trim(str6).toString();
+                String obj3 = StringsKt.trim(str6).toString();
                 Double d = null;
                 if (d == null) {
                     try {
-                        d = NumberPatterns.numeric.pattern.matcher(obj3).matches() ? Double.valueOf(Double.parseDouble(obj3)) : null;
+                        d = StringsKt.toDoubleOrNull(obj3);
                     } catch (NumberFormatException unused) {
                         d = null;
                     }
@@ -246,7 +241,7 @@ public final class RoomServer {
                     arrayList.add(d);
                 }
             }
-            Set set = Joiner.toSet(arrayList);
+            Set set = CollectionsKt.toSet(arrayList);
             ArrayList arrayList2 = new ArrayList();
             for (Object obj4 : listItems()) {
                 MediaItem obj5 = (MediaItem) obj4;
@@ -261,12 +256,12 @@ public final class RoomServer {
             int i4 = (instance.get(11) << 11) | (instance.get(12) << 5) | (instance.get(13) >> 1);
             int i5 = instance.get(5) | ((instance.get(2) + 1) << 5) | ((instance.get(1) - 1980) << 9);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOf(arrayList3));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             long j = 0;
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
                 MediaItem mediaItem2 = (MediaItem) it2.next();
-                byte[] bytes3 = mediaItem2.name.getBytes(Encodings.utf8);
+                byte[] bytes3 = mediaItem2.name.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
                 // local file header with a ZIP64 extra field carrying the sizes
                 ByteBuffer order = ByteBuffer.allocate(bytes3.length + 50).order(ByteOrder.LITTLE_ENDIAN);
@@ -311,7 +306,7 @@ public final class RoomServer {
                 byteArrayOutputStream.write(order2.array());
                 j += order.capacity() + j2;
                 byte[] array = order.array();
-                arrayList4.add(new Tuple(array, mediaItem2));
+                arrayList4.add(new Pair(array, mediaItem2));
             }
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             // ZIP64 end of central directory record, its locator and the classic end record
@@ -335,21 +330,21 @@ public final class RoomServer {
             byte[] array2 = order3.array();
             Intrinsics.checkNotNullExpressionValue(array2, "array(...)");
             long totalLength = 98 + (j + byteArray.length);
-            ZipArchive zipArchive = new ZipArchive(arrayList4, RandomStrings.concat(byteArray, array2), totalLength);
+            ZipArchive zipArchive = new ZipArchive(arrayList4, ArraysKt.plus(byteArray, array2), totalLength);
             if (arrayList4.isEmpty()) {
                 throw new CodedException("Nothing to save.", 404);
             }
-            return new HttpResponse(200, null, "application/zip", MapUtils.linkedMapOf(new Tuple("Cache-Control", "no-store"), new Tuple("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
+            return new HttpResponse(200, null, "application/zip", MapsKt.linkedMapOf(new Pair("Cache-Control", "no-store"), new Pair("Content-Disposition", "attachment; filename=\"Phone Bridge room.zip\"")), totalLength, new MultiActionCallback(zipArchive, 1, this), 2);
         }
         Pattern compile = Pattern.compile("^/thumb/(\\d+)$");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Intrinsics.checkNotNullExpressionValue(path, "input");
         Matcher matcher = compile.matcher(path);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        RegexMatch regex2 = null;
-        RegexMatch match = !matcher.matches() ? null : new RegexMatch(matcher, path);
+        MatchResult regex2 = null;
+        MatchResult match = !matcher.matches() ? null : new Regex(compile).matchEntire(path);
         if (match != null && areEqual2) {
-            MediaItem findItem = findItem((String) ((MatchGroups) match.groups()).get(1));
+            MediaItem findItem = findItem((String) ((List) match.getGroupValues()).get(1));
             if (!Intrinsics.areEqual(findItem.owner, registerGuest(request))) {
                 throw new CodedException("not your upload", 403);
             }
@@ -376,9 +371,9 @@ public final class RoomServer {
             }
             this.thumbsDir.mkdirs();
             File file = new File(this.thumbsDir, findItem.index + ".jpg");
-            FileUtils.write(file, byteArray2);
+            FilesKt.writeBytes(file, byteArray2);
             findItem.thumb = file;
-            byte[] bytes4 = "{\"ok\":true}".getBytes(Encodings.utf8);
+            byte[] bytes4 = "{\"ok\":true}".getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes4, "getBytes(...)");
             return new HttpResponse(200, bytes4, null, null, 0L, null, 56);
         }
@@ -386,42 +381,42 @@ public final class RoomServer {
         Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
         Matcher matcher2 = compile2.matcher(path);
         Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        RegexMatch match2 = !matcher2.matches() ? null : new RegexMatch(matcher2, path);
+        MatchResult match2 = !matcher2.matches() ? null : new Regex(compile2).matchEntire(path);
         if (match2 != null && areEqual) {
-            MediaItem findItem2 = findItem((String) ((MatchGroups) match2.groups()).get(1));
+            MediaItem findItem2 = findItem((String) ((List) match2.getGroupValues()).get(1));
             boolean containsKey = query.containsKey("dl");
             long length = findItem2.file.length();
-            Map linkedMapOf = MapUtils.linkedMapOf(new Tuple("Accept-Ranges", "bytes"), new Tuple("X-Content-Type-Options", "nosniff"), new Tuple("Content-Security-Policy", "sandbox"), new Tuple("Cache-Control", "private, max-age=3600"));
+            Map linkedMapOf = MapsKt.linkedMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("X-Content-Type-Options", "nosniff"), new Pair("Content-Security-Policy", "sandbox"), new Pair("Cache-Control", "private, max-age=3600"));
             if (containsKey) {
                 String encode = URLEncoder.encode(findItem2.name, "UTF-8");
                 Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
-                linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(StringPrefixes.replace(encode, "+", "%20"), "%21", "!"), "%27", "'"), "%28", "("), "%29", ")"), "%7E", "~")));
+                linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(encode, "+", "%20", false), "%21", "!", false), "%27", "'", false), "%28", "(", false), "%29", ")", false), "%7E", "~", false)));
             }
             long j3 = length - 1;
-            RangeParser rangeParser = AppPatterns.rangePattern;
+            Regex rangeParser = AppPatterns.rangePattern;
             String str7 = (String) request.headers.get("range");
-            RegexMatch parse = rangeParser.parse(str7 == null ? "" : str7);
-            if (parse == null || (((CharSequence) ((MatchGroups) parse.groups()).get(1)).length() <= 0 && ((CharSequence) ((MatchGroups) parse.groups()).get(2)).length() <= 0)) {
+            MatchResult parse = rangeParser.matchEntire(str7 == null ? "" : str7);
+            if (parse == null || (((CharSequence) ((List) parse.getGroupValues()).get(1)).length() <= 0 && ((CharSequence) ((List) parse.getGroupValues()).get(2)).length() <= 0)) {
                 captureStart = 200;
                 longOrNull2 = 0;
             } else {
-                String str8 = (String) ((MatchGroups) parse.groups()).get(1);
-                String str9 = (String) ((MatchGroups) parse.groups()).get(2);
+                String str8 = (String) ((List) parse.getGroupValues()).get(1);
+                String str9 = (String) ((List) parse.getGroupValues()).get(2);
                 if (str8.length() > 0) {
-                    Long longOrNull3 = StringPrefixes.toLongOrNull(str8);
+                    Long longOrNull3 = StringsKt.toLongOrNull(str8);
                     longOrNull2 = longOrNull3 == null ? Long.MAX_VALUE : longOrNull3.longValue();
                     if (str9.length() > 0) {
-                        Long longOrNull4 = StringPrefixes.toLongOrNull(str9);
+                        Long longOrNull4 = StringsKt.toLongOrNull(str9);
                         j3 = Math.min(longOrNull4 == null ? Long.MAX_VALUE : longOrNull4.longValue(), j3);
                     }
                 } else {
                     // suffix range: the last N bytes
                     Intrinsics.checkNotNullExpressionValue(str9, "s");
-                    Long longOrNull5 = StringPrefixes.toLongOrNull(str9);
+                    Long longOrNull5 = StringsKt.toLongOrNull(str9);
                     longOrNull2 = Math.max(0L, length - (longOrNull5 == null ? Long.MAX_VALUE : longOrNull5.longValue()));
                 }
                 if (longOrNull2 > j3) {
-                    return new HttpResponse(416, null, null, MapUtils.mapOf(new Tuple("Content-Range", "bytes */" + length)), 0L, null, 50);
+                    return new HttpResponse(416, null, null, MapsKt.mapOf(new Pair("Content-Range", "bytes */" + length)), 0L, null, 50);
                 }
                 linkedMapOf.put("Content-Range", "bytes " + longOrNull2 + "-" + j3 + "/" + length);
                 captureStart = 206;
@@ -433,17 +428,17 @@ public final class RoomServer {
         Matcher matcher3 = compile3.matcher(path);
         Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
         if (matcher3.matches()) {
-            regex2 = new RegexMatch(matcher3, path);
+            regex2 = new Regex(compile3).matchEntire(path);
         }
         if (regex2 == null || !areEqual) {
             throw new CodedException("not found", 404);
         }
-        File file2 = findItem((String) ((MatchGroups) regex2.groups()).get(1)).thumb;
+        File file2 = findItem((String) ((List) regex2.getGroupValues()).get(1)).thumb;
         if (file2 == null) {
             throw new CodedException("no thumbnail", 404);
         }
-        byte[] readBytes = FileUtils.readBytes(file2);
-        mapOf = MapUtils.linkedMapOf(new Tuple("Cache-Control", "private, max-age=3600"), new Tuple("X-Content-Type-Options", "nosniff"));
+        byte[] readBytes = FilesKt.readBytes(file2);
+        mapOf = MapsKt.linkedMapOf(new Pair("Cache-Control", "private, max-age=3600"), new Pair("X-Content-Type-Options", "nosniff"));
         return new HttpResponse(200, readBytes, "image/jpeg", mapOf, 0L, null, 48);
     }
 
@@ -451,13 +446,13 @@ public final class RoomServer {
         String str5;
         MediaItem mediaItem;
         try {
-            str5 = (String) U1.l_2.V0(PairingCrypto.sanitizePath(str));
+            str5 = (String) CollectionsKt.last(PairingCrypto.sanitizePath(str));
         } catch (Exception unused) {
             int size;
             synchronized (this.items) {
                 size = this.items.size();
             }
-            str5 = Builders.label("photo ", size + 1);
+            str5 = "photo " + (size + 1);
         }
         if (this.closed) {
             throw new CodedException(AppPatterns.roomEndedMessage, 404);
@@ -467,7 +462,7 @@ public final class RoomServer {
             throw new CodedException(Translations.format("The host is out of space.", new Object[0]), 507);
         }
         // hidden temporary part file, moved into place once complete
-        File file = new File(this.filesDir, "." + RandomStrings.randomString(PairingCrypto.randomBytes(6), new SwitchFunction(5)) + ".pbpart");
+        File file = new File(this.filesDir, "." + ArraysKt.joinToString(PairingCrypto.randomBytes(6), "", "", "", -1, "...", new SwitchFunction(5)) + ".pbpart");
         try {
             CRC32 crc32 = new CRC32();
             byte[] bArr = new byte[65536];
@@ -544,7 +539,7 @@ public final class RoomServer {
     }
 
     public static final LinkedHashMap parseQuery(String str) {
-        Iterable parts = StringUtils.split(StringUtils.substringBefore(StringUtils.substringAfter(str, '?', ""), '#'), new char[]{'&'}, 0, 6);
+        Iterable parts = StringsKt.split(StringsKt.substringBefore(StringsKt.substringAfter(str, '?', ""), '#', StringsKt.substringAfter(str, '?', "")), new char[]{'&'}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : parts) {
             if (((String) obj).length() > 0) {
@@ -552,7 +547,7 @@ public final class RoomServer {
             }
         }
         ArrayList arrayList2 = arrayList;
-        int capacityFor = MapUtils.capacityFor(CollectionUtils.sizeOf(arrayList2));
+        int capacityFor = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         if (capacityFor < 16) {
             capacityFor = 16;
         }
@@ -560,8 +555,8 @@ public final class RoomServer {
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
-            String substringBefore = StringUtils.substringBefore(str2, '=');
-            String substringAfter = StringUtils.substringAfter(str2, '=', "");
+            String substringBefore = StringsKt.substringBefore(str2, '=', str2);
+            String substringAfter = StringsKt.substringAfter(str2, '=', "");
             try {
                 substringBefore = URLDecoder.decode(substringBefore, "UTF-8");
             } catch (Exception unused) {
@@ -610,15 +605,15 @@ public final class RoomServer {
                 pos += 3;
             }
             try {
-                builder.append(Encodings.utf8.newDecoder().decode(ByteBuffer.wrap(escaped.toByteArray())));
+                builder.append(Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(escaped.toByteArray())));
             } catch (CharacterCodingException unused) {
                 break;
             }
         }
         if (decoded != null) {
-            String obj = StringUtils.trim(decoded).toString();
+            String obj = StringsKt.trim(decoded).toString();
             if (obj != null) {
-                result = StringUtils.truncate(obj, i);
+                result = StringsKt.take(obj, i);
             }
         }
         return result;

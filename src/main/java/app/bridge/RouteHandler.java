@@ -22,6 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 public final class RouteHandler extends h2.g_2 implements g2.c_2 {
@@ -44,7 +51,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     if (Intrinsics.areEqual(request.method, "GET") && Intrinsics.areEqual(request.path, "/pb/info")) {
                         String info = hub.client.toJson().put("v", 1).toString();
                         Intrinsics.checkNotNullExpressionValue(info, "toString(...)");
-                        byte[] bytes = info.getBytes(p2.a_2.a);
+                        byte[] bytes = info.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         return new HttpResponse(200, bytes, "application/json", null, 0L, null, 56);
                     }
@@ -63,7 +70,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         Charset charset;
                         JSONObject msg;
                         try {
-                            charset = p2.a_2.a;
+                            charset = Charsets.UTF_8;
                             msg = new JSONObject(new String(request.body, charset));
                         }
                         catch (Exception e) {
@@ -120,7 +127,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             Intrinsics.checkNotNull(ownPub);
                             byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
                             Intrinsics.checkNotNullExpressionValue(shortHash, "copyOf(...)");
-                            ok = sentCode.equals(U1.k_2.d0(shortHash, new SwitchFunction(5)));
+                            ok = sentCode.equals(ArraysKt.joinToString(shortHash, "", "", "", -1, "...", new SwitchFunction(5)));
                         }
                         if (!ok) {
                             hub.client.removePeer(fp);
@@ -153,7 +160,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             hub.client.removePeer(fp);
                             String peerName = from.optString("name", Translations.translate("That device"));
                             Intrinsics.checkNotNullExpressionValue(peerName, "optString(...)");
-                            String peerLabel = p2.g_2.v0(peerName, 40);
+                            String peerLabel = StringsKt.take(peerName, 40);
                             String deny = peerFull ? Translations.translate(
                                     "{0} is on the free plan and already linked to another device.",
                                     peerLabel)
@@ -174,7 +181,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         }
                         String name = from.optString("name", "Device");
                         Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
-                        String peerLabel = p2.g_2.v0(name, 40);
+                        String peerLabel = StringsKt.take(name, 40);
                         Intrinsics.checkNotNull(platform);
                         int port = from.optInt("port", 47900);
                         List senderIps = kotlin.collections.CollectionsKt.listOf(request.remoteAddress);
@@ -217,14 +224,14 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         catch (CodedException e2) {
                             if (PairingCrypto.isFreeAsleepError(e2)) {
                                 byte[] m = PairingCrypto.freeAsleepError.getBytes(
-                                        p2.a_2.a);
+                                        Charsets.UTF_8);
                                 Intrinsics.checkNotNullExpressionValue(m, "getBytes(...)");
                                 return new HttpResponse(402, m, "application/json", null,
                                         0L, null, 56);
                             }
                             if (PairingCrypto.isFreeMonthError(e2)) {
                                 byte[] m2 = PairingCrypto.freeMonthError.getBytes(
-                                        p2.a_2.a);
+                                        Charsets.UTF_8);
                                 Intrinsics.checkNotNullExpressionValue(m2, "getBytes(...)");
                                 return new HttpResponse(402, m2, "application/json", null,
                                         0L, null, 56);
@@ -246,7 +253,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (peer.files && !hub.state.settings.paused) {
                             if (hub.isAsleep(peer)) {
                                 byte[] free = PairingCrypto.freeAsleepError.getBytes(
-                                        p2.a_2.a);
+                                        Charsets.UTF_8);
                                 Intrinsics.checkNotNullExpressionValue(free, "getBytes(...)");
                                 return new HttpResponse(402, free, "application/json", null, 0L,
                                         null, 56);
@@ -311,7 +318,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                             byte[] conflictReply = PeerClient.sealMessage(xk, conflict);
                             return new HttpResponse(409, conflictReply, null, null, 0, null, 60);
                         }
-                        String relPath = U1.l_2.U0(rel, "/", null, null, null, 62);
+                        String relPath = CollectionsKt.joinToString(rel, "/", "", "", -1, "...", null);
                         hub.putTransfer(new TransferRecord(tid, "in", peer.name, relPath, size, have,
                                 "active", null, System.currentTimeMillis()));
                         InputStream body = request.bodyStream;
@@ -382,10 +389,10 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         byte[] progressReply = PeerClient.sealMessage(xk, progress);
                         return new HttpResponse(200, progressReply, null, null, 0, null, 60);
                     }
-                    else if (p2.n_2.Z(request.path, "/r/")) {
+                    else if (StringsKt.startsWith(request.path, "/r/", false)) {
                         // Shared-link routes
-                        p2.e_2 routes = AppPatterns.roomPathPattern;
-                        p2.d_2 match = routes.a(p2.g_2.u0(request.path, '?'));
+                        Regex routes = AppPatterns.roomPathPattern;
+                        MatchResult match = routes.matchEntire(StringsKt.substringBefore(request.path, '?', request.path));
                         if (match == null)
                             return new HttpResponse(404, null, null, null, 0, null, 62);
                         RoomServer session = hub.offer();
@@ -398,33 +405,33 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() <= session.expiresAt
-                                    && Intrinsics.areEqual(((U1.y_2) match.a()).get(1), session.token)) {
+                                    && Intrinsics.areEqual(((List) match.getGroupValues()).get(1), session.token)) {
                                 try {
-                                    p2.d_2 fullMatch = routes.a(p2.g_2.u0(p2.g_2.u0(request.path, '?'), '#'));
+                                    MatchResult fullMatch = routes.matchEntire(StringsKt.substringBefore(StringsKt.substringBefore(request.path, '?', request.path), '#', StringsKt.substringBefore(request.path, '?', request.path)));
                                     if (fullMatch == null) {
                                         throw new CodedException("not found", 404);
                                     }
-                                    if (session.closed || !Intrinsics.areEqual(((U1.y_2) fullMatch.a()).get(1), session.token)) {
+                                    if (session.closed || !Intrinsics.areEqual(((List) fullMatch.getGroupValues()).get(1), session.token)) {
                                         throw new CodedException(AppPatterns.roomEndedMessage, 404);
                                     }
-                                    return session.route(request, (String) ((U1.y_2) fullMatch.a()).get(2),
+                                    return session.route(request, (String) ((List) fullMatch.getGroupValues()).get(2),
                                             RoomServer.parseQuery(request.path));
                                 }
                                 catch (CodedException ex) {
                                     int status = ex.code;
                                     String message = ex.getMessage();
-                                    byte[] bytes = (message != null ? message : "").getBytes(p2.a_2.a);
+                                    byte[] bytes = (message != null ? message : "").getBytes(Charsets.UTF_8);
                                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     return new HttpResponse(status, bytes, null, null, 0L, null, 56);
                                 }
                                 catch (Exception ex) {
-                                    byte[] bytes = "bad request".getBytes(p2.a_2.a);
+                                    byte[] bytes = "bad request".getBytes(Charsets.UTF_8);
                                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     return new HttpResponse(400, bytes, null, null, 0L, null, 56);
                                 }
                             }
                         }
-                        byte[] bytes = AppPatterns.roomEndedMessage.getBytes(p2.a_2.a);
+                        byte[] bytes = AppPatterns.roomEndedMessage.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         return new HttpResponse(404, bytes, null, null, 0L, null, 56);
                     }
@@ -564,8 +571,8 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (needsEditable && !keyInput.d) {
                             return false;
                         }
-                        h2.p_2 consumed = new h2.p_2();
-                        consumed.d = true;
+                        Ref.BooleanRef consumed = new Ref.BooleanRef();
+                        consumed.element = true;
                         J.r0_2 command = new J.r0_2(keyCommand, keyInput, consumed);
                         x.q0 layout = keyInput.a.d();
                         I0.y_2 value = keyInput.c;
@@ -581,7 +588,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (state != null) {
                             state.f = true;
                         }
-                        return consumed.d;
+                        return consumed.element;
                     }
                     return false;
                 }

@@ -12,6 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 /**
  * Reducer chosen by kind. The payload's type depends on kind and is cast without checks, so a
@@ -46,7 +50,7 @@ public final class StateReducer implements g2.c_2 {
                         others.add(item);
                     }
                 }
-                return AppState.copy(appState, null, null, null, null, U1.l_2.b1(100, U1.l_2.X0(latest, others)), 31);
+                return AppState.copy(appState, null, null, null, null, CollectionsKt.take(CollectionsKt.plus(latest, others), 100), 31);
             }
             case 1: {
                 AppState appState = (AppState) input;
@@ -67,7 +71,7 @@ public final class StateReducer implements g2.c_2 {
                         newPeers.add(item);
                     }
                 }
-                int capacity = U1.x_2.X(U1.n_2.J0(newPeers));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(newPeers, 10));
                 // The map capacity is never below 16.
                 if (capacity < 16) {
                     capacity = 16;
@@ -76,7 +80,7 @@ public final class StateReducer implements g2.c_2 {
                 for (Object item : newPeers) {
                     peersById.put(((Peer) item).id, item);
                 }
-                return AppState.copy(appState, null, U1.x_2.a0(peers, peersById), null, null, null, 59);
+                return AppState.copy(appState, null, MapsKt.plus(peers, peersById), null, null, null, 59);
             }
             case 2: {
                 Boolean value = (Boolean) input;
@@ -96,7 +100,7 @@ public final class StateReducer implements g2.c_2 {
                 if (known != null) {
                     SecureRandom random = PairingCrypto.random;
                     Peer updated = Peer.copyWith(known, null, null, 0, null, false, false, false, System.currentTimeMillis(), null, null, 7679);
-                    appState = AppState.copy(appState, null, U1.x_2.b0(peers, new T1.h_2(id, updated)), null, null, null, 59);
+                    appState = AppState.copy(appState, null, MapsKt.plus(peers, new kotlin.Pair(id, updated)), null, null, null, 59);
                 }
                 return appState;
             }
@@ -107,11 +111,11 @@ public final class StateReducer implements g2.c_2 {
                 return AppState.copy(appState, null, null, (Settings2) ((g2.c_2) payload).g(appState.settings), null, null, 55);
             }
             case 5: {
-                p2.d_2 match = (p2.d_2) input;
+                MatchResult match = (MatchResult) input;
                 Intrinsics.checkNotNullParameter(match, "m");
                 // Group 1 is read as an index into args. A non-numeric or too-large index keeps
                 // the matched text; for example, index 5 with two args returns the match as is.
-                Number index = p2.n_2.a0((String) ((U1.y_2) match.a()).get(1));
+                Number index = StringsKt.toIntOrNull((String) ((List) match.getGroupValues()).get(1));
                 if (index != null) {
                     int position = index.intValue();
                     Object[] args = (Object[]) payload;
@@ -122,7 +126,7 @@ public final class StateReducer implements g2.c_2 {
                         return String.valueOf(args[index.intValue()]);
                     }
                 }
-                String group = match.a.group();
+                String group = match.getValue();
                 Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 return group;
             }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
+import kotlin.text.Charsets;
 
 public final class StateStore {
    public static final StateStore INSTANCE = new StateStore();
@@ -31,13 +32,13 @@ public final class StateStore {
          File tmp = new File(getDir(), "state.json.tmp");
          String string = s.toJson().toString();
          Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-         Charset charset = p2.a_2.a;
+         Charset charset = Charsets.UTF_8;
          Intrinsics.checkNotNullParameter(charset, "charset");
          // Every save reuses the same temporary name. The method is synchronized so two saves
          // never write it at once.
          FileOutputStream outputStream = new FileOutputStream(tmp);
          try {
-            e2.i_2.Z(outputStream, string, charset);
+            outputStream.write(string.getBytes(charset));
          }
          catch(Throwable error) {
             try {

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import collections.RandomStrings;
+import kotlin.collections.ArraysKt;
 import functions.Producer;
 import kotlin.Unit;
-import text.StringPrefixes;
+import kotlin.text.StringsKt;
 
 // Several link actions in one class; index picks the one that runs.
 public final class SupportLinkAction implements Producer {
@@ -36,7 +36,7 @@ public final class SupportLinkAction implements Producer {
                     // Opens the support page address with support.html swapped for pro.html.
                     Intent browse = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse(StringPrefixes.replace("https://files.example/support.html", "support.html", "pro.html")));
+                            Uri.parse(StringsKt.replace("https://files.example/support.html", "support.html", "pro.html", false)));
                     context.startActivity(browse);
                 } catch (Exception error) {
                     hub.toast(Translations.translate("No browser found."), 2500L);
@@ -68,7 +68,7 @@ public final class SupportLinkAction implements Producer {
                     String token = p.getString("pbPayer", null);
                     if (token == null) {
                         token =
-                                RandomStrings.joinBytes(PairingCrypto.randomBytes(16), new SwitchFunction(5));
+                                ArraysKt.joinToString(PairingCrypto.randomBytes(16), "", "", "", -1, "...", new SwitchFunction(5));
                         p.edit().putString("pbPayer", token).apply();
                     }
                     Intent browse = new Intent(

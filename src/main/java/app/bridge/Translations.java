@@ -5,6 +5,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +18,7 @@ public abstract class Translations {
      * Codes paired with their display names. The codes match exactly those that LocaleManager can
      * resolve to.
      */
-    public static final List languages = U1.m_2.G0(new T1.h_2[]{new T1.h_2("en", "English"), new T1.h_2("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new T1.h_2("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new T1.h_2("es", "Espa\u00f1ol"), new T1.h_2("fr", "Fran\u00e7ais"), new T1.h_2("de", "Deutsch"), new T1.h_2("ja", "\u65e5\u672c\u8a9e"), new T1.h_2("ko", "\ud55c\uad6d\uc5b4"), new T1.h_2("pt", "Portugu\u00eas")});
+    public static final List languages = CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair("en", "English"), new kotlin.Pair("zh-Hant", "\u7e41\u9ad4\u4e2d\u6587"), new kotlin.Pair("zh-Hans", "\u7b80\u4f53\u4e2d\u6587"), new kotlin.Pair("es", "Espa\u00f1ol"), new kotlin.Pair("fr", "Fran\u00e7ais"), new kotlin.Pair("de", "Deutsch"), new kotlin.Pair("ja", "\u65e5\u672c\u8a9e"), new kotlin.Pair("ko", "\ud55c\uad6d\uc5b4"), new kotlin.Pair("pt", "Portugu\u00eas")});
 
     // fills "{0}", "{1}", ... placeholders from the arguments
     public static final String format(String str, Object[] objArr) {
@@ -23,7 +27,7 @@ public abstract class Translations {
         if (objArr.length == 0) {
             return str;
         }
-        return new p2.e_2("\\{(\\d+)\\}").b(str, new StateReducer(5, objArr));
+        return new Regex("\\{(\\d+)\\}").replace(str, new StateReducer(5, objArr));
     }
 
     /**
@@ -34,9 +38,9 @@ public abstract class Translations {
         JSONObject jSONObject = new JSONObject(str);
         Iterator<String> keys = jSONObject.keys();
         Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
-        o2.c_2 sequence = o2.e_2.V(keys);
+        Sequence sequence = SequencesKt.asSequence(keys);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it = ((o2.a_2) sequence).iterator();
+        Iterator it = ((Sequence) sequence).iterator();
         while (it.hasNext()) {
             Object next = it.next();
             linkedHashMap.put(next, jSONObject.optString((String) next));

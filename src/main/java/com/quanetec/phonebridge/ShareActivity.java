@@ -5,7 +5,7 @@ import app.bridge.ShareSheetContent;
 
 import R.a_2;
 
-import U1.u_2;
+import kotlin.collections.CollectionsKt;
 
 import V0.b_2;
 
@@ -18,7 +18,7 @@ import b.l_2;
 
 import java.util.List;
 
-import p2.g_2;
+import kotlin.text.StringsKt;
 
 public final class ShareActivity extends l_2 {
     @Override
@@ -50,11 +50,11 @@ public final class ShareActivity extends l_2 {
                         break;
                     } else {
                         // A SEND without a stream leaves only the text to share.
-                        list = u_2.d;
+                        list = CollectionsKt.emptyList();
                         break;
                     }
                 }
-                list = u_2.d;
+                list = CollectionsKt.emptyList();
                 break;
             case -58484670:
                 if (action.equals("android.intent.action.SEND_MULTIPLE")) {
@@ -62,22 +62,22 @@ public final class ShareActivity extends l_2 {
                     list = Build.VERSION.SDK_INT >= 34 ? b_2.b(intent2) : intent2.getParcelableArrayListExtra("android.intent.extra.STREAM");
                     // A missing extra list is treated as no files.
                     if (list == null) {
-                        list = u_2.d;
+                        list = CollectionsKt.emptyList();
                     }
                     break;
                 }
-                list = u_2.d;
+                list = CollectionsKt.emptyList();
                 break;
             default:
-                list = u_2.d;
+                list = CollectionsKt.emptyList();
                 break;
         }
         // Shared text holding a pairing link is handed to the main screen
         if (list.isEmpty() && stringExtra != null) {
-            String string = g_2.w0(stringExtra).toString();
+            String string = StringsKt.trim(stringExtra).toString();
             if (string != null && string.startsWith("pb1:")) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(g_2.w0(stringExtra).toString())).addFlags(268435456));
+                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(StringsKt.trim(stringExtra).toString())).addFlags(268435456));
                 finish();
                 return;
             }
