@@ -66,7 +66,7 @@ public final class ActionCallback implements g2.a_2 {
             case 4:
                 this.state.setValue(Boolean.FALSE);
                 AppViewModel bridgeHub3 = this.hub;
-                ClipItem2 clipboardItem = bridgeHub3.readClipboard();
+                ClipPayload clipboardItem = bridgeHub3.readClipboard();
                 // Only a TextItem counts; a null or any other item type gives the same hint.
                 TextItem textItem = clipboardItem instanceof TextItem ? (TextItem) clipboardItem : null;
                 String link = textItem != null ? textItem.text : null;

@@ -161,7 +161,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 19: {
-                ClipItem2 clip = hub.readClipboard();
+                ClipPayload clip = hub.readClipboard();
                 if (clip == null) {
                     hub.toast(Translations.translate("The clipboard is empty."), 2500L);
                 } else {
@@ -211,7 +211,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 25: {
-                ClipItem2 clip = hub.readClipboard();
+                ClipPayload clip = hub.readClipboard();
                 // Skips a clip matching the last sent or last received fingerprint, or one in
                 // ignoredClips. The set is read under its own lock.
                 if (clip != null && !clip.hash().equals(hub.lastCopiedHash) && !clip.hash().equals(hub.currentHash)) {

@@ -17,11 +17,11 @@ public final class AppState {
    public final String privateKey;
    public final String name;
    public final Map peers;
-   public final Settings2 settings;
+   public final SyncSettings settings;
    public final List history;
    public final List transfers;
 
-   public AppState(String privateKey, String name, Map peers, Settings2 settings, List history, List transfers) {
+   public AppState(String privateKey, String name, Map peers, SyncSettings settings, List history, List transfers) {
       Intrinsics.checkNotNullParameter(peers, "peers");
       Intrinsics.checkNotNullParameter(settings, "settings");
       Intrinsics.checkNotNullParameter(history, "history");
@@ -37,7 +37,7 @@ public final class AppState {
    /**
     * Copies the state; each bit of mask set keeps the old value of that field instead of the argument.
     */
-   public static AppState copy(AppState state, String name, Map peers, Settings2 settings, ArrayList history, List transfers, int mask) {
+   public static AppState copy(AppState state, String name, Map peers, SyncSettings settings, ArrayList history, List transfers, int mask) {
       // privateKey always comes from the old state, and no mask bit controls it. For example, mask
       // 6 (2|4) keeps name and peers and takes settings, history and transfers from the arguments.
       String privateKey = state.privateKey;
@@ -45,7 +45,7 @@ public final class AppState {
          name = state.name;
       }
       Map newPeers = (mask & 4) == 0 ? peers : state.peers;
-      Settings2 newSettings = (mask & 8) == 0 ? settings : state.settings;
+      SyncSettings newSettings = (mask & 8) == 0 ? settings : state.settings;
       List newHistory = (mask & 16) == 0 ? history : state.history;
       List newTransfers = (mask & 0x20) == 0 ? transfers : state.transfers;
       state.getClass();
@@ -70,7 +70,7 @@ public final class AppState {
          peerObjects.put(((Peer)value).id, new JSONObject().put("id", ((Peer)value).id).put("pub", ((Peer)value).pub).put("name", ((Peer)value).name).put("platform", ((Peer)value).platform).put("port", ((Peer)value).port).put("addrs", new JSONArray(((Peer)value).addrs)).put("clip", ((Peer)value).clip).put("files", ((Peer)value).files).put("shots", ((Peer)value).shots).put("seen", ((Peer)value).seen).put("lastAddr", ((Peer)value).lastAddr).put("pro", ((Peer)value).pro).put("by", ((Peer)value).by));
       }
       JSONObject withPeers = root.put("peers", peerObjects);
-      Settings2 currentSettings = this.settings;
+      SyncSettings currentSettings = this.settings;
       JSONObject withSettings = withPeers.put("settings", new JSONObject().put("paused", currentSettings.paused).put("autoSend", currentSettings.autoSend));
       Intrinsics.checkNotNullExpressionValue(withSettings, "put(...)");
       Iterable historyItems = this.history;

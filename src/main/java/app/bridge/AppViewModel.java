@@ -175,7 +175,7 @@ public final class AppViewModel {
             peersState = SnapshotStateKt.mutableStateOf(emptyList, policy);
             clipsState = SnapshotStateKt.mutableStateOf(emptyList, policy);
             transfersState = SnapshotStateKt.mutableStateOf(emptyList, policy);
-            settingsState = SnapshotStateKt.mutableStateOf(new Settings2(), policy);
+            settingsState = SnapshotStateKt.mutableStateOf(new SyncSettings(), policy);
             nameState = SnapshotStateKt.mutableStateOf("", policy);
             Map emptyMap = MapsKt.emptyMap();
             nearbyState = SnapshotStateKt.mutableStateOf(emptyMap, policy);
@@ -260,7 +260,7 @@ public final class AppViewModel {
                 loaded = StateParser.parse(new JSONObject(json));
             } catch (Exception e) {
                 String id = PairingCrypto.encodeBase64Url(PairingCrypto.generatePrivateKey());
-                loaded = new AppState(id, name, emptyMap, new Settings2(), emptyList, emptyList);
+                loaded = new AppState(id, name, emptyMap, new SyncSettings(), emptyList, emptyList);
                 StateStore.INSTANCE.saveState(loaded);
             }
             state = loaded;
@@ -316,7 +316,7 @@ public final class AppViewModel {
         }
     }
 
-    public static void sendClip(AppViewModel hub, ClipItem2 payload, boolean explicit, Peer target, int mask) {
+    public static void sendClip(AppViewModel hub, ClipPayload payload, boolean explicit, Peer target, int mask) {
         // Bit 4 of mask means the target was not given, so null is passed.
         Peer only = (mask & 4) != 0 ? null : target;
         hub.workers.execute(new ClipSendTask(hub, explicit, null, only, payload));
@@ -400,8 +400,8 @@ public final class AppViewModel {
         hub.update(new EntryUpdater(peer, host, name, platform, port));
     }
 
-    public static ClipItem2 payloadOf(ClipItem c) {
-        ClipItem2 payload = null;
+    public static ClipPayload payloadOf(ClipItem c) {
+        ClipPayload payload = null;
         if (c.kind.equals("image")) {
             String file = c.image;
             if (file != null) {
@@ -523,7 +523,7 @@ public final class AppViewModel {
             throw new CodedException("free-month", 402);
         }
         String kind = msg.optString("kind");
-        ClipItem2 payload;
+        ClipPayload payload;
         if (Objects.equals(kind, "text")) {
             payload = new TextItem(msg.optString("text"));
         } else {
@@ -898,7 +898,7 @@ public final class AppViewModel {
         revision.setLongValue(System.currentTimeMillis());
     }
 
-    public final void setClipboard(ClipItem2 payload) {
+    public final void setClipboard(ClipPayload payload) {
         lastCopiedHash = payload.hash();
         ClipData data;
         if (payload instanceof TextItem) {
@@ -932,8 +932,8 @@ public final class AppViewModel {
         } catch (Exception e) {}
     }
 
-    public final ClipItem2 readClipboard() {
-        ClipItem2 payload = null;
+    public final ClipPayload readClipboard() {
+        ClipPayload payload = null;
         ClipData data = null;
         try {
             data = clipboard.getPrimaryClip();
@@ -1068,7 +1068,7 @@ public final class AppViewModel {
         }
     }
 
-    public final void addHistory(ClipItem2 payload, String from) {
+    public final void addHistory(ClipPayload payload, String from) {
         // The clip id is 9 random bytes, and an image is stored under that id.
         String id = PairingCrypto.encodeBase64Url(PairingCrypto.randomBytes(9));
         String file;
@@ -1635,7 +1635,7 @@ public final class AppViewModel {
     }
 
     public final void copy(ClipItem c) {
-        ClipItem2 payload = payloadOf(c);
+        ClipPayload payload = payloadOf(c);
         if (payload == null) {
             return;
         }

@@ -413,7 +413,7 @@ public abstract class BridgeUi {
     public static void ClipSearchBar(AppViewModel hub, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.Q(1451286422);
-        boolean paused = ((Settings2) hub.settingsState.getValue()).paused;
+        boolean paused = ((SyncSettings) hub.settingsState.getValue()).paused;
         ClipButton(!paused, c, 0);
         c.p(false);
     }

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 // Sends one clipboard item to the paired peers, directly or through the relay.
 public final class ClipSendTask implements Runnable {
 
-    public ClipSendTask(AppViewModel sync, boolean interactive, Consumer callback, Peer only, ClipItem2 type) {
+    public ClipSendTask(AppViewModel sync, boolean interactive, Consumer callback, Peer only, ClipPayload type) {
         this.sync = sync;
         this.interactive = interactive;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class ClipSendTask implements Runnable {
 
     public final Peer only;
 
-    public final ClipItem2 type;
+    public final ClipPayload type;
 
     /**
      * When callback is non-null it gets exactly one answer on every normal return: false on an
@@ -48,7 +48,7 @@ public final class ClipSendTask implements Runnable {
             boolean interactive = this.interactive;
             Consumer callback = this.callback;
             Peer only = this.only;
-            ClipItem2 type = this.type;
+            ClipPayload type = this.type;
             // Toasts are shown only when interactive is false, here and below.
             if (clip.state.settings.paused) {
                         if (!interactive) {
@@ -62,7 +62,7 @@ public final class ClipSendTask implements Runnable {
                         return;
                     }
             List list;
-            // With only set, targets come from ClipItem2.targetsFor; otherwise every peer with
+            // With only set, targets come from ClipPayload.targetsFor; otherwise every peer with
             // clip set.
             if (only != null) {
                 list = kotlin.collections.CollectionsKt.listOf(only);

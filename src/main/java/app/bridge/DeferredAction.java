@@ -42,7 +42,7 @@ public final class DeferredAction implements g2.a_2 {
                 ClipItem clip = (ClipItem) this.arg;
                 // with a single peer send right away, otherwise let the user pick one
                 if (size == 1) {
-                    ClipItem2 payload = AppViewModel.payloadOf(clip);
+                    ClipPayload payload = AppViewModel.payloadOf(clip);
                     if (payload != null) {
                         AppViewModel.sendClip(n, payload, false, (Peer) n.peers().get(0), 8);
                     }

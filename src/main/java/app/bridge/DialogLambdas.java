@@ -58,7 +58,7 @@ public final class DialogLambdas implements g2.e_2 {
                 if ((((Number) arg2).intValue() & 0x3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    // Body copy goes through ClipItem2.DialogBodyText, passing only the translated
+                    // Body copy goes through ClipPayload.DialogBodyText, passing only the translated
                     // string, composer and 0.
                     BridgeUi.HintText(Translations.translate("Reset deletes your saved clips and turns the PIN off."), composer, 0);
                 }

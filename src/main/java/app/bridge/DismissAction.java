@@ -25,7 +25,7 @@ public final class DismissAction implements c_2 {
         Peer peer = (Peer) obj;
         Intrinsics.checkNotNullParameter(peer, "p");
         AppViewModel controller = this.controller;
-        ClipItem2 content = AppViewModel.payloadOf(key);
+        ClipPayload content = AppViewModel.payloadOf(key);
         if (content != null) {
             AppViewModel.sendClip(controller, content, false, peer, 8);
         }

@@ -167,8 +167,8 @@ public final class FileSendTask implements Runnable {
                     }
                     // Plan errors (code 402) and relay errors stay on screen for 6000 ms; all
                     // other failures stay for 2500 ms.
-                    app.toast(s2, (ex3 instanceof CodedException2
-                            && ((CodedException2) ex3).code == 402)
+                    app.toast(s2, (ex3 instanceof PeerCodedException
+                            && ((PeerCodedException) ex3).code == 402)
                             || ex3 instanceof RelayException ?
                             6000L :
                             2500L);

@@ -40,7 +40,7 @@ public final class MultiActionCallback implements g2.c_2 {
                     int count = 0;
                     // Drop older copies of the new clip and cap the unpinned history, deleting their image files.
                     for (final ClipItem item : (List<ClipItem>) next0.history) {
-                        final boolean sameContent = item.hash.equals(((ClipItem2) this.source).hash());
+                        final boolean sameContent = item.hash.equals(((ClipPayload) this.source).hash());
                         final String img = item.image;
                         final boolean isPin = item.pinned;
                         // An unpinned older copy of the current clip is dropped and its image file

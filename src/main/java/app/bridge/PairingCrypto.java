@@ -393,13 +393,13 @@ public final class PairingCrypto {
         return isPlanError(error, "free-month");
     }
 
-    // A 402 with the given reason, raised here (CodedException) or answered by a peer (CodedException2).
+    // A 402 with the given reason, raised here (CodedException) or answered by a peer (PeerCodedException).
     private static boolean isPlanError(Throwable error, String reason) {
         int code;
         if (error instanceof CodedException) {
             code = ((CodedException) error).code;
-        } else if (error instanceof CodedException2) {
-            code = ((CodedException2) error).code;
+        } else if (error instanceof PeerCodedException) {
+            code = ((PeerCodedException) error).code;
         } else {
             return false;
         }

@@ -272,7 +272,7 @@ class PeerClient(state: AppState) {
             body = sealMessage(shared, obj)
         )
         if (code != 200) {
-            throw CodedException2(PairingCrypto.errorFromBody(code, body, "HTTP $code"), code)
+            throw PeerCodedException(PairingCrypto.errorFromBody(code, body, "HTTP $code"), code)
         }
         return Pair(openTimedMessage(shared, body, 600000L), addr)
     }
@@ -328,7 +328,7 @@ class PeerClient(state: AppState) {
                             body = batch.toByteArray(), timeout = 600)
                         if (code != 200) {
                             val message = PairingCrypto.errorFromBody(code, reply, "HTTP $code")
-                            throw CodedException2(message, code)
+                            throw PeerCodedException(message, code)
                         }
                         val ack = openTimedMessage(shared, reply, 600000L)
                         have = ack.optLong("have", offset)
@@ -340,7 +340,7 @@ class PeerClient(state: AppState) {
                 }
                 throw RoomException("incomplete", 0)
             } catch (e: Exception) {
-                if (e is CodedException2 && e.code == 402) throw e
+                if (e is PeerCodedException && e.code == 402) throw e
                 if (isMedia && !resumable && e is IOException) {
                     throw ChunkException(e.message, e)
                 }

@@ -673,7 +673,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
                     // follows the stored settings, not any local copy.
-                    boolean paused = ((Settings2) settingsState.getValue()).paused;
+                    boolean paused = ((SyncSettings) settingsState.getValue()).paused;
                     composer.Q(1959986305);
                     boolean changedPauseInputs = composer.h(viewModel);
                     Object pauseAction = composer.G();
@@ -684,7 +684,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                     composer.p(false);
                     BridgeUi.SwitchRow(pauseLabel, paused, (g2.c_2) pauseAction, composer, 0);
                     String autoSendLabel = Translations.translate("Send clipboard when I open the app");
-                    boolean autoSend = ((Settings2) settingsState.getValue()).autoSend;
+                    boolean autoSend = ((SyncSettings) settingsState.getValue()).autoSend;
                     composer.Q(1959990339);
                     boolean changedAutoSendInputs = composer.h(viewModel);
                     Object autoSendAction = composer.G();

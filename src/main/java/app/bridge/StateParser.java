@@ -37,7 +37,7 @@ public final class StateParser {
             }
         }
         JSONObject s = root.optJSONObject("settings");
-        Settings2 settings = s == null ? new Settings2() : new Settings2(s.optBoolean("paused", false), s.optBoolean("autoSend", true));
+        SyncSettings settings = s == null ? new SyncSettings() : new SyncSettings(s.optBoolean("paused", false), s.optBoolean("autoSend", true));
         ArrayList history = new ArrayList();
         JSONArray historyArray = root.optJSONArray("history");
         for (int i = 0; historyArray != null && i < historyArray.length(); i++) {

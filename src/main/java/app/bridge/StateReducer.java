@@ -108,7 +108,7 @@ public final class StateReducer implements g2.c_2 {
                 AppState appState = (AppState) input;
                 Intrinsics.checkNotNullParameter(appState, "it");
                 // The payload function turns the old settings into the new ones.
-                return AppState.copy(appState, null, null, (Settings2) ((g2.c_2) payload).g(appState.settings), null, null, 55);
+                return AppState.copy(appState, null, null, (SyncSettings) ((g2.c_2) payload).g(appState.settings), null, null, 55);
             }
             case 5: {
                 MatchResult match = (MatchResult) input;

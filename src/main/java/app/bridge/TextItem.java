@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Text clip variant. Equality and hashCode depend only on text, which must not be null.
  */
-public final class TextItem extends ClipItem2 {
+public final class TextItem extends ClipPayload {
     public final String text;
 
     public TextItem(String str) {

@@ -3,7 +3,7 @@ package app.bridge;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Index 0 replaces the first field of Settings2 and any other index the second. A new Settings2 is
+ * Index 0 replaces the first field of SyncSettings and any other index the second. A new SyncSettings is
  * returned.
  */
 public final class ToggleCopy implements g2.c_2 {
@@ -19,13 +19,13 @@ public final class ToggleCopy implements g2.c_2 {
     public final Object g(Object obj) {
         switch (this.index) {
             case 0:
-                Settings2 settings2 = (Settings2) obj;
+                SyncSettings settings2 = (SyncSettings) obj;
                 Intrinsics.checkNotNullParameter(settings2, "it");
-                return new Settings2(this.value, settings2.autoSend);
+                return new SyncSettings(this.value, settings2.autoSend);
             default:
-                Settings2 settings22 = (Settings2) obj;
+                SyncSettings settings22 = (SyncSettings) obj;
                 Intrinsics.checkNotNullParameter(settings22, "it");
-                return new Settings2(settings22.paused, this.value);
+                return new SyncSettings(settings22.paused, this.value);
         }
     }
 }

@@ -43,7 +43,7 @@ public class FreePlanTest {
     private Peer phone;
 
     private static PeerClient device(String name) {
-        return new PeerClient(new AppState(null, name, new LinkedHashMap(), new Settings2(), new ArrayList(), new ArrayList()));
+        return new PeerClient(new AppState(null, name, new LinkedHashMap(), new SyncSettings(), new ArrayList(), new ArrayList()));
     }
 
     private static Peer peer(PeerClient device, String name, int port) {
@@ -82,7 +82,7 @@ public class FreePlanTest {
     }
 
     private static String refusal(Exception e) {
-        return ((CodedException2) e).code + " " + e.getMessage();
+        return ((PeerCodedException) e).code + " " + e.getMessage();
     }
 
     @Test
@@ -91,7 +91,7 @@ public class FreePlanTest {
         try {
             clip(laptop, "two");
             throw new AssertionError("an asleep device's clip was taken");
-        } catch (CodedException2 e) {
+        } catch (PeerCodedException e) {
             assertEquals("402 free-asleep", refusal(e));
         }
         assertTrue(screen.print(), screen.has("Asleep: free plan"));
@@ -101,7 +101,7 @@ public class FreePlanTest {
         try {
             clip(desk, "four");
             throw new AssertionError("an asleep device's clip was taken");
-        } catch (CodedException2 e) {
+        } catch (PeerCodedException e) {
             assertEquals("402 free-asleep", refusal(e));
         }
         assertEquals("three", ((ClipItem) hub.state.history.get(0)).text);
@@ -115,7 +115,7 @@ public class FreePlanTest {
         try {
             clip(desk, "clip 16");
             throw new AssertionError("the 16th clip was taken");
-        } catch (CodedException2 e) {
+        } catch (PeerCodedException e) {
             assertEquals("402 free-month", refusal(e));
         }
         assertTrue(shows(PairingCrypto.freeLimitMessage()));

@@ -57,7 +57,7 @@ public class PeerRulesTest {
     private MediaStoreProvider media;
 
     private static PeerClient device(String name) {
-        return new PeerClient(new AppState(null, name, new LinkedHashMap(), new Settings2(), new ArrayList(), new ArrayList()));
+        return new PeerClient(new AppState(null, name, new LinkedHashMap(), new SyncSettings(), new ArrayList(), new ArrayList()));
     }
 
     @Before
@@ -89,7 +89,7 @@ public class PeerRulesTest {
         try {
             from.sendMessage(to, message);
         } catch (Exception e) {
-            return e instanceof CodedException2 ? ((CodedException2) e).code + " " + e.getMessage() : e.getMessage();
+            return e instanceof PeerCodedException ? ((PeerCodedException) e).code + " " + e.getMessage() : e.getMessage();
         }
         throw new AssertionError("not refused");
     }

@@ -41,7 +41,7 @@ public class StateTest {
                 new ClipItem("c2", "h2", "image", null, "c2.png", "me", 20L, false)));
         List transfers = new ArrayList(Arrays.asList(
                 new TransferRecord("t1", "in", "p1", "a.txt", 5L, 5L, "done", "/x/a.txt", 30L)));
-        AppState state = new AppState("key", "Phone", peers, new Settings2(true, false), history, transfers);
+        AppState state = new AppState("key", "Phone", peers, new SyncSettings(true, false), history, transfers);
         StateStore.dir = tmp.getRoot();
         StateStore.INSTANCE.saveState(state);
         String json = new String(Files.readAllBytes(new File(tmp.getRoot(), "state.json").toPath()), StandardCharsets.UTF_8);

@@ -7,7 +7,7 @@ import app.bridge.ResultHandler;
 import app.bridge.PinScreenKt;
 import app.bridge.PinState;
 import app.bridge.Peer;
-import app.bridge.Settings2;
+import app.bridge.SyncSettings;
 import app.bridge.ActionTask;
 
 import picker.PickContract;
@@ -145,7 +145,7 @@ public final class MainActivity extends l_2 {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             AppViewModel appController = getAppController();
-            Settings2 settings = appController.state.settings;
+            SyncSettings settings = appController.state.settings;
             // Task 25 runs only when sync is enabled, not paused, and some screen is active.
             if (settings.paused || !settings.autoSend) {
                 return;

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Exception carrying an integer code fixed at construction.
  */
-public final class CodedException2 extends Exception {
+public final class PeerCodedException extends Exception {
     public final int code;
 
-    public CodedException2(String str, int i) {
+    public PeerCodedException(String str, int i) {
         super(str);
         Intrinsics.checkNotNullParameter(str, "msg");
         this.code = i;

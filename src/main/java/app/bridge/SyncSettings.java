@@ -1,10 +1,10 @@
 package app.bridge;
 
-public final class Settings2 {
+public final class SyncSettings {
     public final boolean paused;
     public final boolean autoSend;
 
-    public Settings2(boolean paused, boolean autoSend) {
+    public SyncSettings(boolean paused, boolean autoSend) {
         this.paused = paused;
         this.autoSend = autoSend;
     }
@@ -12,7 +12,7 @@ public final class Settings2 {
     /**
      * Defaults are not paused, with autoSend on.
      */
-    public Settings2() {
+    public SyncSettings() {
         this(false, true);
     }
 
@@ -21,10 +21,10 @@ public final class Settings2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Settings2)) {
+        if (!(other instanceof SyncSettings)) {
             return false;
         }
-        Settings2 appSettings = (Settings2) other;
+        SyncSettings appSettings = (SyncSettings) other;
         return this.paused == appSettings.paused && this.autoSend == appSettings.autoSend;
     }
 
