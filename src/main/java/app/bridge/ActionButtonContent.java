@@ -38,7 +38,7 @@ public final class ActionButtonContent implements g2.e_2 {
                     }
                     g2.a_2 onClick = (g2.a_2) remembered;
                     composer.p(false);
-                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaThree, composer, 805306368, 510);
+                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.resetButton, composer, 805306368, 510);
                 } else {
                     composer.L();
                 }
@@ -55,7 +55,7 @@ public final class ActionButtonContent implements g2.e_2 {
                     }
                     g2.a_2 onClick2 = (g2.a_2) remembered2;
                     composer2.p(false);
-                    F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda31, composer2, 805306368, 510);
+                    F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.removeButton, composer2, 805306368, 510);
                 } else {
                     composer2.L();
                 }
@@ -72,7 +72,7 @@ public final class ActionButtonContent implements g2.e_2 {
                     }
                     g2.a_2 onClick3 = (g2.a_2) remembered3;
                     composer3.p(false);
-                    F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda57, composer3, 805306368, 510);
+                    F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.endRoomConfirmButton, composer3, 805306368, 510);
                 } else {
                     composer3.L();
                 }

@@ -49,7 +49,7 @@ public final class ClipListBuilder implements g2.c_2 {
             s.f_2.a(lazyListScope, null, new R.a_2(2116185875, new SettingsScreenLambda(viewModel, 8), true), 3);
             // The header is added only when there is at least one item.
             if (!list.isEmpty()) {
-                s.f_2.a(lazyListScope, null, ComposableLambdas2.lambda56, 3);
+                s.f_2.a(lazyListScope, null, ComposableLambdas2.inRoomHeader, 3);
             }
             List indexedItems = CollectionsKt.asReversed(list);
             SwitchFunction bridgeInterface = new SwitchFunction(11);

@@ -34,7 +34,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
             }
             g2.a_2 onClick = (g2.a_2)remembered;
             composer.p(false);
-            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda2, composer, 0x30000000, 510);
+            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.replaceButton, composer, 0x30000000, 510);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -56,7 +56,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                }
                g2.a_2 onClick = (g2.a_2)remembered;
                composer.p(false);
-               F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda3, composer, 0x30000000, 510);
+               F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.cancelProButton, composer, 0x30000000, 510);
             }
             return Unit.INSTANCE;
          }

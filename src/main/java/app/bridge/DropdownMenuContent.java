@@ -41,7 +41,7 @@ public final class DropdownMenuContent implements g2.f_2 {
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
         } else {
-            R.a_2 selectContent = ComposableLambdas2.lambda37;
+            R.a_2 selectContent = ComposableLambdas2.sendFilesLabel;
             composer.Q(-1642064426);
             g2.c_2 onDismiss = this.onDismiss;
             // The action is rebuilt when dirty is set or G() still returns J.l_2.a. enabledState
@@ -59,7 +59,7 @@ public final class DropdownMenuContent implements g2.f_2 {
 
             g2.a_2 onSelect = (g2.a_2) remembered;
             composer.p(false);
-            F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.lambda38, null, false, null, null, null, composer, 3078, 500);
+            F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.roomDialog, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
             // The menu needs BridgeHub.instance. When it is null, Intrinsics.throwUninitializedPropertyAccessException("i") is called, and
             // throw null raises NullPointerException if that returns.
@@ -113,7 +113,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 throw null;
             }
             F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().divider), composer, 0);
-            R.a_2 removeContent = ComposableLambdas2.lambda39;
+            R.a_2 removeContent = ComposableLambdas2.unpairLabel;
             composer.Q(-1642048938);
             Object rememberedRemove = composer.G();
             // No dirty check here. The DispatchTask built on the first pass keeps that pass's
@@ -125,7 +125,7 @@ public final class DropdownMenuContent implements g2.f_2 {
 
             g2.a_2 onRemove = (g2.a_2) rememberedRemove;
             composer.p(false);
-            F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.lambda40, null, false, null, null, null, composer, 3126, 500);
+            F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.pairingIcon, null, false, null, null, null, composer, 3126, 500);
         }
 
         return Unit.INSTANCE;

@@ -93,7 +93,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                 B.m_2.m(compositeHash, composer, compositeHash, setCompositeHash);
             }
             J.d_2.Q(composer, t0.i_2.c, rowModifier);
-            BridgeUi.PrimaryButton(this.primaryAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda53, composer, 224256, 4);
+            BridgeUi.PrimaryButton(this.primaryAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.addPhotosChip, composer, 224256, 4);
             composer.Q(187527121);
             // The plan action is rebuilt when viewModel changes, unlike the toggle action, which
             // is created once.
@@ -104,7 +104,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                composer.Z(planAction);
             }
             composer.p(false);
-            BridgeUi.PrimaryButton((g2.a_2)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda54, composer, 224256, 4);
+            BridgeUi.PrimaryButton((g2.a_2)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.saveAllChip, composer, 224256, 4);
             composer.p(true);
             composer.Q(-1063766669);
             Object toggleAction = composer.G();
@@ -115,7 +115,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                 composer.Z(toggleAction);
             }
             composer.p(false);
-            F.i0_2.f((g2.a_2)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.lambda55, composer, 0x30000006, 508);
+            F.i0_2.f((g2.a_2)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.endRoomButton, composer, 0x30000006, 508);
             return Unit.INSTANCE;
          }
          default: {

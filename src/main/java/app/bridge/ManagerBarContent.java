@@ -44,7 +44,7 @@ public final class ManagerBarContent implements g2.e_2 {
             g2.a_2 onClick = (g2.a_2) remembered;
             composer.p(false);
 
-            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda41, composer, 805306368, 510);
+            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.unpairButton, composer, 805306368, 510);
         }
 
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                     }
                     g2.a_2 onClick = (g2.a_2) nextSlot;
                     composer.p(false);
-                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda51, composer, 805306368, 510);
+                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.showReceivedFilesButton, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -196,7 +196,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     }
                     g2.a_2 onClick = (g2.a_2) remembered;
                     composer.p(false);
-                    BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.lambda47, composer, 199728, 20);
+                    BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.sendFilesChip, composer, 199728, 20);
                 }
                 return Unit.INSTANCE;
             }

@@ -45,7 +45,7 @@ public final class PanelContentLambda implements e_2 {
                     a_2 function0 = (a_2) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            app.bridge.ComposableLambdas.lambdaFour,
+                            app.bridge.ComposableLambdas.cancelTextButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class PanelContentLambda implements e_2 {
                     a_2 function0 = (a_2) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            app.bridge.ComposableLambdas2.lambda12,
+                            app.bridge.ComposableLambdas2.cancelPairButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class PanelContentLambda implements e_2 {
                     a_2 function0 = (a_2) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            app.bridge.ComposableLambdas2.lambda42,
+                            app.bridge.ComposableLambdas2.cancelUnpairButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class PanelContentLambda implements e_2 {
                     a_2 function0 = (a_2) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            app.bridge.ComposableLambdas2.lambda32,
+                            app.bridge.ComposableLambdas2.cancelRemoveButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class PanelContentLambda implements e_2 {
                     a_2 function0 = (a_2) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            app.bridge.ComposableLambdas2.lambda58,
+                            app.bridge.ComposableLambdas2.cancelButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;

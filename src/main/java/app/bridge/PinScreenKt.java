@@ -377,7 +377,7 @@ public abstract class PinScreenKt {
             // gets the link, and other modes show nothing here.
             if (cancel != null) {
                 composer.Q(-571445928);
-                F.i0_2.f(cancel, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaOne, composer, dirty >> 6 & 0xe | 0x30000000,
+                F.i0_2.f(cancel, null, false, null, null, null, null, null, null, ComposableLambdas.cancelPinButton, composer, dirty >> 6 & 0xe | 0x30000000,
                         510);
                 composer.p(false);
             } else {
@@ -393,7 +393,7 @@ public abstract class PinScreenKt {
                     }
                     g2.a_2 onClick_2 = (g2.a_2) openSlot;
                     composer.p(false);
-                    F.i0_2.f(onClick_2, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaTwo, composer, 805306374, 510);
+                    F.i0_2.f(onClick_2, null, false, null, null, null, null, null, null, ComposableLambdas.forgotPinButton, composer, 805306374, 510);
                 } else {
                     composer.Q(-534782873);
                 }
@@ -413,8 +413,8 @@ public abstract class PinScreenKt {
                 composer.p(false);
                 R.a_2 confirm = R.f_2.b(-176284952, new ActionButtonContent(viewModel, showForgotDialog, 0), composer);
                 R.a_2 text = R.f_2.b(-882881558, new PanelContentLambda(0, showForgotDialog), composer);
-                R.a_2 dialogTitle = ComposableLambdas.lambdaFive;
-                R.a_2 dialogText = ComposableLambdas.lambdaSix;
+                R.a_2 dialogTitle = ComposableLambdas.forgotPinDialog;
+                R.a_2 dialogText = ComposableLambdas.resetPinDialog;
                 F.i0_2.a(onDismissRequest, confirm, null, text, null, dialogTitle, dialogText, null, c0.H_2.d(AppViewModel.instance.theme().surface), 0L, 0L, 0L, 0.0F, null, composer,
                         1772598, 0);
             }

@@ -64,7 +64,7 @@ public final class ScreenLazyList implements g2.c_2 {
                 // The lambda48 heading and the extra rows appear only together, and only when
                 // extras is non-empty.
                 if (!extras.isEmpty()) {
-                    s.f_2.a(lazyColumn, null, ComposableLambdas2.lambda48, 3);
+                    s.f_2.a(lazyColumn, null, ComposableLambdas2.inProgressItem, 3);
                     SwitchFunction keyLambda = new SwitchFunction(9);
                     int size = extras.size();
                     B.y_2 keyForIndex = new B.y_2(keyLambda, 14, extras);
@@ -75,12 +75,12 @@ public final class ScreenLazyList implements g2.c_2 {
                     lazyColumn.a.a(size, interval);
                 }
                 // Added on every call, even when both lists are empty.
-                s.f_2.a(lazyColumn, null, ComposableLambdas2.lambda49, 3);
+                s.f_2.a(lazyColumn, null, ComposableLambdas2.recentItem, 3);
                 ArrayList entries = (ArrayList) this.items;
                 // The hint goes in only for an empty list; the interval below is still added, with
                 // size 0.
                 if (entries.isEmpty()) {
-                    s.f_2.a(lazyColumn, null, ComposableLambdas2.lambda50, 3);
+                    s.f_2.a(lazyColumn, null, ComposableLambdas2.receivedFilesHint, 3);
                 }
                 SwitchFunction keyLambda2 = new SwitchFunction(10);
                 int size2 = entries.size();
@@ -106,7 +106,7 @@ public final class ScreenLazyList implements g2.c_2 {
                 List peers = this.items;
                 // An empty peer list shows only lambda6, with no throttle note and no peer rows.
                 if (peers.isEmpty()) {
-                    s.f_2.a(lazyColumn2, null, ComposableLambdas2.lambda6, 3);
+                    s.f_2.a(lazyColumn2, null, ComposableLambdas2.noDeviceHeader, 3);
                 } else {
                     boolean anyThrottled = false;
                     // The search stops at the first peer for which shouldThrottle is true, so
@@ -124,7 +124,7 @@ public final class ScreenLazyList implements g2.c_2 {
                         }
                     }
                     if (anyThrottled) {
-                        s.f_2.a(lazyColumn2, null, ComposableLambdas2.lambda7, 3);
+                        s.f_2.a(lazyColumn2, null, ComposableLambdas2.freePlanNote, 3);
                     }
                     int index = 0;
                     for (Object element : peers) {
@@ -153,7 +153,7 @@ public final class ScreenLazyList implements g2.c_2 {
                 // lambda9, not one row each.
                 ArrayList extras2 = this.extraItems;
                 if (!extras2.isEmpty()) {
-                    s.f_2.a(lazyColumn2, null, ComposableLambdas2.lambda9, 3);
+                    s.f_2.a(lazyColumn2, null, ComposableLambdas2.nearbyDevicesSection, 3);
                     DeviceListContent deviceListContent = new DeviceListContent(extras2, (J.c0_2) this.extra, 1);
                     s.f_2.a(lazyColumn2, null, new R.a_2(1925416273, deviceListContent, true), 3);
                 }

@@ -86,7 +86,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.lambda8, composer, 196656, 28);
+                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.linkAllDevicesChip, composer, 196656, 28);
                 }
                 return unit;
             }
@@ -390,7 +390,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda52, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.startRoomChip, composer, 199728, 20);
                 }
                 return unit;
             }
@@ -603,7 +603,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda61, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.splitBillChip, composer, 199728, 20);
                     BridgeUi.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
                 }
                 return unit;
@@ -668,7 +668,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(valueAction);
                     }
                     composer.p(false);
-                    F.d1_2.a(draft, (g2.c_2) valueAction, fieldModifier, false, false, null, ComposableLambdas2.lambda15, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
+                    F.d1_2.a(draft, (g2.c_2) valueAction, fieldModifier, false, false, null, ComposableLambdas2.nameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
                     String pauseLabel = Translations.translate("Pause sync");
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
@@ -702,7 +702,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(buttonAction);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) buttonAction, fillElement, false, 0, null, ComposableLambdas2.lambda16, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((g2.a_2) buttonAction, fillElement, false, 0, null, ComposableLambdas2.sendClipboardChip, composer, 199728, 20);
                     Context context = (Context) composer.k(u0.P_2.b);
                     composer.Q(1959999479);
                     // As in kind 12, the support action depends on the Context as well as the view
@@ -714,7 +714,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(linkAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((g2.a_2) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda17, composer, 805306368, 510);
+                    F.i0_2.f((g2.a_2) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.helpButton, composer, 805306368, 510);
                     composer.Q(1960005258);
                     boolean changedLastInputs = composer.h(viewModel);
                     Object lastAction = composer.G();
@@ -723,7 +723,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(lastAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((g2.a_2) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda18, composer, 805306368, 510);
+                    F.i0_2.f((g2.a_2) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.showWelcomeGuideButton, composer, 805306368, 510);
                 }
                 return unit;
             }

@@ -173,7 +173,7 @@ public final class TabCardContent implements g2.f_2 {
                 g2.a_2 onWake = (g2.a_2) remembered;
                 composer.p(false);
                 float horizontalPadding = 12;
-                BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.lambda35, composer, 221184, 14);
+                BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.useThisOneChip, composer, 221184, 14);
             }
 
             composer.p(false);
@@ -207,7 +207,7 @@ public final class TabCardContent implements g2.f_2 {
 
             g2.a_2 onOpen = (g2.a_2) rememberedOpen;
             composer.p(false);
-            F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.lambda36, composer, 196614, 30);
+            F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.moreMenuIcon, composer, 196614, 30);
             // relayFlag serves as the dropdown's expanded value. It is passed on as
             // DropdownMenuContent's enabledState, with pinState as its relayState and onSelect as
             // its onDismiss.
