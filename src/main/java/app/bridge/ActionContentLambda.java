@@ -76,7 +76,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 // always draw. Every case below uses the same test.
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Cancel");
-                    // BridgeHub.instance is read on each draw rather than held by this object, so
+                    // AppViewModel.instance is read on each draw rather than held by this object, so
                     // the color comes from whatever instance is current at that moment.
                     AppViewModel bridgeHub = AppViewModel.instance;
                     if (bridgeHub != null) {
@@ -89,7 +89,7 @@ public final class ActionContentLambda implements g2.f_2 {
                         break;
                     } else {
                         // If the Intrinsics call returns, throw null raises NullPointerException. So with no
-                        // BridgeHub instance this case never reaches the text call. Cases 1, 2,
+                        // AppViewModel instance this case never reaches the text call. Cases 1, 2,
                         // 13, 15, 21 and 24 share this path.
                         Intrinsics.throwUninitializedPropertyAccessException("i");
                         throw null;
@@ -149,7 +149,7 @@ public final class ActionContentLambda implements g2.f_2 {
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     // Case 3 shows the same Cancel text as case 0 but passes no color. It also
-                    // does not depend on BridgeHub.instance, so it draws even when that is null.
+                    // does not depend on AppViewModel.instance, so it draws even when that is null.
                     F.M1_2.b(Translations.translate("Cancel"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;

@@ -7,7 +7,7 @@ import g2.a_2;
 import g2.e_2;
 
 /**
- * Mode 0 draws ClipPayload.ActionRow; every other mode draws ClipPayload.ActionCard, with the same
+ * Mode 0 draws BridgeUi.ActionRow; every other mode draws BridgeUi.ActionCard, with the same
  * state, onAction and flags.
  */
 public final class ActionRowLambda implements e_2 {

@@ -34,7 +34,7 @@ public final class AppContent implements Function2 {
                     return instance;
                 }
                 final AppViewModel instance2 = AppViewModel.instance;
-                // A missing BridgeHub.instance ends the call with an exception, because throw null
+                // A missing AppViewModel.instance ends the call with an exception, because throw null
                 // raises NullPointerException.
                 if (instance2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("i");

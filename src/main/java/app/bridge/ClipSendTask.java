@@ -62,7 +62,7 @@ public final class ClipSendTask implements Runnable {
                         return;
                     }
             List list;
-            // With only set, targets come from ClipPayload.targetsFor; otherwise every peer with
+            // With only set, it is the one target; otherwise every peer with
             // clip set.
             if (only != null) {
                 list = kotlin.collections.CollectionsKt.listOf(only);

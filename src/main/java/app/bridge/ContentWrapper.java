@@ -4,7 +4,7 @@ import g2.Function2;
 import kotlin.Unit;
 
 /**
- * Renders one section; state, first and second are passed to ClipPayload.section unchanged.
+ * Renders one section; state, first and second are passed to BridgeUi.section unchanged.
  */
 public final class ContentWrapper implements Function2 {
     public final int mode;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * Calls ClipPayload.show again with the arguments it captured.
+ * Calls BridgeUi.show again with the arguments it captured.
  */
 public final class DeferredAction2 implements g2.e_2 {
     public final int kind;

@@ -49,7 +49,7 @@ public final class DeviceListContent implements g2.f_2 {
                         // A divider is drawn only between rows, never above the first one.
                         if (index > 0) {
                             AppViewModel hub = AppViewModel.instance;
-                            // BridgeHub.instance must be set before this renders, otherwise it
+                            // AppViewModel.instance must be set before this renders, otherwise it
                             // throws.
                             if (hub == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("i");

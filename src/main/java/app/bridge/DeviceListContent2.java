@@ -71,7 +71,7 @@ public final class DeviceListContent2 implements g2.c_2 {
                 int size = list.size();
                 B.y_2 itemKeys = new B.y_2(switchFunction, 16, list);
                 B.Q_2 contentTypes = new B.Q_2(3, list);
-                // value must be an ArrayList of ClipboardItem, because FileListItem kind 0 casts
+                // value must be an ArrayList of ClipItem, because FileListItem kind 0 casts
                 // to that type.
                 FileListItem fileListItem = new FileListItem(list, appViewModel, (J.c0_2) this.third, 0);
                 scope.a.a(size, new A1.a_2(itemKeys, contentTypes, new R.a_2(-632812321, fileListItem, true)));

@@ -246,7 +246,7 @@ public final class DeviceSheets implements g2.f_2 {
                     BridgeUi.IconTextRow(toggle, pin, null, 0L, null, null, onPin, it7, 0, 60);
                     h0.f_2 deleteIcon = a.a_2.o();
                     String delete = Translations.translate("Delete");
-                    // the delete color comes from BridgeHub.instance, not this.viewModel. With no
+                    // the delete color comes from AppViewModel.instance, not this.viewModel. With no
                     // instance it calls Intrinsics.throwUninitializedPropertyAccessException("i") and then throw null, so this row never
                     // renders
                     AppViewModel current = AppViewModel.instance;

@@ -58,7 +58,7 @@ public final class DialogLambdas implements g2.e_2 {
                 if ((((Number) arg2).intValue() & 0x3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    // Body copy goes through ClipPayload.DialogBodyText, passing only the translated
+                    // Body copy goes through BridgeUi.HintText, passing only the translated
                     // string, composer and 0.
                     BridgeUi.HintText(Translations.translate("Reset deletes your saved clips and turns the PIN off."), composer, 0);
                 }
@@ -205,7 +205,7 @@ public final class DialogLambdas implements g2.e_2 {
                         c_2.g = icon;
                     }
                     final String description = Translations.translate("More");
-                    // The tint comes from the palette of BridgeHub.instance, so this case needs
+                    // The tint comes from the palette of AppViewModel.instance, so this case needs
                     // that instance when it draws. If it is null, Intrinsics.throwUninitializedPropertyAccessException("i") runs and throw null
                     // raises a NullPointerException, so no icon is drawn.
                     final AppViewModel hub = AppViewModel.instance;

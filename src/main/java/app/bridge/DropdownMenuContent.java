@@ -61,7 +61,7 @@ public final class DropdownMenuContent implements g2.f_2 {
             composer.p(false);
             F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.roomDialog, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
-            // The menu needs BridgeHub.instance. When it is null, Intrinsics.throwUninitializedPropertyAccessException("i") is called, and
+            // The menu needs AppViewModel.instance. When it is null, Intrinsics.throwUninitializedPropertyAccessException("i") is called, and
             // throw null raises NullPointerException if that returns.
             if (hub == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("i");

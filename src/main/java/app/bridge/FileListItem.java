@@ -16,7 +16,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
     public final Object state;
 
     /**
-     * For kind 0, list must be an ArrayList of ClipboardItem, obj an AppViewModel and obj2 a
+     * For kind 0, list must be an ArrayList of ClipItem, obj an AppViewModel and obj2 a
      * J.c0_2. For any other kind, list must be a List of MediaItem, obj an Android Context and
      * obj2 a Set of ids. A wrong type shows up only when b runs, as a ClassCastException.
      */

@@ -9,7 +9,7 @@ import g2.e_2;
 import h0.f_2;
 
 /**
- * This lambda redraws ClipPayload.IconTextRow from every captured field. trailing is itself an e_2
+ * This lambda redraws BridgeUi.IconTextRow from every captured field. trailing is itself an e_2
  * and is handed on as is.
  */
 public final class IconTextLambda implements e_2 {

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 
 /**
- * kind fixes what source and viewModel hold. Kind 0 expects a Context and a BridgeHub; any other
+ * kind fixes what source and viewModel hold. Kind 0 expects a Context and an AppViewModel; any other
  * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in d
  */
 public final class MoveCodeSheet implements g2.f_2 {

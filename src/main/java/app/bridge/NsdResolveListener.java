@@ -16,7 +16,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
     }
 
     /**
-     * Both callbacks post to mainHandler, so BridgeHub state changes happen on that handler's
+     * Both callbacks post to mainHandler, so AppViewModel state changes happen on that handler's
      * thread. Failure posts kind 2, which clears resolving and resolves the next service.
      */
     @Override

@@ -100,7 +100,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     BridgeUi.HintText(Translations.translate("On the other device, scan the square, or pick this phone under Nearby and type the code. Good for 5 minutes."), composer, 0);
                     String pending = (String) this.viewModel.pairingError.getValue();
                     composer.Q(1999563078);
-                    // BridgeHub.instance is needed only when pending text exists. It throws if the
+                    // AppViewModel.instance is needed only when pending text exists. It throws if the
                     // instance is unset.
                     if (pending != null) {
                         AppViewModel bridgeHub = AppViewModel.instance;

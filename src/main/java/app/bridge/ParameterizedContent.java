@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * There are two shapes: mode 0 is a toggle row whose host is the label String, and mode 1 is a
- * peer card whose host is a BridgeHub; each field is cast back to match its mode.
+ * peer card whose host is an AppViewModel; each field is cast back to match its mode.
  */
 public final class ParameterizedContent implements Function2 {
     public final int mode;

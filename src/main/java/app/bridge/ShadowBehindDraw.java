@@ -30,7 +30,7 @@ public final class ShadowBehindDraw implements g2.c_2 {
         e0.d_2 drawScope = (e0.d_2) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         AppViewModel bridgeHub = AppViewModel.instance;
-        // BridgeHub.instance must be set before this draws; if it is not, the call throws.
+        // AppViewModel.instance must be set before this draws; if it is not, the call throws.
         if (bridgeHub == null) {
             Intrinsics.throwUninitializedPropertyAccessException("i");
             throw null;

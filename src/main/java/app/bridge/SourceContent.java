@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * kind 0 and 1 draw the same online indicator and need owner as BridgeHub and value as Peer. Any
+ * kind 0 and 1 draw the same online indicator and need owner as AppViewModel and value as Peer. Any
  * other kind needs owner as NearbyDevice and value as a J.c0_2 holding a String.
  */
 public final class SourceContent implements g2.e_2 {

@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.InputStream;
 import kotlin.io.FilesKt;
 
-// Small state updates and jobs run for BridgeHub.
+// Small state updates and jobs run for AppViewModel.
 public final class StateUpdateTask implements Runnable {
     public final int mode;
     public final AppViewModel host;

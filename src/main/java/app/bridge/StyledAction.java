@@ -3,7 +3,7 @@ package app.bridge;
 import kotlin.Unit;
 
 /**
- * Calls ClipPayload.styled again with the arguments it captured.
+ * Calls BridgeUi.PrimaryButton again with the arguments it captured.
  */
 public final class StyledAction implements g2.e_2 {
     public final g2.a_2 callback;

@@ -73,7 +73,7 @@ public final class ToggleStateLambda implements g2.a_2, functions.Action {
                 break;
 
             case 11:
-                // Cases 11, 12, 13, 15, 16 and 21 go through ClipPayload helpers instead of calling
+                // Cases 11, 12, 13, 15, 16 and 21 go through BridgeUi helpers instead of calling
                 // setValue here. Whatever those helpers store is what the state holds afterwards.
                 BridgeUi.setVisible(mutableState, false);
                 break;

@@ -20,7 +20,7 @@ public final class TopBarRenderer implements g2.e_2 {
         } else if (visible) {
             h0.f_2 scaffoldController = j2.a_2.v();
             AppViewModel bridgeHub = AppViewModel.instance;
-            // BridgeHub.instance must be set before a visible top bar renders, otherwise this
+            // AppViewModel.instance must be set before a visible top bar renders, otherwise this
             // throws.
             if (bridgeHub == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("i");
