@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function0 (invented name).
 package functions;
 
-public interface Callback extends kotlin.jvm.functions.Function0, T1.Function {
+public interface Callback extends kotlin.jvm.functions.Function0, kotlin.Function {
 }

@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.functions.Function3 with invoke named render (invented name).
 package functions;
 
-public interface ThreeArgFunction extends kotlin.jvm.functions.Function3, T1.Function {
+public interface ThreeArgFunction extends kotlin.jvm.functions.Function3, kotlin.Function {
     Object render(Object p0, Object p1, Object p2);
 
     @Override

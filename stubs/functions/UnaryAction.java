@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function1 (invented name).
 package functions;
 
-public interface UnaryAction extends kotlin.jvm.functions.Function1, T1.Function {
+public interface UnaryAction extends kotlin.jvm.functions.Function1, kotlin.Function {
 }

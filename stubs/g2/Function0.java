@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function0 (invented name).
 package g2;
 
-public interface Function0 extends kotlin.jvm.functions.Function0, T1.Function {
+public interface Function0 extends kotlin.jvm.functions.Function0, kotlin.Function {
 }

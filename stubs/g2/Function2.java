@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function2 (invented name).
 package g2;
 
-public interface Function2 extends kotlin.jvm.functions.Function2, T1.Function {
+public interface Function2 extends kotlin.jvm.functions.Function2, kotlin.Function {
 }

@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.functions.Function3 with invoke renamed d (obfuscated name).
 package g2;
 
-public interface f_2 extends kotlin.jvm.functions.Function3, T1.Function {
+public interface f_2 extends kotlin.jvm.functions.Function3, kotlin.Function {
     Object d(Object p0, Object p1, Object p2);
 
     @Override

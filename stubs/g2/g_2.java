@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.functions.Function4 with invoke renamed b (obfuscated name).
 package g2;
 
-public interface g_2 extends kotlin.jvm.functions.Function4, T1.Function {
+public interface g_2 extends kotlin.jvm.functions.Function4, kotlin.Function {
     Object b(Object p0, Object p1, Object p2, Object p3);
 
     @Override

@@ -22,7 +22,7 @@ public final class DispatchLambda implements e_2 {
 
     public final a_2 onAction;
 
-    public final T1.c_2 content;
+    public final kotlin.Function content;
 
     public final int flags;
 
@@ -62,7 +62,7 @@ public final class DispatchLambda implements e_2 {
         Object target;
         AppViewModel state;
         a_2 onAction;
-        T1.c_2 content;
+        kotlin.Function content;
         int flags;
         int kind = this.kind;
         switch (kind) {

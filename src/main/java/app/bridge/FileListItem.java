@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class FileListItem extends h2.j_2 implements g2.g_2 {
+public final class FileListItem extends kotlin.jvm.internal.Lambda implements g2.g_2 {
     public final int kind;
     public final List $items;
     public final Object context;

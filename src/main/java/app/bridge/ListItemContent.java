@@ -4,7 +4,7 @@ import android.content.Context;
 
 import core.Unit;
 import functions.Function4;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import layout.LayoutScope;
 import runtime.Composer;
 

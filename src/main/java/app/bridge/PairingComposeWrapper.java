@@ -8,10 +8,10 @@ public final class PairingComposeWrapper implements g2.e_2 {
     public final int mode;
     public final String label;
     public final boolean visible;
-    public final T1.c_2 content;
+    public final kotlin.Function content;
     public final int changedBits;
 
-    public PairingComposeWrapper(String label, boolean visible, T1.c_2 content, int changedBits, int mode) {
+    public PairingComposeWrapper(String label, boolean visible, kotlin.Function content, int changedBits, int mode) {
         this.mode = mode;
         this.label = label;
         this.visible = visible;

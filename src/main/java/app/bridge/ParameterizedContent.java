@@ -3,7 +3,7 @@ package app.bridge;
 import g2.Function0;
 import g2.Function1;
 import g2.Function2;
-import T1.Function;
+import kotlin.Function;
 import T1.Unit;
 
 /**

@@ -4,14 +4,14 @@ package app.bridge;
  * Function reference to AppViewModel.isPro, handed to the room so it can apply the free plan's
  * guest limit at request time.
  */
-public final class ProStatus extends h2.g_2 implements g2.a_2 {
+public final class ProStatus extends kotlin.jvm.internal.FunctionReferenceImpl implements g2.a_2 {
 
     public ProStatus(int arity, Object receiver, Class owner, String name, String signature, int index, int location) {
-        super(arity, index, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, index);
     }
 
     public final Object isPro() {
-        return ((AppViewModel) this.e).isPro();
+        return ((AppViewModel) this.receiver).isPro();
     }
 
     @Override

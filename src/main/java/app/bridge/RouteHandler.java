@@ -22,11 +22,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class RouteHandler extends h2.g_2 implements g2.c_2 {
+public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements g2.c_2 {
     public final int kind;
 
     public RouteHandler(int arity, Object receiver, Class owner, String name, String descriptor, int index, int location) {
-        super(arity, index, owner, receiver, name, descriptor);
+        super(arity, receiver, owner, name, descriptor, index);
         this.kind = location;
     }
 
@@ -37,7 +37,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 case 0: {
                     HttpRequest request = (HttpRequest) p0;
                     h2.i_2.e(request, "p0");
-                    AppViewModel hub = (AppViewModel) e;
+                    AppViewModel hub = (AppViewModel) this.receiver;
                     hub.getClass();
                     if (h2.i_2.a(request.method, "GET") && h2.i_2.a(request.path, "/pb/info")) {
                         String info = hub.client.toJson().put("v", 1).toString();
@@ -432,7 +432,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 }
                 case 2: {
                     g2.a_2 callback = (g2.a_2) p0;
-                    L.d_2 pending = ((u0.s_2) e).s0;
+                    L.d_2 pending = ((u0.s_2) this.receiver).s0;
                     if (!pending.h(callback)) {
                         pending.b(callback);
                     }
@@ -440,7 +440,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 }
                 case 3: {
                     int direction = ((a0.b_2) p0).a;
-                    u0.s_2 view = (u0.s_2) this.e;
+                    u0.s_2 view = (u0.s_2) this.receiver;
                     view.getClass();
                     boolean z = false;
                     if (!a0.b_2.a(direction, 7) && !a0.b_2.a(direction, 8)) {
@@ -461,7 +461,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 }
                 default: {
                     int keyCommand = 0;
-                    x.e0_2 keyInput = (x.e0_2) this.e;
+                    x.e0_2 keyInput = (x.e0_2) this.receiver;
                     KeyEvent keyEvent = ((l0.b_2) p0).a;
                     keyInput.getClass();
                     I0.a_2 commit = null;

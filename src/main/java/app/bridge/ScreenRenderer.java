@@ -6,10 +6,10 @@ package app.bridge;
  */
 public final class ScreenRenderer implements g2.e_2 {
     public final int mode;
-    public final T1.c_2 content;
+    public final kotlin.Function content;
     public final int changedBits;
 
-    public ScreenRenderer(T1.c_2 content, int changedBits, int mode) {
+    public ScreenRenderer(kotlin.Function content, int changedBits, int mode) {
         this.mode = mode;
         this.content = content;
         this.changedBits = changedBits;
