@@ -34,7 +34,7 @@ public final class ActionButtonContent implements g2.e_2 {
                         remembered = new ActionCallback(bridgeHub, mutableState, 0);
                         composer.Z(remembered);
                     }
-                    g2.a_2 onClick = (g2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaThree, composer, 805306368, 510);
                 } else {
@@ -51,7 +51,7 @@ public final class ActionButtonContent implements g2.e_2 {
                         remembered2 = new ActionCallback(bridgeHub, mutableState, 5);
                         composer2.Z(remembered2);
                     }
-                    g2.a_2 onClick2 = (g2.a_2) remembered2;
+                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) remembered2;
                     composer2.p(false);
                     F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda31, composer2, 805306368, 510);
                 } else {
@@ -68,7 +68,7 @@ public final class ActionButtonContent implements g2.e_2 {
                         remembered3 = new ActionCallback(bridgeHub, mutableState, 6);
                         composer3.Z(remembered3);
                     }
-                    g2.a_2 onClick3 = (g2.a_2) remembered3;
+                    kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) remembered3;
                     composer3.p(false);
                     F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda57, composer3, 805306368, 510);
                 } else {

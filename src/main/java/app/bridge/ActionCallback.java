@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Click handlers for dialog buttons, chosen by kind.
-public final class ActionCallback implements g2.a_2 {
+public final class ActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppViewModel hub;
     public final J.c0_2 state;
@@ -18,7 +18,7 @@ public final class ActionCallback implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every branch except 1 and 2 sets state to false; those two read it as a String instead.
         switch (this.kind) {
             case 0:

@@ -3,8 +3,8 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import T1.o_2;
-import g2.a_2;
 import g2.e_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 draws ClipItem2.ActionRow; every other mode draws ClipItem2.ActionCard, with the same
@@ -13,11 +13,11 @@ import g2.e_2;
 public final class ActionRowLambda implements e_2 {
     public final int mode;
     public final AppViewModel state;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int flags;
 
 
-    public ActionRowLambda(AppViewModel state, a_2 onAction, int flags, int mode) {
+    public ActionRowLambda(AppViewModel state, Function0 onAction, int flags, int mode) {
 
         this.mode = mode;
         this.state = state;

@@ -1,10 +1,10 @@
 package app.bridge;
 
 import com.quanetec.phonebridge.MainActivity;
-import g2.Function0;
 import g2.Function1;
 import g2.Function2;
 import h2.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import T1.Unit;
 
 /**

@@ -59,16 +59,16 @@ public abstract class BridgeUi {
      * onScan starts the QR scanner, onPick picks files to send to a peer, onPickRoom picks photos
      * for the room.
      */
-    public static void MainScreen(AppViewModel hub, g2.Function0 onScan, g2.Function1 onPick, g2.Function0 onPickRoom, runtime.Composer composer, int changed) {
+    public static void MainScreen(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, g2.Function1 onPick, kotlin.jvm.functions.Function0 onPickRoom, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1581412364);
-        g2.a_2 scan = toAction(onScan);
+        kotlin.jvm.functions.Function0 scan = toAction(onScan);
         g2.c_2 pick = toConsumer(onPick);
-        g2.a_2 pickRoom = toAction(onPickRoom);
+        kotlin.jvm.functions.Function0 pickRoom = toAction(onPickRoom);
         c.Q(-1581410092);
         Object remembered = c.G();
         if (remembered == J.l_2.a) {
-            remembered = new DefaultValueLambda(0).a();
+            remembered = new DefaultValueLambda(0).invoke();
             c.Z(remembered);
         }
         c.p(false);
@@ -135,7 +135,7 @@ public abstract class BridgeUi {
      * The share screen of ShareActivity: what is shared (title), the paired devices (a tap sends to
      * that device through onPick) and Cancel, or Close once sending failed (done).
      */
-    public static void shareSheet(AppViewModel hub, String title, boolean done, g2.a_2 onClose, functions.UnaryAction onPick, runtime.Composer composer, int changed) {
+    public static void shareSheet(AppViewModel hub, String title, boolean done, kotlin.jvm.functions.Function0 onClose, functions.UnaryAction onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1090342318);
         g2.c_2 pick = toConsumer(onPick);
@@ -192,7 +192,7 @@ public abstract class BridgeUi {
     }
 
     /** Top bar actions: the busy mark while a task runs, and the QR scanner (pairing and move links). */
-    public static void ActionRow(AppViewModel hub, g2.a_2 onScan, runtime.Composer composer, int changed) {
+    public static void ActionRow(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1204471630);
         Containers.row(null, scoped(row -> {
@@ -206,7 +206,7 @@ public abstract class BridgeUi {
     }
 
     /** The scan button: starts the QR scanner. */
-    public static void ClipRow(g2.a_2 onScan, runtime.Composer composer, int changed) {
+    public static void ClipRow(kotlin.jvm.functions.Function0 onScan, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-335614980);
         String description = Translations.translate("Scan QR code");
@@ -294,7 +294,7 @@ public abstract class BridgeUi {
         c.Q(-1119421300);
         Object remembered = c.G();
         if (remembered == J.l_2.a) {
-            remembered = new DefaultValueLambda(0).a();
+            remembered = new DefaultValueLambda(0).invoke();
             c.Z(remembered);
         }
         c.p(false);
@@ -328,7 +328,7 @@ public abstract class BridgeUi {
      * Devices tab: paired devices with their status, the Pair button and sheets, nearby devices
      * to pair by code, pulled down to ask every device for news.
      */
-    public static void ClipCard(AppViewModel hub, g2.a_2 onScan, g2.c_2 onPick, runtime.Composer composer, int changed) {
+    public static void ClipCard(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, g2.c_2 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1207391151);
         J.c0_2 pairSheet = rememberState(c, -1207391100, false);
@@ -342,7 +342,7 @@ public abstract class BridgeUi {
                 nearby.add(device);
             }
         }
-        g2.a_2 onRefresh = (g2.a_2) rememberFor(c, -1207391103, hub, () -> new PlanActions(hub, 2));
+        kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) rememberFor(c, -1207391103, hub, () -> new PlanActions(hub, 2));
         Containers.pullToRefreshBox((Boolean) hub.proBusyState.getValue(), onRefresh, androidx.compose.foundation.layout.c_2.c,
                 new PullToRefreshContent(pairSheet, pending, hub, onPick, nearby, peers), c);
         // "Pair a device": scan, paste a link, or show a code.
@@ -369,7 +369,7 @@ public abstract class BridgeUi {
             c.Q(-1207391109);
             Object typed = c.G();
             if (typed == J.l_2.a) {
-                typed = new DefaultValueLambda(1).a();
+                typed = new DefaultValueLambda(1).invoke();
                 c.Z(typed);
             }
             c.p(false);
@@ -444,7 +444,7 @@ public abstract class BridgeUi {
                 shown.add(clip);
             }
         }
-        g2.a_2 onRefresh = (g2.a_2) rememberFor(c, 1669237503, hub, () -> new PlanActions(hub, 6));
+        kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) rememberFor(c, 1669237503, hub, () -> new PlanActions(hub, 6));
         Containers.pullToRefreshBox((Boolean) hub.proBusyState.getValue(), onRefresh, androidx.compose.foundation.layout.c_2.c,
                 new DeviceSheets(search, shown, hub, selected), c);
         ClipItem clip = (ClipItem) selected.getValue();
@@ -466,7 +466,7 @@ public abstract class BridgeUi {
     }
 
     /** The "Send to" sheet: one row per device in peers; a tap hands the device to onPick. */
-    public static void ItemList(List peers, AppViewModel hub, g2.a_2 onDismiss, g2.c_2 onPick, runtime.Composer composer, int changed) {
+    public static void ItemList(List peers, AppViewModel hub, kotlin.jvm.functions.Function0 onDismiss, g2.c_2 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1941030006);
         Sheets.bottomSheet(onDismiss, null, new PairingSheetContent(1, hub, peers, onPick), c);
@@ -509,7 +509,7 @@ public abstract class BridgeUi {
      * Room tab: start a room, or, while one is open, its QR, link, Add photos, Save all, End room
      * and what guests added; the split-bill panel. The screen stays on while the room is open.
      */
-    public static void ActionCard(AppViewModel hub, g2.a_2 onPickRoom, runtime.Composer composer, int changed) {
+    public static void ActionCard(AppViewModel hub, kotlin.jvm.functions.Function0 onPickRoom, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1204475120);
         J.c0_2 endDialog = rememberState(c, 1204475200, false);
@@ -648,7 +648,7 @@ public abstract class BridgeUi {
      * One clip of the history: its text (or image), who it came from and when, a pin mark. A tap
      * runs onClick (copy it back); More runs onMore (the clip's sheet).
      */
-    public static void ClipItemRow(AppViewModel hub, ClipItem clip, g2.a_2 onClick, g2.a_2 onMore, runtime.Composer composer, int changed) {
+    public static void ClipItemRow(AppViewModel hub, ClipItem clip, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onMore, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-104993317);
         V.q_2 modifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.a, false, Translations.translate("Copy"), null, onClick, 1);
@@ -690,7 +690,7 @@ public abstract class BridgeUi {
         V.q_2 modifier = transfer.file == null ? androidx.compose.foundation.layout.c_2.a
                 : androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.a, false, null, null, new DispatchTask(transfer, 3, context), 1);
         String state = "active".equals(transfer.status)
-                ? Math.round((Float) new ResultAction(2, transfer).run() * 100) + "%"
+                ? Math.round((Float) new ResultAction(2, transfer).invoke() * 100) + "%"
                 : Translations.translate(transfer.status);
         String caption = transfer.peer + " \u00b7 " + Formatter.formatShortFileSize(context, transfer.size) + " \u00b7 " + state;
         Containers.row(modifier, scoped(row -> {
@@ -712,7 +712,7 @@ public abstract class BridgeUi {
      * a tap runs onClick. color (a colour value, 0 for the theme's) tints the icon and the title.
      */
     public static void IconTextRow(h0.f_2 icon, String title, String subtitle, long color, H0.l_2 weight, kotlin.jvm.functions.Function2 trailing,
-            g2.a_2 onClick, runtime.Composer composer, int changed, int defaults) {
+            kotlin.jvm.functions.Function0 onClick, runtime.Composer composer, int changed, int defaults) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1630451022);
         V.q_2 modifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.a, false, null, null, onClick, 1);
@@ -752,7 +752,7 @@ public abstract class BridgeUi {
     }
 
     /** A label with a check box; a tap runs onClick. */
-    public static void CheckRow(String label, boolean checked, g2.a_2 onClick, runtime.Composer composer, int changed) {
+    public static void CheckRow(String label, boolean checked, kotlin.jvm.functions.Function0 onClick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1263115210);
         Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(row -> {
@@ -766,7 +766,7 @@ public abstract class BridgeUi {
     }
 
     /** One choice of a list (theme, PIN timing, language): a mark, the label, optional trailing content. */
-    public static void OptionRow(String label, boolean selected, g2.Function0 onClick, kotlin.jvm.functions.Function3 trailing, runtime.Composer composer,
+    public static void OptionRow(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 trailing, runtime.Composer composer,
             int changed, int defaults) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1212101990);
@@ -798,7 +798,7 @@ public abstract class BridgeUi {
      * A filled button. colour picks the button colour: null is the accent, a number a swatch of the
      * theme. content draws the label (row scope).
      */
-    public static void PrimaryButton(g2.a_2 onClick, V.q_2 modifier, boolean enabled, Integer colour, r.J_2 padding,
+    public static void PrimaryButton(kotlin.jvm.functions.Function0 onClick, V.q_2 modifier, boolean enabled, Integer colour, r.J_2 padding,
             kotlin.jvm.functions.Function3 content, runtime.Composer composer, int changed, int defaults) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1434612077);
@@ -1129,8 +1129,8 @@ public abstract class BridgeUi {
         return value;
     }
 
-    private static g2.a_2 toAction(g2.Function0 function) {
-        return function instanceof g2.a_2 ? (g2.a_2) function : new Call(function);
+    private static kotlin.jvm.functions.Function0 toAction(kotlin.jvm.functions.Function0 function) {
+        return function instanceof kotlin.jvm.functions.Function0 ? (kotlin.jvm.functions.Function0) function : new Call(function);
     }
 
     private static g2.c_2 toConsumer(kotlin.jvm.functions.Function1 function) {
@@ -1158,8 +1158,8 @@ public abstract class BridgeUi {
         };
     }
 
-    /** Hands a callback of another function type on as g2.a_2 (no argument) or g2.c_2 (one). */
-    private static final class Call implements g2.a_2, g2.c_2 {
+    /** Hands a callback of another function type on as Function0 (no argument) or g2.c_2 (one). */
+    private static final class Call implements kotlin.jvm.functions.Function0, g2.c_2 {
         public final Object function;
 
         Call(Object function) {
@@ -1167,7 +1167,7 @@ public abstract class BridgeUi {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return ((kotlin.jvm.functions.Function0) function).invoke();
         }
 

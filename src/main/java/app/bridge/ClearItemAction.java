@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class ClearItemAction implements g2.a_2 {
+public final class ClearItemAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final J.c0_2 $state$delegate;
     public final ClipItem $item;
@@ -14,7 +14,7 @@ public final class ClearItemAction implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every kind runs its view-model call before clearing the delegate. If that call throws,
         // the delegate keeps its value.
         switch (this.kind) {

@@ -13,12 +13,12 @@ public final class ClipListBuilder implements g2.c_2 {
     public final List items;
     public final AppViewModel viewModel;
     public final int flags;
-    public final g2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final J.c0_2 state;
     public final Context context;
     public final Set selected;
 
-    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, g2.a_2 action, J.c0_2 state, Context context, Set selected) {
+    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, kotlin.jvm.functions.Function0 action, J.c0_2 state, Context context, Set selected) {
         this.server = server;
         this.items = items;
         this.viewModel = viewModel;

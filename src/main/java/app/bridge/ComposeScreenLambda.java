@@ -30,7 +30,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                remembered = new SetFlagAction(text, 1);
                composer.Z(remembered);
             }
-            g2.a_2 onClick = (g2.a_2)remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
             composer.p(false);
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda2, composer, 0x30000000, 510);
             return T1.o_2.a;
@@ -52,7 +52,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                   remembered = new SetFlagAction(text, 2);
                   composer.Z(remembered);
                }
-               g2.a_2 onClick = (g2.a_2)remembered;
+               kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
                composer.p(false);
                F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda3, composer, 0x30000000, 510);
             }

@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * kind 0 starts pairing with a NearbyDevice held in arg; any other kind expects a ClipItem in arg
  */
-public final class DeferredAction implements g2.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppViewModel viewModel;
     public final Object arg;
@@ -19,7 +19,7 @@ public final class DeferredAction implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 java.lang.String snapshot = (java.lang.String) this.stateA.getValue();

@@ -123,7 +123,7 @@ public final class DeviceListContent implements g2.f_2 {
                             value = new DispatchTask(device, 6, this.pendingState);
                             composer.Z(value);
                         }
-                        g2.a_2 onClick = (g2.a_2) value;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
                         composer.p(false);
                         // Button padding is 14 on the left and right and 8 on the top and bottom.
                         float horizontal = 14;

@@ -1,11 +1,11 @@
 package app.bridge;
 
 import core.VoidResult;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /* Action that makes a device the active peer or toggles its clip, files or shots flag.
  */
-public final class DeviceSettingAction implements Action
+public final class DeviceSettingAction implements Function0
 {
 	// State
 	public final AppViewModel viewModel;

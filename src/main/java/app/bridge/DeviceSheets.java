@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FillElement;
 import java.util.ArrayList;
 
 /**
- * the constructor used fixes mode and what payload holds: the g2.a_2 one gives mode 0 (pair a
+ * the constructor used fixes mode and what payload holds: the Function0 one gives mode 0 (pair a
  * device), the ArrayList one gives mode 1 (device list), and the ClipItem one gives mode 2 (clip
  * actions). d casts payload by mode, so these pairings must stay as they are
  */
@@ -32,7 +32,7 @@ public final class DeviceSheets implements g2.f_2 {
         this.selectedState = selectedState;
     }
 
-    public DeviceSheets(g2.a_2 payload, AppViewModel viewModel, J.c0_2 codeState, J.c0_2 selectedState) {
+    public DeviceSheets(kotlin.jvm.functions.Function0 payload, AppViewModel viewModel, J.c0_2 codeState, J.c0_2 selectedState) {
         this.mode = 0;
         this.payload = payload;
         this.viewModel = viewModel;
@@ -82,7 +82,7 @@ public final class DeviceSheets implements g2.f_2 {
                     // each Q(key) here is closed by the p(false) right after its callback is read
                     // back, one pair per row, so keep them paired when rows move
                     it.Q(-1056932985);
-                    g2.a_2 onScan = (g2.a_2) this.payload;
+                    kotlin.jvm.functions.Function0 onScan = (kotlin.jvm.functions.Function0) this.payload;
                     boolean changedScan = it.f(onScan);
                     Object itp = it.G();
                     J.W_2 empty = J.l_2.a;
@@ -94,7 +94,7 @@ public final class DeviceSheets implements g2.f_2 {
                         itp = new DispatchTask(onScan, 7, scope);
                         it.Z(itp);
                     }
-                    g2.a_2 lambda = (g2.a_2) itp;
+                    kotlin.jvm.functions.Function0 lambda = (kotlin.jvm.functions.Function0) itp;
                     it.p(false);
                     BridgeUi.IconTextRow(scanIcon, scanTitle, desc, 0L, null, null, lambda, it, 0, 56);
                     h0.f_2 pasteIcon = l0.c_2.D();
@@ -110,7 +110,7 @@ public final class DeviceSheets implements g2.f_2 {
                         onPaste = new ActionCallback(hub, scope, 4);
                         it.Z(onPaste);
                     }
-                    g2.a_2 onPasteClick = (g2.a_2) onPaste;
+                    kotlin.jvm.functions.Function0 onPasteClick = (kotlin.jvm.functions.Function0) onPaste;
                     it.p(false);
                     BridgeUi.IconTextRow(pasteIcon, pasteTitle, desc2, 0L, null, null, onPasteClick, it, 0, 56);
                     h0.f_2 codeIcon = a.a_2.r();
@@ -125,7 +125,7 @@ public final class DeviceSheets implements g2.f_2 {
                         itp2 = new PairingAction(hub, scope, this.selectedState);
                         it.Z(itp2);
                     }
-                    g2.a_2 onShowCode = (g2.a_2) itp2;
+                    kotlin.jvm.functions.Function0 onShowCode = (kotlin.jvm.functions.Function0) itp2;
                     it.p(false);
                     BridgeUi.IconTextRow(codeIcon, showTitle, desc3, 0L, null, null, onShowCode, it, 0, 56);
                     // ends what T() began above, so new rows belong before this call
@@ -209,7 +209,7 @@ public final class DeviceSheets implements g2.f_2 {
                         itp4 = new ClearItemAction(hub, clip, sheetState, 0);
                         it7.Z(itp4);
                     }
-                    g2.a_2 onCopy = (g2.a_2) itp4;
+                    kotlin.jvm.functions.Function0 onCopy = (kotlin.jvm.functions.Function0) itp4;
                     it7.p(false);
                     BridgeUi.IconTextRow(copyIcon, copyTitle, null, 0L, null, null, onCopy, it7, 0, 60);
                     h0.f_2 sendIcon = j2.a_2.E();
@@ -225,7 +225,7 @@ public final class DeviceSheets implements g2.f_2 {
                         it7.Z(send);
                         itp5 = send;
                     }
-                    g2.a_2 onSend = (g2.a_2) itp5;
+                    kotlin.jvm.functions.Function0 onSend = (kotlin.jvm.functions.Function0) itp5;
                     it7.p(false);
                     BridgeUi.IconTextRow(sendIcon, toDevice, null, 0L, null, null, onSend, it7, 0, 60);
                     h0.f_2 toggle = l0.c_2.G();
@@ -239,7 +239,7 @@ public final class DeviceSheets implements g2.f_2 {
                         itp6 = new ClearItemAction(hub, clip, sheetState, 1);
                         it7.Z(itp6);
                     }
-                    g2.a_2 onPin = (g2.a_2) itp6;
+                    kotlin.jvm.functions.Function0 onPin = (kotlin.jvm.functions.Function0) itp6;
                     it7.p(false);
                     BridgeUi.IconTextRow(toggle, pin, null, 0L, null, null, onPin, it7, 0, 60);
                     h0.f_2 deleteIcon = a.a_2.o();
@@ -260,7 +260,7 @@ public final class DeviceSheets implements g2.f_2 {
                         itp7 = new ClearItemAction(hub, clip, sheetState, 2);
                         it7.Z(itp7);
                     }
-                    g2.a_2 onDelete = (g2.a_2) itp7;
+                    kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) itp7;
                     it7.p(false);
                     // only this row passes a color; the others pass 0L
                     BridgeUi.IconTextRow(deleteIcon, delete, null, color, null, null, onDelete, it7, 0, 52);

@@ -2,10 +2,10 @@ package app.bridge;
 
 import J.d_2;
 import J.p_2;
-import g2.a_2;
 import g2.c_2;
 import g2.e_2;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three lambdas share one class, chosen by kind: 0 calls PinScreen, 1 calls ItemList, and any
@@ -20,17 +20,17 @@ public final class DispatchLambda implements e_2 {
 
     public final Object target;
 
-    public final a_2 onAction;
+    public final Function0 onAction;
 
     public final kotlin.Function content;
 
     public final int flags;
 
     /**
-     * This constructor always sets kind 2, so target is a ClipItem and content an a_2, the types
+     * This constructor always sets kind 2, so target is a ClipItem and content an Function0, the types
      * the default branch casts them to.
      */
-    public DispatchLambda(AppViewModel state, ClipItem target, a_2 onAction, a_2 content, int flags) {
+    public DispatchLambda(AppViewModel state, ClipItem target, Function0 onAction, Function0 content, int flags) {
         this.kind = 2;
         this.state = state;
         this.target = target;
@@ -41,9 +41,9 @@ public final class DispatchLambda implements e_2 {
 
     /**
      * With kind 0, target must be a PairStage and content a c_2. With kind 1, target must be a
-     * List. Any other kind needs a ClipItem target and an a_2 content.
+     * List. Any other kind needs a ClipItem target and an Function0 content.
      */
-    public DispatchLambda(Object target, AppViewModel state, a_2 onAction, c_2 content, int flags, int kind) {
+    public DispatchLambda(Object target, AppViewModel state, Function0 onAction, c_2 content, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;
@@ -61,7 +61,7 @@ public final class DispatchLambda implements e_2 {
         p_2 changed;
         Object target;
         AppViewModel state;
-        a_2 onAction;
+        Function0 onAction;
         kotlin.Function content;
         int flags;
         int kind = this.kind;
@@ -111,9 +111,9 @@ public final class DispatchLambda implements e_2 {
 
                 AppViewModel hub = this.state;
 
-                a_2 action = this.onAction;
+                Function0 action = this.onAction;
 
-                a_2 secondAction = (a_2) this.content;
+                Function0 secondAction = (Function0) this.content;
 
                 int rawFlags = this.flags;
 

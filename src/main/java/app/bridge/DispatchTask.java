@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import core.Unit;
 import functions.Consumer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Counter;
 import runtime.MutableState;
 
@@ -44,7 +44,7 @@ public final class DispatchTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 final ServerSocket serverSocket = (ServerSocket) second;

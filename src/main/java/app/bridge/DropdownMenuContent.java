@@ -54,7 +54,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(remembered);
             }
 
-            g2.a_2 onSelect = (g2.a_2) remembered;
+            kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) remembered;
             composer.p(false);
             F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.lambda38, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
@@ -77,7 +77,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedClip);
             }
 
-            g2.a_2 onToggle = (g2.a_2) rememberedClip;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) rememberedClip;
             composer.p(false);
             BridgeUi.CheckRow(label, device.clip, onToggle, composer, 0);
             label = Translations.translate("Files");
@@ -89,7 +89,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedFiles);
             }
 
-            onToggle = (g2.a_2) rememberedFiles;
+            onToggle = (kotlin.jvm.functions.Function0) rememberedFiles;
             composer.p(false);
             BridgeUi.CheckRow(label, device.files, onToggle, composer, 0);
             label = Translations.translate("Screenshots");
@@ -101,7 +101,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedShots);
             }
 
-            onToggle = (g2.a_2) rememberedShots;
+            onToggle = (kotlin.jvm.functions.Function0) rememberedShots;
             composer.p(false);
             BridgeUi.CheckRow(label, device.shots, onToggle, composer, 0);
             hub = AppViewModel.instance;
@@ -120,7 +120,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedRemove);
             }
 
-            g2.a_2 onRemove = (g2.a_2) rememberedRemove;
+            kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) rememberedRemove;
             composer.p(false);
             F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.lambda40, null, false, null, null, null, composer, 3126, 500);
         }

@@ -67,7 +67,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements g2
                         cached = new StateAction(appViewModel, clipboardItem);
                         composer.Z(cached);
                     }
-                    g2.a_2 itemCallback = (g2.a_2) cached;
+                    kotlin.jvm.functions.Function0 itemCallback = (kotlin.jvm.functions.Function0) cached;
                     composer.p(false);
                     composer.Q(-1524200115);
                     boolean changed2 = composer.f(clipboardItem);
@@ -76,7 +76,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements g2
                         cached2 = new StateAction(clipboardItem, (J.c0_2) this.state);
                         composer.Z(cached2);
                     }
-                    g2.a_2 stateCallback = (g2.a_2) cached2;
+                    kotlin.jvm.functions.Function0 stateCallback = (kotlin.jvm.functions.Function0) cached2;
                     composer.p(false);
                     BridgeUi.ClipItemRow(appViewModel, clipboardItem, itemCallback, stateCallback, composer, 8);
                     AppViewModel appViewModel2 = AppViewModel.instance;

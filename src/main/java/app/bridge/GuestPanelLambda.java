@@ -8,10 +8,10 @@ public final class GuestPanelLambda implements g2.f_2 {
    public final int guestCount;
    public final RoomServer roomServer;
    public final List media;
-   public final g2.a_2 primaryAction;
+   public final kotlin.jvm.functions.Function0 primaryAction;
    public final J.c0_2 dialogState;
 
-   public GuestPanelLambda(AppViewModel viewModel, int guestCount, RoomServer roomServer, List media, g2.a_2 primaryAction, J.c0_2 dialogState, int kind) {
+   public GuestPanelLambda(AppViewModel viewModel, int guestCount, RoomServer roomServer, List media, kotlin.jvm.functions.Function0 primaryAction, J.c0_2 dialogState, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.guestCount = guestCount;
@@ -102,7 +102,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                composer.Z(planAction);
             }
             composer.p(false);
-            BridgeUi.PrimaryButton((g2.a_2)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda54, composer, 224256, 4);
+            BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.lambda54, composer, 224256, 4);
             composer.p(true);
             composer.Q(-1063766669);
             Object toggleAction = composer.G();
@@ -113,7 +113,7 @@ public final class GuestPanelLambda implements g2.f_2 {
                 composer.Z(toggleAction);
             }
             composer.p(false);
-            F.i0_2.f((g2.a_2)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.lambda55, composer, 0x30000006, 508);
+            F.i0_2.f((kotlin.jvm.functions.Function0)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.lambda55, composer, 0x30000006, 508);
             return T1.o_2.a;
          }
          default: {
@@ -126,7 +126,7 @@ public final class GuestPanelLambda implements g2.f_2 {
             }
             else {
                 AppViewModel viewModel = this.viewModel;
-                g2.a_2 primaryAction = this.primaryAction;
+                kotlin.jvm.functions.Function0 primaryAction = this.primaryAction;
                 J.c0_2 dialogState = this.dialogState;
                 // A fresh kind 0 instance is built on every call from the current fields.
                 BridgeUi.Panel(null, R.f_2.b(1312129794, new GuestPanelLambda(viewModel, this.guestCount, this.roomServer, this.media, primaryAction, dialogState, 0), composer), composer, 0x30);

@@ -3,8 +3,8 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import H0.l_2;
+import kotlin.jvm.functions.Function0;
 import T1.o_2;
-import g2.a_2;
 import g2.e_2;
 import h0.f_2;
 
@@ -19,7 +19,7 @@ public final class IconTextLambda implements e_2 {
     public final long color;
     public final l_2 textStyle;
     public final e_2 trailing;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
     @Override
@@ -38,7 +38,7 @@ public final class IconTextLambda implements e_2 {
         int flags = d_2.U(this.flags | 1);
 
         f_2 icon = this.icon;
-        a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         int extraFlags = this.extraFlags;
 
         BridgeUi.IconTextRow(icon, title, label, color, textStyle, this.trailing, onClick, changed, flags, extraFlags);
@@ -48,7 +48,7 @@ public final class IconTextLambda implements e_2 {
 
     public final int extraFlags;
 
-    public IconTextLambda(f_2 icon, String title, String label, long color, l_2 textStyle, e_2 trailing, a_2 onClick, int flags, int extraFlags) {
+    public IconTextLambda(f_2 icon, String title, String label, long color, l_2 textStyle, e_2 trailing, Function0 onClick, int flags, int extraFlags) {
         this.icon = icon;
         this.title = title;
         this.label = label;

@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * When invoked, writes the fixed value into target.
  */
-public final class IntAction implements g2.a_2 {
+public final class IntAction implements kotlin.jvm.functions.Function0 {
     public final int value;
     public final J.g0_2 target;
 
@@ -13,7 +13,7 @@ public final class IntAction implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.target.h(this.value);
         return T1.o_2.a;
     }

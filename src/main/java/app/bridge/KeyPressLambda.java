@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * it against the stored salted hash. From the third wrong PIN on, each failure makes the next try
  * wait 5 s longer, up to 30 s; taps are ignored while a wait runs.
  */
-public final class KeyPressLambda implements g2.a_2 {
+public final class KeyPressLambda implements kotlin.jvm.functions.Function0 {
     public final String digit;
     public final PairStage mode;
     public final g2.c_2 done;
@@ -26,7 +26,7 @@ public final class KeyPressLambda implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (PinState.remainingWaitSeconds() > 0) {
             return T1.o_2.a;
         }

@@ -39,7 +39,7 @@ public final class ManagerBarContent implements g2.e_2 {
                 composer.Z(action);
             }
 
-            g2.a_2 onClick = (g2.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.p(false);
 
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda41, composer, 805306368, 510);

@@ -43,7 +43,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                         nextSlot = new SupportLinkAction(context, hub, 1);
                         composer.Z(nextSlot);
                     }
-                    g2.a_2 onClick = (g2.a_2) nextSlot;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) nextSlot;
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda51, composer, 805306368, 510);
                 }

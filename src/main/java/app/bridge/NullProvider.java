@@ -1,13 +1,13 @@
 package app.bridge;
 
 /**
- * Shared provider whose a() always returns null.
+ * Shared provider whose invoke() always returns null.
  */
-public final class NullProvider implements g2.a_2 {
+public final class NullProvider implements kotlin.jvm.functions.Function0 {
     public static final NullProvider INSTANCE = new NullProvider();
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return null;
     }
 }

@@ -5,9 +5,9 @@ package app.bridge;
  */
 public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
     public final PairCode state;
-    public final g2.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public OptionalActionRunner(PairCode state, g2.a_2 onDone, kotlin.coroutines.Continuation continuation) {
+    public OptionalActionRunner(PairCode state, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.onDone = onDone;
@@ -32,7 +32,7 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
     public final Object k(Object result) {
         Q0.a_2.T(result);
         if (this.state == null) {
-            this.onDone.a();
+            this.onDone.invoke();
         }
         return T1.o_2.a;
     }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * Variant 0 makes a new pair code, 1 acts on the paired peers, and others unpair the given peer.
  */
-public final class PairingAction implements g2.a_2 {
+public final class PairingAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final AppViewModel owner;
     public final J.c0_2 flag;
@@ -27,7 +27,7 @@ public final class PairingAction implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean shouldShow;
         switch (variant) {
             case 0: {

@@ -33,7 +33,7 @@ public final class PairingComposeWrapper implements g2.e_2 {
             }
             default: {
                 int changed = J.d_2.U(this.changedBits | 1);
-                BridgeUi.CheckRow(this.label, this.visible, (g2.a_2) this.content, composer, changed);
+                BridgeUi.CheckRow(this.label, this.visible, (kotlin.jvm.functions.Function0) this.content, composer, changed);
                 return T1.o_2.a;
             }
         }

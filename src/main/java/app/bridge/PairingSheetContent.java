@@ -163,7 +163,7 @@ public final class PairingSheetContent implements g2.f_2 {
                             remembered = new DispatchTask(consumer, 5, peer);
                             composer.Z(remembered);
                         }
-                        g2.a_2 onClick = (g2.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.p(false);
                         BridgeUi.IconTextRow(icon, peer.name, platformLabel, 0L, fontWeight, content, onClick, composer, 221184, 8);
                     }
@@ -192,7 +192,7 @@ public final class PairingSheetContent implements g2.f_2 {
                         remembered = new PairingAction(bridgeHub, consumer, (J.c0_2) this.second, 1);
                         composer.Z(remembered);
                     }
-                    g2.a_2 onClick = (g2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.lambda47, composer, 199728, 20);
                 }

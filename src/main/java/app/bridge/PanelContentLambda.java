@@ -4,8 +4,8 @@ import J.c0_2;
 import J.l_2;
 import J.p_2;
 import T1.o_2;
-import g2.a_2;
 import g2.e_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each screenIndex selects one ToggleStateLambda mode and one content lambda: 0→2, 1→17, 2→20,
@@ -42,7 +42,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(2, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas.lambdaFour,
@@ -61,7 +61,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(17, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.lambda12,
@@ -80,7 +80,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(20, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.lambda42,
@@ -99,7 +99,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(21, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.lambda32,
@@ -119,7 +119,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(23, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.lambda58,

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import g2.Function0;
 import h2.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 import T1.Unit;
 

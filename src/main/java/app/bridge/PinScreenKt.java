@@ -18,7 +18,7 @@ public abstract class PinScreenKt {
         lockoutDelays = U1.m_2.G0(integers);
     }
 
-    public static final void PinScreen(PairStage mode, AppViewModel viewModel, g2.a_2 cancel, g2.c_2 done, J.p_2 composer, int changed) {
+    public static final void PinScreen(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, g2.c_2 done, J.p_2 composer, int changed) {
         composer.R(-60375810);
         int dirty;
         // Two bits of changed per parameter. Only ask the composer when the caller has not already
@@ -59,7 +59,7 @@ public abstract class PinScreenKt {
         }
     }
 
-    public static final void PinEntry(PairStage mode, AppViewModel viewModel, g2.a_2 cancel, g2.c_2 done, J.p_2 composer, int changed, int defaults) {
+    public static final void PinEntry(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, g2.c_2 done, J.p_2 composer, int changed, int defaults) {
         composer.R(1707707355);
         int dirty;
         if ((changed & 6) == 0) {
@@ -284,7 +284,7 @@ public abstract class PinScreenKt {
                             composer.Z(keyPressLambda);
                             clickSlot = keyPressLambda;
                         }
-                        g2.a_2 onClick = (g2.a_2) clickSlot;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickSlot;
                         composer.p(false);
                         V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(shapedModifier, false, accessibilityLabel, noIndication, onClick, 1);
                         r0.G_2 boxPolicy = r.n_2.e(V.b_2.h, false);
@@ -387,7 +387,7 @@ public abstract class PinScreenKt {
                         openSlot = new ToggleStateLambda(0, showForgotDialog);
                         composer.Z(openSlot);
                     }
-                    g2.a_2 onClick_2 = (g2.a_2) openSlot;
+                    kotlin.jvm.functions.Function0 onClick_2 = (kotlin.jvm.functions.Function0) openSlot;
                     composer.p(false);
                     F.i0_2.f(onClick_2, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaTwo, composer, 805306374, 510);
                 } else {
@@ -405,7 +405,7 @@ public abstract class PinScreenKt {
                     dismissSlot = new ToggleStateLambda(1, showForgotDialog);
                     composer.Z(dismissSlot);
                 }
-                g2.a_2 onDismissRequest = (g2.a_2) dismissSlot;
+                kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) dismissSlot;
                 composer.p(false);
                 R.a_2 confirm = R.f_2.b(-176284952, new ActionButtonContent(viewModel, showForgotDialog, 0), composer);
                 R.a_2 text = R.f_2.b(-882881558, new PanelContentLambda(0, showForgotDialog), composer);

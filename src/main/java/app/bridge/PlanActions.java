@@ -4,7 +4,7 @@ package app.bridge;
  * kind selects one action on viewModel. Case 0 returns directly, the others break to the shared
  * return, and any kind above 11 opens the sheet
  */
-public final class PlanActions implements g2.a_2 {
+public final class PlanActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class PlanActions implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 AppViewModel hub = this.viewModel;

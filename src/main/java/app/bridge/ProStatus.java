@@ -4,7 +4,7 @@ package app.bridge;
  * Function reference to AppViewModel.isPro, handed to the room so it can apply the free plan's
  * guest limit at request time.
  */
-public final class ProStatus extends kotlin.jvm.internal.FunctionReferenceImpl implements g2.a_2 {
+public final class ProStatus extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public ProStatus(int arity, Object receiver, Class owner, String name, String signature, int index, int location) {
         super(arity, receiver, owner, name, signature, index);
@@ -15,7 +15,7 @@ public final class ProStatus extends kotlin.jvm.internal.FunctionReferenceImpl i
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return isPro();
     }
 }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.quanetec.phonebridge.ShareActivity;
 import core.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ResultAction implements Function0 {
     public final int kind;
@@ -15,7 +15,7 @@ public final class ResultAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return (byte[]) this.payload;

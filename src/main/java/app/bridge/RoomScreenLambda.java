@@ -24,7 +24,7 @@ public final class RoomScreenLambda implements g2.e_2 {
         this.onDismiss = dismissState;
     }
 
-    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, g2.a_2 action, g2.c_2 dismiss) {
+    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, kotlin.jvm.functions.Function0 action, g2.c_2 dismiss) {
         this.kind = 0;
         this.owner = pairStage;
         this.room = hub;
@@ -43,7 +43,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
-                        g2.a_2 action = (g2.a_2) this.onAction;
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.onAction;
                         g2.c_2 dismiss = (g2.c_2) this.onDismiss;
                         // These casts hold only for objects built by the kind 0 constructor.
                         PinScreenKt.PinEntry((PairStage) this.owner, this.room, action, dismiss, composer, 64, 0);
@@ -72,7 +72,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                             J.c0_2 actionState = (J.c0_2) this.onAction;
                             composer.Z(remembered = new DeferredAction(hub, device, actionState, dismissState, 0));
                         }
-                        g2.a_2 onClick = (g2.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.p(false);
                         F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda11,
                                 composer, 805306368, 510);

@@ -39,8 +39,8 @@ import org.json.JSONObject;
 import archive.ZipArchive;
 import checks.Checks;
 import files.FileUtils;
-import functions.Callback;
 import functions.Consumer;
+import kotlin.jvm.functions.Function0;
 import labels.Builders;
 import lists.CollectionUtils;
 import lists.Joiner;
@@ -61,7 +61,7 @@ public final class RoomServer {
     public final ResultAction assets;
     public final ProStatus proFlag;
     public final Consumer diskSpace;
-    public final Callback onChange;
+    public final Function0 onChange;
     public final String token;
     public final long expiresAt;
     public final Set guests;

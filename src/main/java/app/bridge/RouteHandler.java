@@ -431,7 +431,7 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
                     }
                 }
                 case 2: {
-                    g2.a_2 callback = (g2.a_2) p0;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p0;
                     L.d_2 pending = ((u0.s_2) this.receiver).s0;
                     if (!pending.h(callback)) {
                         pending.b(callback);

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import g2.Function0;
+import kotlin.jvm.functions.Function0;
 import T1.Unit;
 
 // Runs the wrapped action unless disabled.

@@ -11,7 +11,7 @@ import e.h_2;
 /**
  * Kind 0 starts a QR scan through pickMediaLauncher. Any other kind opens the file picker.
  */
-public final class ScannerAction implements g2.a_2 {
+public final class ScannerAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -21,7 +21,7 @@ public final class ScannerAction implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         MainActivity activity = this.activity;
         switch (i) {

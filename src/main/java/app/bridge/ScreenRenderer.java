@@ -29,7 +29,7 @@ public final class ScreenRenderer implements g2.e_2 {
             default: {
                 number.intValue();
                 int i = this.changedBits;
-                BridgeUi.ClipRow((g2.a_2) this.content, composer, J.d_2.U(i | 1));
+                BridgeUi.ClipRow((kotlin.jvm.functions.Function0) this.content, composer, J.d_2.U(i | 1));
                 return T1.o_2.a;
             }
         }

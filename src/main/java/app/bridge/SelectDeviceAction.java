@@ -1,14 +1,14 @@
 package app.bridge;
 
 import core.VoidResult;
-import functions.Action;
 import functions.UnaryAction;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableValue;
 
 /* Action that sets a state holder (to the device, or to false)
  * and then passes the device to a callback.
  */
-public final class SelectDeviceAction implements Action
+public final class SelectDeviceAction implements Function0
 {
 	// State
 	public final UnaryAction callback;

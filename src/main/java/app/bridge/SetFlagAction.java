@@ -1,9 +1,9 @@
 package app.bridge;
 
 import T1.o_2;
-import g2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SetFlagAction implements a_2 {
+public final class SetFlagAction implements Function0 {
     public final int mode;
     public final LabeledText holder;
 
@@ -13,7 +13,7 @@ public final class SetFlagAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Only mode 1 sends TRUE through holder.sender. Mode 0 and every other mode send FALSE.
         switch (mode) {
             case 0: {

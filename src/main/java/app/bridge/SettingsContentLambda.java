@@ -9,12 +9,12 @@ import composition.UiComposer;
 import composition.Updaters;
 import composition.ValueHolder;
 import core.NoValue;
-import functions.Action;
 import functions.Consumer;
 import functions.ThreeArgFunction;
 import graphics.Colors;
 import icons.AppIcons;
 import input.KeyboardSettings;
+import kotlin.jvm.functions.Function0;
 import layout.Arrangements;
 import layout.Insets;
 import layout.RowPolicy;
@@ -95,7 +95,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                         remembered = new ToggleStateLambda(16, (J.c0_2) this.valueState);
                         composer.updateSlot(remembered);
                     }
-                    Action onClick = (Action) remembered;
+                    Function0 onClick = (Function0) remembered;
                     // end(false) closes the remember group. end(true) below closes the row node
                     // opened by startNode, so the calls must stay paired.
                     composer.end(false);

@@ -83,7 +83,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.lambda8, composer, 196656, 28);
+                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.lambda8, composer, 196656, 28);
                 }
                 return unit;
             }
@@ -387,7 +387,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda52, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda52, composer, 199728, 20);
                 }
                 return unit;
             }
@@ -454,7 +454,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             remembered = new DispatchTask(viewModel, 9, theme);
                             composer.Z(remembered);
                         }
-                        g2.a_2 onSelect = (g2.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) remembered;
                         composer.p(false);
                         BridgeUi.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ButtonOrPickRowContent(1, theme), composer), composer, 3072, 0);
                     }
@@ -498,7 +498,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             optionAction = new DispatchTask(option, 10, pinRequest);
                             composer.Z(optionAction);
                         }
-                        g2.a_2 onSelect = (g2.a_2) optionAction;
+                        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) optionAction;
                         composer.p(false);
                         BridgeUi.OptionRow(label, selected, onSelect, null, composer, 0, 8);
                     }
@@ -519,7 +519,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             dismissAction = new ToggleStateLambda(24, pinRequest);
                             composer.Z(dismissAction);
                         }
-                        g2.a_2 onDismiss = (g2.a_2) dismissAction;
+                        kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
                         composer.p(false);
                         composer.Q(-717782770);
                         // The save action is rebuilt whenever the requested timeout changes, so it
@@ -558,7 +558,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.OptionRow(automatic, isAutomatic, (g2.a_2) remembered, null, composer, 0, 8);
+                    BridgeUi.OptionRow(automatic, isAutomatic, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 8);
                     // Rows follow the order of Messages.languages. Each entry carries its code
                     // first and its display name second.
                     for (T1.h_2 language : (List<T1.h_2>) Translations.languages) {
@@ -574,7 +574,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             languageAction = new PhoneKeyTask(viewModel, code);
                             composer.Z(languageAction);
                         }
-                        g2.Function0 onSelect = (g2.Function0) languageAction;
+                        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) languageAction;
                         composer.p(false);
                         BridgeUi.OptionRow(name, selected, onSelect, null, composer, 0, 8);
                     }
@@ -600,7 +600,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda61, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.lambda61, composer, 199728, 20);
                     BridgeUi.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
                 }
                 return unit;
@@ -699,7 +699,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(buttonAction);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((g2.a_2) buttonAction, fillElement, false, 0, null, ComposableLambdas2.lambda16, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) buttonAction, fillElement, false, 0, null, ComposableLambdas2.lambda16, composer, 199728, 20);
                     Context context = (Context) composer.k(u0.P_2.b);
                     composer.Q(1959999479);
                     // As in kind 12, the support action depends on the Context as well as the view
@@ -711,7 +711,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(linkAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((g2.a_2) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda17, composer, 805306368, 510);
+                    F.i0_2.f((kotlin.jvm.functions.Function0) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda17, composer, 805306368, 510);
                     composer.Q(1960005258);
                     boolean changedLastInputs = composer.h(viewModel);
                     Object lastAction = composer.G();
@@ -720,7 +720,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(lastAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((g2.a_2) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda18, composer, 805306368, 510);
+                    F.i0_2.f((kotlin.jvm.functions.Function0) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.lambda18, composer, 805306368, 510);
                 }
                 return unit;
             }

@@ -10,13 +10,13 @@ public final class ShareMenuContent implements g2.e_2 {
 
     public final boolean enabled;
 
-    public final g2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final g2.c_2 onLongClick;
 
     public final int flags;
 
-    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, g2.a_2 onClick, g2.c_2 onLongClick, int flags) {
+    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, g2.c_2 onLongClick, int flags) {
         this.owner = owner;
         this.label = label;
         this.enabled = enabled;
@@ -32,7 +32,7 @@ public final class ShareMenuContent implements g2.e_2 {
         // The cast of param2 throws on a non-Integer or null, but its value is otherwise unused.
         // flags gets its low bit set before J.d_2.U, e.g. flags 6 becomes 7.
         int changedFlags = J.d_2.U(this.flags | 1);
-        g2.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         g2.c_2 onLongClick = this.onLongClick;
         BridgeUi.shareSheet(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
         return T1.o_2.a;

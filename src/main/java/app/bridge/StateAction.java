@@ -1,7 +1,7 @@
 package app.bridge;
 
 import core.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 
 /**
@@ -27,7 +27,7 @@ public final class StateAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 1:
                 ((MutableState) target).setValue(value);

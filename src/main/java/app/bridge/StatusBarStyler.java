@@ -9,7 +9,7 @@ import com.quanetec.phonebridge.MainActivity;
 /**
  * Applies one color to the status bar, the navigation bar and the window background.
  */
-public final class StatusBarStyler implements g2.a_2 {
+public final class StatusBarStyler implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int color;
     public final boolean lightMode;
@@ -21,7 +21,7 @@ public final class StatusBarStyler implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.getWindow().setStatusBarColor(this.color);
         this.activity.getWindow().setNavigationBarColor(this.color);
         this.activity.getWindow().getDecorView().setBackgroundColor(this.color);

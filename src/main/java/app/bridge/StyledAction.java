@@ -4,7 +4,7 @@ package app.bridge;
  * Calls ClipItem2.styled again with the arguments it captured.
  */
 public final class StyledAction implements g2.e_2 {
-    public final g2.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final V.q_2 store;
     public final boolean enabled;
     public final Integer id;
@@ -13,7 +13,7 @@ public final class StyledAction implements g2.e_2 {
     public final int flagsA;
     public final int flagsB;
 
-    public StyledAction(g2.a_2 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, g2.f_2 listener, int flagsA, int flagsB) {
+    public StyledAction(kotlin.jvm.functions.Function0 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, g2.f_2 listener, int flagsA, int flagsB) {
         this.callback = onClick;
         this.store = store;
         this.enabled = enabled;

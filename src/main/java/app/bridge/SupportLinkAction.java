@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import collections.RandomStrings;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import lang.Done;
 import text.StringPrefixes;
 
 // Several link actions in one class; index picks the one that runs.
-public final class SupportLinkAction implements Producer {
+public final class SupportLinkAction implements Function0 {
 
     public SupportLinkAction(Context context, AppViewModel sync, int index) {
         this.context = context;
@@ -27,7 +27,7 @@ public final class SupportLinkAction implements Producer {
     public final int index;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (index) {
             case 0: {
                 Context context = this.context;

@@ -167,7 +167,7 @@ public final class TabCardContent implements g2.f_2 {
                     composer.Z(remembered);
                 }
 
-                g2.a_2 onWake = (g2.a_2) remembered;
+                kotlin.jvm.functions.Function0 onWake = (kotlin.jvm.functions.Function0) remembered;
                 composer.p(false);
                 float horizontalPadding = 12;
                 BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.lambda35, composer, 221184, 14);
@@ -202,7 +202,7 @@ public final class TabCardContent implements g2.f_2 {
                 composer.Z(rememberedOpen);
             }
 
-            g2.a_2 onOpen = (g2.a_2) rememberedOpen;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) rememberedOpen;
             composer.p(false);
             F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.lambda36, composer, 196614, 30);
             // relayFlag serves as the dropdown's expanded value. It is passed on as
@@ -216,7 +216,7 @@ public final class TabCardContent implements g2.f_2 {
                 composer.Z(rememberedDismiss);
             }
 
-            g2.a_2 onDismiss = (g2.a_2) rememberedDismiss;
+            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedDismiss;
             composer.p(false);
             R.a_2 menuContent = R.f_2.b(187848991, new DropdownMenuContent(this.onSelect, device, viewModel, relayFlag, this.pinState), composer);
             F.q_2.a(expanded, onDismiss, null, 0L, null, null,

@@ -3,9 +3,9 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import T1.o_2;
-import g2.a_2;
 import g2.c_2;
 import g2.e_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This lambda calls PinScreenKt.PinEntry with the captured values. Only flags gets its low bit
@@ -14,7 +14,7 @@ import g2.e_2;
 public final class TextContentLambda implements e_2 {
     public final PairStage state;
     public final AppViewModel viewModel;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final c_2 content;
     public final int flags;
 
@@ -47,7 +47,7 @@ public final class TextContentLambda implements e_2 {
 
     public final int extraFlags;
 
-    public TextContentLambda(PairStage state, AppViewModel viewModel, a_2 onAction, c_2 content, int flags, int extraFlags) {
+    public TextContentLambda(PairStage state, AppViewModel viewModel, Function0 onAction, c_2 content, int flags, int extraFlags) {
         this.state = state;
         this.viewModel = viewModel;
         this.onAction = onAction;

@@ -7,12 +7,12 @@ import java.util.List;
  * 23 have their own cases. Any other value, including negatives, falls to default and sets the
  * value to null.
  */
-public final class ToggleStateLambda implements g2.a_2, functions.Action {
+public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final J.c0_2 state;
 
     /**
-     * The reference is stored as passed, so every call of a() writes to that same object.
+     * The reference is stored as passed, so every call of invoke() writes to that same object.
      */
     public ToggleStateLambda(int i, J.c0_2 mutableState) {
         this.kind = i;
@@ -20,7 +20,7 @@ public final class ToggleStateLambda implements g2.a_2, functions.Action {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         kotlin.Unit unit = T1.o_2.a;
         J.c0_2 mutableState = this.state;
         switch (this.kind) {

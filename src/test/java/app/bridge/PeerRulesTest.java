@@ -183,7 +183,7 @@ public class PeerRulesTest {
         assertEquals(200, postMessage(sealed));
         assertEquals(400, postMessage(sealed));
 
-        new PairingAction(hub, J.d_2.I(Boolean.TRUE, J.W_2.i), J.d_2.I(null, J.W_2.i)).a();
+        new PairingAction(hub, J.d_2.I(Boolean.TRUE, J.W_2.i), J.d_2.I(null, J.W_2.i)).invoke();
         PairCode code = (PairCode) hub.pairingState.getValue();
         String wrong = code.code.substring(0, 13) + (code.code.charAt(13) == '0' ? '1' : '0') + code.code.substring(14);
         try {
