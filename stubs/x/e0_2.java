@@ -13,7 +13,7 @@ public final class e0_2 {
     public r0_2 h;
     public C i = new C();
     public KeyMapping j = new KeyMapping();
-    public g2.c_2 k;
+    public kotlin.jvm.functions.Function1 k;
 
     public void a(List commands) {
     }

@@ -1,10 +1,10 @@
 package app.bridge;
 
 import com.quanetec.phonebridge.MainActivity;
-import g2.Function1;
 import g2.Function2;
 import h2.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import T1.Unit;
 
 /**
@@ -77,7 +77,7 @@ public final class AppContent implements Function2 {
                         rememberedValue2 = new SwitchFunction(4);
                         composer.Z(rememberedValue2);
                     }
-                    final g2.c_2 consumer = (g2.c_2) rememberedValue2;
+                    final Function1 consumer = (Function1) rememberedValue2;
                     composer.p(false);
                     PinScreenKt.PinEntry(unlock, appController, null, consumer, composer, 3142, 4);
                     composer.p(false);

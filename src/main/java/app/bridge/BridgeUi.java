@@ -59,11 +59,11 @@ public abstract class BridgeUi {
      * onScan starts the QR scanner, onPick picks files to send to a peer, onPickRoom picks photos
      * for the room.
      */
-    public static void MainScreen(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, g2.Function1 onPick, kotlin.jvm.functions.Function0 onPickRoom, runtime.Composer composer, int changed) {
+    public static void MainScreen(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function1 onPick, kotlin.jvm.functions.Function0 onPickRoom, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1581412364);
         kotlin.jvm.functions.Function0 scan = toAction(onScan);
-        g2.c_2 pick = toConsumer(onPick);
+        kotlin.jvm.functions.Function1 pick = toConsumer(onPick);
         kotlin.jvm.functions.Function0 pickRoom = toAction(onPickRoom);
         c.Q(-1581410092);
         Object remembered = c.G();
@@ -135,10 +135,10 @@ public abstract class BridgeUi {
      * The share screen of ShareActivity: what is shared (title), the paired devices (a tap sends to
      * that device through onPick) and Cancel, or Close once sending failed (done).
      */
-    public static void shareSheet(AppViewModel hub, String title, boolean done, kotlin.jvm.functions.Function0 onClose, functions.UnaryAction onPick, runtime.Composer composer, int changed) {
+    public static void shareSheet(AppViewModel hub, String title, boolean done, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1090342318);
-        g2.c_2 pick = toConsumer(onPick);
+        kotlin.jvm.functions.Function1 pick = toConsumer(onPick);
         Sheets.bottomSheet(onClose, null, scoped(sheet -> {
             new ShareLambda1(1, title).invoke(sheet, 0);
             SectionTitle(Translations.translate("Send to"), sheet, 0);
@@ -328,7 +328,7 @@ public abstract class BridgeUi {
      * Devices tab: paired devices with their status, the Pair button and sheets, nearby devices
      * to pair by code, pulled down to ask every device for news.
      */
-    public static void ClipCard(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, g2.c_2 onPick, runtime.Composer composer, int changed) {
+    public static void ClipCard(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1207391151);
         J.c0_2 pairSheet = rememberState(c, -1207391100, false);
@@ -466,7 +466,7 @@ public abstract class BridgeUi {
     }
 
     /** The "Send to" sheet: one row per device in peers; a tap hands the device to onPick. */
-    public static void ItemList(List peers, AppViewModel hub, kotlin.jvm.functions.Function0 onDismiss, g2.c_2 onPick, runtime.Composer composer, int changed) {
+    public static void ItemList(List peers, AppViewModel hub, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1941030006);
         Sheets.bottomSheet(onDismiss, null, new PairingSheetContent(1, hub, peers, onPick), c);
@@ -477,7 +477,7 @@ public abstract class BridgeUi {
     }
 
     /** Files tab: Send files, transfers in progress and recent ones, Show received files. */
-    public static void HubContent(AppViewModel hub, g2.c_2 onPick, runtime.Composer composer, int changed) {
+    public static void HubContent(AppViewModel hub, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1491003117);
         J.c0_2 sendTo = rememberState(c, -1491003200, false);
@@ -625,7 +625,7 @@ public abstract class BridgeUi {
      * onSelect gets the device from "Send files". index and pro are the list position and whether
      * the device has Pro; the card does not show them.
      */
-    public static void peerCard(AppViewModel hub, Peer peer, int index, g2.Function1 onSelect, boolean pro, runtime.Composer composer, int changed) {
+    public static void peerCard(AppViewModel hub, Peer peer, int index, kotlin.jvm.functions.Function1 onSelect, boolean pro, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1335120112);
         J.c0_2 menuOpen = rememberState(c, -1335120200, false);
@@ -738,7 +738,7 @@ public abstract class BridgeUi {
     }
 
     /** A label with a switch; the switch hands the new value to onChange. */
-    public static void SwitchRow(String label, boolean checked, g2.c_2 onChange, runtime.Composer composer, int changed) {
+    public static void SwitchRow(String label, boolean checked, kotlin.jvm.functions.Function1 onChange, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1263112021);
         Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(row -> {
@@ -1133,8 +1133,8 @@ public abstract class BridgeUi {
         return function instanceof kotlin.jvm.functions.Function0 ? (kotlin.jvm.functions.Function0) function : new Call(function);
     }
 
-    private static g2.c_2 toConsumer(kotlin.jvm.functions.Function1 function) {
-        return function instanceof g2.c_2 ? (g2.c_2) function : new Call(function);
+    private static kotlin.jvm.functions.Function1 toConsumer(kotlin.jvm.functions.Function1 function) {
+        return function instanceof kotlin.jvm.functions.Function1 ? (kotlin.jvm.functions.Function1) function : new Call(function);
     }
 
     /** The body of a container or slot, given the composer. */
@@ -1158,8 +1158,8 @@ public abstract class BridgeUi {
         };
     }
 
-    /** Hands a callback of another function type on as Function0 (no argument) or g2.c_2 (one). */
-    private static final class Call implements kotlin.jvm.functions.Function0, g2.c_2 {
+    /** Hands a callback of another function type on as Function0 (no argument) or Function1 (one). */
+    private static final class Call implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function1 {
         public final Object function;
 
         Call(Object function) {
@@ -1172,7 +1172,7 @@ public abstract class BridgeUi {
         }
 
         @Override
-        public Object g(Object value) {
+        public Object invoke(Object value) {
             return ((kotlin.jvm.functions.Function1) function).invoke(value);
         }
     }

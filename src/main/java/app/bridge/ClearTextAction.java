@@ -4,7 +4,7 @@ package app.bridge;
  * Kind 0 reacts to focus changes and any other kind to a keyboard action. Both replace the text
  * with what renameDevice returns.
  */
-public final class ClearTextAction implements g2.c_2 {
+public final class ClearTextAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AppViewModel viewModel;
     public final J.c0_2 textState;
@@ -16,7 +16,7 @@ public final class ClearTextAction implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 a0.r_2 focusState = (a0.r_2) obj;

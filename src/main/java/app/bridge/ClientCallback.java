@@ -5,7 +5,7 @@ package app.bridge;
  * rule. Kind 0 (flagStore): true when a device other than the given id is already paired. Kind 1
  * (stringStore): how many devices other than the given id are paired.
  */
-public final class ClientCallback implements g2.c_2 {
+public final class ClientCallback implements kotlin.jvm.functions.Function1 {
     public final AppViewModel hub;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class ClientCallback implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object id) {
+    public final Object invoke(Object id) {
         int others = 0;
         for (Object peer : hub.state.peers.values()) {
             if (!((Peer) peer).id.equals(id)) {

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Fills the LazyColumn for the clip screen. Its layout depends on whether a server is present.
  */
-public final class ClipListBuilder implements g2.c_2 {
+public final class ClipListBuilder implements kotlin.jvm.functions.Function1 {
     public final RoomServer server;
     public final List items;
     public final AppViewModel viewModel;
@@ -30,7 +30,7 @@ public final class ClipListBuilder implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         s.f_2 lazyListScope = (s.f_2) obj;
         h2.i_2.e(lazyListScope, "$this$LazyColumn");
         AppViewModel viewModel = this.viewModel;

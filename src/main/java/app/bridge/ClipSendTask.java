@@ -13,13 +13,13 @@ import org.json.JSONObject;
 
 import checks.Checks;
 import collections.Joiner;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import lang.UnsupportedItem;
 
 // Sends one clipboard item to the paired peers, directly or through the relay.
 public final class ClipSendTask implements Runnable {
 
-    public ClipSendTask(AppViewModel sync, boolean interactive, Consumer callback, Peer only, ClipItem2 type) {
+    public ClipSendTask(AppViewModel sync, boolean interactive, Function1 callback, Peer only, ClipItem2 type) {
         this.sync = sync;
         this.interactive = interactive;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class ClipSendTask implements Runnable {
 
     public final boolean interactive;
 
-    public final Consumer callback;
+    public final Function1 callback;
 
     public final Peer only;
 
@@ -46,7 +46,7 @@ public final class ClipSendTask implements Runnable {
         try {
             AppViewModel clip = this.sync;
             boolean interactive = this.interactive;
-            Consumer callback = this.callback;
+            Function1 callback = this.callback;
             Peer only = this.only;
             ClipItem2 type = this.type;
             // Toasts are shown only when interactive is false, here and below.
@@ -57,7 +57,7 @@ public final class ClipSendTask implements Runnable {
                                     2500L);
                         }
                         if (callback != null) {
-                            callback.accept(false);
+                            callback.invoke(false);
                         }
                         return;
                     }
@@ -94,7 +94,7 @@ public final class ClipSendTask implements Runnable {
                                             ((Peer) list.get(0)).name), 2500L);
                         }
                         if (callback != null) {
-                            callback.accept(false);
+                            callback.invoke(false);
                         }
                         return;
                     }
@@ -127,7 +127,7 @@ public final class ClipSendTask implements Runnable {
                                 clip.noteFreeMonth();
                             if (freePeers.isEmpty()) {
                                 if (callback != null) {
-                                    callback.accept(false);
+                                    callback.invoke(false);
                                 }
                                 return;
                             }
@@ -286,7 +286,7 @@ public final class ClipSendTask implements Runnable {
                                         2500L);
                     }
             if (callback != null) {
-                        callback.accept(!sentTo.isEmpty());
+                        callback.invoke(!sentTo.isEmpty());
                     }
         } catch (Throwable e) {
             // Every throwable, checked ones included, leaves run unchanged.

@@ -29,7 +29,7 @@ public final class ComposableWrapper implements g2.e_2 {
                 flags.intValue();
                 // Bit 0 of changed is always set before J.d_2.U, whatever the stored value.
                 int updated = J.d_2.U(this.changed | 1);
-                BridgeUi.HubContent((AppViewModel) this.first, (g2.c_2) this.second, composer, updated);
+                BridgeUi.HubContent((AppViewModel) this.first, (kotlin.jvm.functions.Function1) this.second, composer, updated);
                 return T1.o_2.a;
             case 1:
                 flags.intValue();

@@ -3,10 +3,10 @@ package app.bridge;
 public final class ContentRenderer implements g2.e_2 {
     public final AppViewModel viewModel;
     public final kotlin.jvm.functions.Function0 action;
-    public final g2.c_2 body;
+    public final kotlin.jvm.functions.Function1 body;
     public final int flags;
 
-    public ContentRenderer(AppViewModel viewModel, kotlin.jvm.functions.Function0 action, g2.c_2 body, int flags) {
+    public ContentRenderer(AppViewModel viewModel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 body, int flags) {
         this.viewModel = viewModel;
         this.action = action;
         this.body = body;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * One class serves three lambdas. kind decides how value, first, second and third are read, so the
  * constructor arguments must match the kind.
  */
-public final class DeviceListContent2 implements g2.c_2 {
+public final class DeviceListContent2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Serializable value;
     public final Object first;
@@ -25,7 +25,7 @@ public final class DeviceListContent2 implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // 0: overrides a peer's flags, 1: refreshes a peer from a resolved service, otherwise: fills the list
         switch (this.kind) {
             case 0:

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Updates to the clip history, matched by target.id. Variant 0 removes the clip and other variants
  * toggle its pin.
  */
-public final class DeviceListFilter implements g2.c_2 {
+public final class DeviceListFilter implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final ClipItem target;
 
@@ -16,7 +16,7 @@ public final class DeviceListFilter implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object ss) {
+    public final Object invoke(Object ss) {
         switch (variant) {
             case 0: {
                 AppState state = (AppState) ss;

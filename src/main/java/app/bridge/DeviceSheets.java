@@ -158,7 +158,7 @@ public final class DeviceSheets implements g2.f_2 {
                         itp3 = new DeviceListContent2(payload, scope2, bridgeHub2, this.selectedState, 2);
                         it3.Z(itp3);
                     }
-                    g2.c_2 content = (g2.c_2) itp3;
+                    kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) itp3;
                     it3.p(false);
                     Q0.a_2.b(fill, null, a3, false, null, null, null, false, content, it3, 390, 250);
                 }

@@ -2,10 +2,10 @@ package app.bridge;
 
 import J.c0_2;
 import T1.o_2;
-import g2.c_2;
 import h2.i_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DismissAction implements c_2 {
+public final class DismissAction implements Function1 {
     public final AppViewModel controller;
     public final ClipItem key;
     public final c0_2 state;
@@ -21,7 +21,7 @@ public final class DismissAction implements c_2 {
      * in both cases.
      */
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         Peer peer = (Peer) obj;
         i_2.e(peer, "p");
         AppViewModel controller = this.controller;

@@ -2,10 +2,10 @@ package app.bridge;
 
 import J.d_2;
 import J.p_2;
-import g2.c_2;
 import g2.e_2;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three lambdas share one class, chosen by kind: 0 calls PinScreen, 1 calls ItemList, and any
@@ -40,10 +40,10 @@ public final class DispatchLambda implements e_2 {
     }
 
     /**
-     * With kind 0, target must be a PairStage and content a c_2. With kind 1, target must be a
+     * With kind 0, target must be a PairStage and content a Function1. With kind 1, target must be a
      * List. Any other kind needs a ClipItem target and an Function0 content.
      */
-    public DispatchLambda(Object target, AppViewModel state, Function0 onAction, c_2 content, int flags, int kind) {
+    public DispatchLambda(Object target, AppViewModel state, Function0 onAction, Function1 content, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;
@@ -80,7 +80,7 @@ public final class DispatchLambda implements e_2 {
                         (PairStage) target,
                         state,
                         onAction,
-                        (c_2) content,
+                        (Function1) content,
                         changed,
                         flags
                 );
@@ -98,7 +98,7 @@ public final class DispatchLambda implements e_2 {
                         (List) target,
                         state,
                         onAction,
-                        (c_2) content,
+                        (Function1) content,
                         changed,
                         flags
                 );

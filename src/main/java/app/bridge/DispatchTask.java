@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import core.Unit;
-import functions.Consumer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.Counter;
 import runtime.MutableState;
 
@@ -111,7 +111,7 @@ public final class DispatchTask implements Function0 {
                 ((AppViewModel) second).deleteClip((ClipItem) first);
                 return Unit.INSTANCE;
             case 5:
-                ((Consumer) second).accept((Peer) first);
+                ((Function1) second).invoke((Peer) first);
                 return Unit.INSTANCE;
             case 6:
                 ((MutableState) first).setValue((NearbyDevice) second);

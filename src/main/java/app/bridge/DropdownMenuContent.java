@@ -5,7 +5,7 @@ package app.bridge;
  * between two divider calls, and a remove item.
  */
 public final class DropdownMenuContent implements g2.f_2 {
-    public final g2.c_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
     public final Peer device;
 
@@ -15,7 +15,7 @@ public final class DropdownMenuContent implements g2.f_2 {
 
     public final J.c0_2 relayState;
 
-    public DropdownMenuContent(g2.c_2 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
+    public DropdownMenuContent(kotlin.jvm.functions.Function1 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
         this.onDismiss = onDismiss;
         this.device = device;
         this.viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class DropdownMenuContent implements g2.f_2 {
         } else {
             R.a_2 selectContent = ComposableLambdas2.lambda37;
             composer.Q(-1642064426);
-            g2.c_2 onDismiss = this.onDismiss;
+            kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
             // The action is rebuilt when dirty is set or G() still returns J.l_2.a. enabledState
             // is not in the dirty check, so a change to it alone keeps the earlier action.
             boolean dirty = composer.f(onDismiss);

@@ -7,13 +7,13 @@ import java.util.Map;
 import collections.ListOps;
 import collections.MapOps;
 import core.KeyValue;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates one paired device inside an AppState. If no device is stored under entry.id, the state
  * is returned unchanged.
  */
-public final class EntryUpdater implements Consumer {
+public final class EntryUpdater implements Function1 {
     public final Peer entry;
     public final String path;
     public final String id;
@@ -29,7 +29,7 @@ public final class EntryUpdater implements Consumer {
     }
 
     @Override
-    public final Object evaluate(Object obj) {
+    public final Object invoke(Object obj) {
         AppState appState = (AppState) obj;
         Peer entry = this.entry;
         String key = entry.id;

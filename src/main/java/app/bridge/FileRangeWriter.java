@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.OutputStream;
 
 /** Writes a byte range of a media file to the given output stream. */
-public final class FileRangeWriter implements g2.c_2 {
+public final class FileRangeWriter implements kotlin.jvm.functions.Function1 {
     public final RoomServer owner;
     public final MediaItem file;
     public final long offset;
@@ -22,7 +22,7 @@ public final class FileRangeWriter implements g2.c_2 {
      * MultiActionCallback uses with offset 0.
      */
     @Override
-    public final Object g(Object out) {
+    public final Object invoke(Object out) {
         OutputStream stream = (OutputStream) out;
         h2.i_2.e(stream, "out");
         File f = file.file;

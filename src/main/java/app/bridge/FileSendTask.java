@@ -3,8 +3,8 @@ package app.bridge;
 import android.net.Uri;
 import android.util.Log;
 
-import g2.Function1;
 import h2.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;

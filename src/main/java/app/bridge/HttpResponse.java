@@ -10,12 +10,12 @@ public final class HttpResponse {
     public final byte[] body;
     public final String contentType;
     public final Map headers;
-    public final g2.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final long contentLength;
 
     public HttpResponse(
         int status, byte[] body, String contentType, Map headers,
-        long contentLength, g2.c_2 callback, int mask) {
+        long contentLength, kotlin.jvm.functions.Function1 callback, int mask) {
         // Each set bit of mask replaces the matching argument with its default.
         byte[] data = (mask & 2) != 0 ? new byte[0] : body;
         String ctype = (mask & 4) != 0 ? "application/octet-stream" : contentType;
@@ -25,7 +25,7 @@ public final class HttpResponse {
         long cl = (mask & 16) != 0 ? (long) data.length : contentLength;
         h2.i_2.e(data, "body");
         h2.i_2.e(hdrs, "headers");
-        g2.c_2 cb = (mask & 32) != 0 ? null : callback;
+        kotlin.jvm.functions.Function1 cb = (mask & 32) != 0 ? null : callback;
         this.status = status;
         this.body = data;
         this.contentType = ctype;

@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.util.Log;
 
-import functions.Consumer;
 import internal.Checks;
+import kotlin.jvm.functions.Function1;
 import text.Charsets;
 import text.StringPrefixes;
 import text.StringUtils;
@@ -122,9 +122,9 @@ public final class HttpServer {
         String head = sb.append("Content-Length: " + httpResponse.contentLength + "\r\nConnection: close\r\n\r\n").toString();
         byte[] bytes = head.getBytes(Charsets.UTF_8);
         outputStream.write(bytes);
-        Consumer consumer = httpResponse.callback;
+        Function1 consumer = httpResponse.callback;
         if (consumer != null) {
-            consumer.accept(outputStream);
+            consumer.invoke(outputStream);
         } else {
             outputStream.write(httpResponse.body);
         }
@@ -164,7 +164,7 @@ public final class HttpServer {
                 }
                 if (headerLine.length() == 0) {
                     // streamed requests get the body as a stream instead of a buffered array
-                    boolean streaming = ((Boolean) this.policy.evaluate(requestParts.get(1))).booleanValue();
+                    boolean streaming = ((Boolean) this.policy.invoke(requestParts.get(1))).booleanValue();
                     if (!streaming) {
                         String contentLengthHeader = (String) map.get("content-length");
                         Long contentLength;
@@ -224,7 +224,7 @@ public final class HttpServer {
                     }
                     HttpResponse httpResponse;
                     try {
-                        httpResponse = (HttpResponse) this.handler.g(httpRequest);
+                        httpResponse = (HttpResponse) this.handler.invoke(httpRequest);
                     } catch (Exception e) {
                         Log.w("PB", "handler", e);
                         httpResponse = new HttpResponse(500, null, null, null, 0L, null, 62);

@@ -11,12 +11,12 @@ import android.content.SharedPreferences;
 public final class KeyPressLambda implements kotlin.jvm.functions.Function0 {
     public final String digit;
     public final PairStage mode;
-    public final g2.c_2 done;
+    public final kotlin.jvm.functions.Function1 done;
     public final J.c0_2 pin;
     public final J.c0_2 msg;
     public final J.c0_2 firstPin;
 
-    public KeyPressLambda(String digit, PairStage mode, g2.c_2 done, J.c0_2 pin, J.c0_2 msg, J.c0_2 firstPin) {
+    public KeyPressLambda(String digit, PairStage mode, kotlin.jvm.functions.Function1 done, J.c0_2 pin, J.c0_2 msg, J.c0_2 firstPin) {
         this.digit = digit;
         this.mode = mode;
         this.done = done;
@@ -50,7 +50,7 @@ public final class KeyPressLambda implements kotlin.jvm.functions.Function0 {
                 firstPin.setValue(typed);
                 msg.setValue("");
             } else if (first.equals(typed)) {
-                done.g(typed);
+                done.invoke(typed);
             } else {
                 firstPin.setValue(null);
                 msg.setValue(Translations.translate("The PINs do not match. Try again."));
@@ -63,7 +63,7 @@ public final class KeyPressLambda implements kotlin.jvm.functions.Function0 {
         if (colon >= 0 && PinScreenKt.hashPin(typed, stored.substring(0, colon)).equals(stored.substring(colon + 1))) {
             prefs.edit().remove("fails").remove("wait").apply();
             msg.setValue("");
-            done.g(typed);
+            done.invoke(typed);
             return T1.o_2.a;
         }
         int fails = prefs.getInt("fails", 0) + 1;

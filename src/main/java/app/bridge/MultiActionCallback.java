@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Single-argument callback whose behaviour is chosen by {@code variant}. */
-public final class MultiActionCallback implements g2.c_2 {
+public final class MultiActionCallback implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object source;
     public final Object extra;
@@ -27,7 +27,7 @@ public final class MultiActionCallback implements g2.c_2 {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public final Object g(Object arg) {
+    public final Object invoke(Object arg) {
         try {
             switch (variant) {
                 case 0: {
@@ -113,7 +113,7 @@ public final class MultiActionCallback implements g2.c_2 {
                 case 4: {
                     Peer peer = (Peer) arg;
                     h2.i_2.e(peer, "it");
-                    ((g2.c_2) this.source).g(peer);
+                    ((kotlin.jvm.functions.Function1) this.source).invoke(peer);
                     J.c0_2 mutableState = (J.c0_2) this.extra;
                     Boolean bool = Boolean.FALSE;
                     mutableState.setValue(bool);

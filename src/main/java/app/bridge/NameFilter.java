@@ -3,16 +3,16 @@ package app.bridge;
 import java.util.Locale;
 
 import checks.Checks;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import lang.Done;
 import text.StringUtils;
 import ui.ValueState;
 
 // Input filters for text fields; index picks how the text is normalised before it is stored.
-public final class NameFilter implements Consumer, g2.c_2 {
+public final class NameFilter implements Function1 {
 
     /**
-     * index picks a case in accept; any index above 3 takes the default branch.
+     * index picks a case in invoke; any index above 3 takes the default branch.
      */
     public NameFilter(int index, ValueState target) {
         this.index = index;
@@ -24,7 +24,7 @@ public final class NameFilter implements Consumer, g2.c_2 {
     public final ValueState target;
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         switch (index) {
             case 0: {
                 String s

@@ -86,7 +86,7 @@ public final class PairingAction implements kotlin.jvm.functions.Function0 {
                         flag.setValue(shouldShow);
                     } else {
                         Object peer = bridge.peers().get(0);
-                        ((g2.c_2) payload).g(peer);
+                        ((kotlin.jvm.functions.Function1) payload).invoke(peer);
                     }
                 } else {
                     String msg = Translations.translate("No device paired yet.");

@@ -28,7 +28,7 @@ public final class PairingComposeWrapper implements g2.e_2 {
             case 0: {
                 // Bit 0 of the stored changedBits is always set before they are passed on.
                 int changed = J.d_2.U(this.changedBits | 1);
-                BridgeUi.SwitchRow(this.label, this.visible, (g2.c_2) this.content, composer, changed);
+                BridgeUi.SwitchRow(this.label, this.visible, (kotlin.jvm.functions.Function1) this.content, composer, changed);
                 return T1.o_2.a;
             }
             default: {

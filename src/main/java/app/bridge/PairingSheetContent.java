@@ -25,7 +25,7 @@ public final class PairingSheetContent implements g2.f_2 {
     /**
      * This constructor always selects kind 2.
      */
-    public PairingSheetContent(AppViewModel viewModel, g2.c_2 consumer, J.c0_2 state) {
+    public PairingSheetContent(AppViewModel viewModel, kotlin.jvm.functions.Function1 consumer, J.c0_2 state) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.first = consumer;
@@ -154,7 +154,7 @@ public final class PairingSheetContent implements g2.f_2 {
                         H0.l_2 fontWeight = H0.l_2.h;
                         R.a_2 content = R.f_2.b(-1474877187, new SourceContent(this.viewModel, 1, peer), composer);
                         composer.Q(2056217836);
-                        g2.c_2 consumer = (g2.c_2) this.second;
+                        kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.second;
                         // The click handler is rebuilt only when the consumer or the peer changes.
                         // Otherwise the remembered one is reused.
                         boolean changedInputs = composer.f(consumer) | composer.h(peer);
@@ -183,7 +183,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     composer.Q(1127883136);
                     AppViewModel bridgeHub = this.viewModel;
                     boolean hubChanged = composer.h(bridgeHub);
-                    g2.c_2 consumer = (g2.c_2) this.first;
+                    kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.first;
                     boolean changedInputs = hubChanged | composer.f(consumer);
                     Object remembered = composer.G();
                     // The handler is rebuilt when the hub or the consumer changes, or when nothing

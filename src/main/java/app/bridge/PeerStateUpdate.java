@@ -9,7 +9,7 @@ import java.util.Map;
  * Mode 0 merges a freshly seen peer into the state. Any other mode only changes a peer that is
  * already known.
  */
-public final class PeerStateUpdate implements g2.c_2 {
+public final class PeerStateUpdate implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Peer peer;
     public final String deviceName;
@@ -20,8 +20,8 @@ public final class PeerStateUpdate implements g2.c_2 {
         this.deviceName = deviceName;
     }
 
-    @Override // g2.c_2
-    public final Object g(Object state) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object state) {
         Peer peer = this.peer;
         switch (this.mode) {
             case 0: {

@@ -8,7 +8,7 @@ import java.util.UUID;
  * Applies a PIN choice. A negative lockAfter removes the PIN; any other value stores a new salted
  * PIN hash together with lockAfter.
  */
-public final class PinSaver implements g2.c_2 {
+public final class PinSaver implements kotlin.jvm.functions.Function1 {
     public final int lockAfter;
     public final J.c0_2 pinState;
 
@@ -18,7 +18,7 @@ public final class PinSaver implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
         h2.i_2.e(str, "pin");
         int after = this.lockAfter;

@@ -7,11 +7,11 @@ public final class PinScreenComposable implements g2.e_2 {
     public final int id;
     public final AppViewModel viewModel;
     public final kotlin.jvm.functions.Function0 firstAction;
-    public final g2.c_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final kotlin.jvm.functions.Function0 secondAction;
     public final int changed;
 
-    public PinScreenComposable(AppViewModel viewModel, kotlin.jvm.functions.Function0 firstAction, g2.c_2 onResult, kotlin.jvm.functions.Function0 secondAction, int changed, int id) {
+    public PinScreenComposable(AppViewModel viewModel, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 secondAction, int changed, int id) {
         this.id = id;
         this.viewModel = viewModel;
         this.firstAction = firstAction;

@@ -18,7 +18,7 @@ public abstract class PinScreenKt {
         lockoutDelays = U1.m_2.G0(integers);
     }
 
-    public static final void PinScreen(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, g2.c_2 done, J.p_2 composer, int changed) {
+    public static final void PinScreen(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 done, J.p_2 composer, int changed) {
         composer.R(-60375810);
         int dirty;
         // Two bits of changed per parameter. Only ask the composer when the caller has not already
@@ -59,7 +59,7 @@ public abstract class PinScreenKt {
         }
     }
 
-    public static final void PinEntry(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, g2.c_2 done, J.p_2 composer, int changed, int defaults) {
+    public static final void PinEntry(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 done, J.p_2 composer, int changed, int defaults) {
         composer.R(1707707355);
         int dirty;
         if ((changed & 6) == 0) {

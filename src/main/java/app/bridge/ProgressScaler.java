@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class ProgressScaler implements g2.c_2 {
+public final class ProgressScaler implements kotlin.jvm.functions.Function1 {
     public final TransferRecordSaver saver;
     public final long numerator;
     public final long denominator;
@@ -11,8 +11,8 @@ public final class ProgressScaler implements g2.c_2 {
         this.denominator = denominator;
     }
 
-    @Override // g2.c_2
-    public final Object g(Object progress) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object progress) {
         long value = (Long) progress;
         long numerator = this.numerator;
         // Multiplying before dividing keeps precision: value 50, numerator 1000, denominator 200

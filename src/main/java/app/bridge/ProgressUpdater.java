@@ -6,7 +6,7 @@ import java.security.SecureRandom;
  * counter.element holds the byte count at the last report, and it only advances when a report is
  * made
  */
-public final class ProgressUpdater implements g2.c_2 {
+public final class ProgressUpdater implements kotlin.jvm.functions.Function1 {
     public final kotlin.jvm.internal.Ref.LongRef counter;
     public final long totalBytes;
     public final AppViewModel viewModel;
@@ -24,7 +24,7 @@ public final class ProgressUpdater implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object p1) {
+    public final Object invoke(Object p1) {
         long bytesRead = (Long) p1;
         kotlin.jvm.internal.Ref.LongRef counter = this.counter;
         long position = bytesRead - counter.element;

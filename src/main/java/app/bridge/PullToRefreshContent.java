@@ -11,7 +11,7 @@ import java.util.List;
 public final class PullToRefreshContent implements g2.f_2 {
     public final AppViewModel state;
     public final List devices;
-    public final g2.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ArrayList rows;
     public final J.c0_2 refreshing;
     public final J.c0_2 busy;
@@ -20,7 +20,7 @@ public final class PullToRefreshContent implements g2.f_2 {
         J.c0_2 refreshing,
         J.c0_2 busy,
         AppViewModel state,
-        g2.c_2 onClick,
+        kotlin.jvm.functions.Function1 onClick,
         ArrayList rows,
         List devices
     ) {
@@ -60,7 +60,7 @@ public final class PullToRefreshContent implements g2.f_2 {
                 comp.Z(remember);
             }
 
-            g2.c_2 content = (g2.c_2) remember;
+            kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) remember;
             comp.p(false);
             Q0.a_2.b(fillElement, null, padding, false, spacing, null, null, false, content, comp, 24966, 234);
         }

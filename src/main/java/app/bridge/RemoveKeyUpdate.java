@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Variant 0 removes key from peers. Other variants pass key as the first copy argument.
  */
-public final class RemoveKeyUpdate implements g2.c_2 {
+public final class RemoveKeyUpdate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final String key;
 
@@ -17,7 +17,7 @@ public final class RemoveKeyUpdate implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object state) {
+    public final Object invoke(Object state) {
         switch (variant) {
             case 0: {
                 AppState s = (AppState) state;

@@ -24,7 +24,7 @@ public final class RoomScreenLambda implements g2.e_2 {
         this.onDismiss = dismissState;
     }
 
-    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, kotlin.jvm.functions.Function0 action, g2.c_2 dismiss) {
+    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 dismiss) {
         this.kind = 0;
         this.owner = pairStage;
         this.room = hub;
@@ -44,7 +44,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                         composer.L();
                     } else {
                         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.onAction;
-                        g2.c_2 dismiss = (g2.c_2) this.onDismiss;
+                        kotlin.jvm.functions.Function1 dismiss = (kotlin.jvm.functions.Function1) this.onDismiss;
                         // These casts hold only for objects built by the kind 0 constructor.
                         PinScreenKt.PinEntry((PairStage) this.owner, this.room, action, dismiss, composer, 64, 0);
                     }

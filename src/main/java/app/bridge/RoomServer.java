@@ -39,8 +39,8 @@ import org.json.JSONObject;
 import archive.ZipArchive;
 import checks.Checks;
 import files.FileUtils;
-import functions.Consumer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import labels.Builders;
 import lists.CollectionUtils;
 import lists.Joiner;
@@ -60,7 +60,7 @@ public final class RoomServer {
     public final File dir;
     public final ResultAction assets;
     public final ProStatus proFlag;
-    public final Consumer diskSpace;
+    public final Function1 diskSpace;
     public final Function0 onChange;
     public final String token;
     public final long expiresAt;
@@ -463,7 +463,7 @@ public final class RoomServer {
             throw new CodedException(AppPatterns.roomEndedMessage, 404);
         }
         this.filesDir.mkdirs();
-        if (((Number) this.diskSpace.evaluate(this.filesDir)).longValue() - Math.max(j, 0L) < 1073741824L) {
+        if (((Number) this.diskSpace.invoke(this.filesDir)).longValue() - Math.max(j, 0L) < 1073741824L) {
             throw new CodedException(Translations.format("The host is out of space.", new Object[0]), 507);
         }
         // hidden temporary part file, moved into place once complete

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements g2.c_2 {
+public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public RouteHandler(int arity, Object receiver, Class owner, String name, String descriptor, int index, int location) {
@@ -31,7 +31,7 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
     }
 
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         try {
             switch (kind) {
                 case 0: {
@@ -573,7 +573,7 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
                         if (!C0.J_2.a(selection.f, value.b) || !h2.i_2.a(selection.g, value.a)) {
                             long newSelection = selection.f;
                             I0.y_2 updated = I0.y_2.a(value, selection.g, newSelection, 4);
-                            keyInput.k.g(updated);
+                            keyInput.k.invoke(updated);
                         }
                         x.r0_2 state = keyInput.h;
                         if (state != null) {

@@ -1,8 +1,8 @@
 package app.bridge;
 
 import core.VoidResult;
-import functions.UnaryAction;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.MutableValue;
 
 /* Action that sets a state holder (to the device, or to false)
@@ -11,20 +11,20 @@ import runtime.MutableValue;
 public final class SelectDeviceAction implements Function0
 {
 	// State
-	public final UnaryAction callback;
+	public final Function1 callback;
 	public final Peer device;
 public final int kind;
 	public final MutableValue state;
 
 	// Constructor
-	public SelectDeviceAction(Peer d, UnaryAction c, MutableValue s)
+	public SelectDeviceAction(Peer d, Function1 c, MutableValue s)
 	{
 		this.kind = 0;
 		this.device = d;
 		this.callback = c;
 		this.state = s;
 	}
-	public SelectDeviceAction(UnaryAction c, Peer d, MutableValue s)
+	public SelectDeviceAction(Function1 c, Peer d, MutableValue s)
 	{
 		this.kind = 1;
 		this.callback = c;

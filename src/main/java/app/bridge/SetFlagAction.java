@@ -17,15 +17,15 @@ public final class SetFlagAction implements Function0 {
         // Only mode 1 sends TRUE through holder.sender. Mode 0 and every other mode send FALSE.
         switch (mode) {
             case 0: {
-                holder.sender.g(Boolean.FALSE);
+                holder.sender.invoke(Boolean.FALSE);
                 return o_2.a;
             }
             case 1: {
-                holder.sender.g(Boolean.TRUE);
+                holder.sender.invoke(Boolean.TRUE);
                 return o_2.a;
             }
             default: {
-                holder.sender.g(Boolean.FALSE);
+                holder.sender.invoke(Boolean.FALSE);
                 return o_2.a;
             }
         }

@@ -4,7 +4,7 @@ package app.bridge;
  * Switch handler of the sync settings: kind 2 sets "Pause sync", kind 3 "Send clipboard when I
  * open the app". The new value is stored through the hub's state update.
  */
-public final class SettingToggle implements g2.c_2 {
+public final class SettingToggle implements kotlin.jvm.functions.Function1 {
     public final AppViewModel viewModel;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class SettingToggle implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         viewModel.update(new StateReducer(4, new ToggleCopy(kind == 2 ? 0 : 1, (Boolean) value)));
         return T1.o_2.a;
     }

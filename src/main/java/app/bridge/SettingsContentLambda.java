@@ -9,12 +9,12 @@ import composition.UiComposer;
 import composition.Updaters;
 import composition.ValueHolder;
 import core.NoValue;
-import functions.Consumer;
 import functions.ThreeArgFunction;
 import graphics.Colors;
 import icons.AppIcons;
 import input.KeyboardSettings;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import layout.Arrangements;
 import layout.Insets;
 import layout.RowPolicy;
@@ -123,7 +123,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
                         remembered = new NameFilter(3, valueState);
                         composer.updateSlot(remembered);
                     }
-                    Consumer onValueChange = (Consumer) remembered;
+                    Function1 onValueChange = (Function1) remembered;
                     composer.end(false);
                     Fields.textField(value, onValueChange,
                             androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.a, 0.0F,

@@ -530,7 +530,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                             saveAction = new PinSaver(requestedTimeout, pinRequest);
                             composer.Z(saveAction);
                         }
-                        g2.c_2 onSave = (g2.c_2) saveAction;
+                        kotlin.jvm.functions.Function1 onSave = (kotlin.jvm.functions.Function1) saveAction;
                         composer.p(false);
                         PinScreenKt.PinScreen(stage, this.viewModel, onDismiss, onSave, composer, 448);
                     }
@@ -642,7 +642,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(focusAction);
                     }
                     composer.p(false);
-                    V.q_2 fieldModifier = androidx.compose.ui.focus.a_2.b(fillElement, (g2.c_2) focusAction);
+                    V.q_2 fieldModifier = androidx.compose.ui.focus.a_2.b(fillElement, (kotlin.jvm.functions.Function1) focusAction);
                     x.P_2 keyboardOptions = new x.P_2(7, 119);
                     composer.Q(1959982190);
                     boolean changedDoneInputs = composer.f(nameDraft) | composer.h(viewModel);
@@ -652,7 +652,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(doneAction);
                     }
                     composer.p(false);
-                    x.O_2 keyboardActions = new x.O_2(62, (g2.c_2) doneAction);
+                    x.O_2 keyboardActions = new x.O_2(62, (kotlin.jvm.functions.Function1) doneAction);
                     w.d_2 fieldShape = w.e_2.a;
                     F.H1_2 fieldColors = BridgeUi.fieldColors(composer);
                     // Typed input goes through NameFilter before it reaches nameDraft. The
@@ -665,7 +665,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(valueAction);
                     }
                     composer.p(false);
-                    F.d1_2.a(draft, (g2.c_2) valueAction, fieldModifier, false, false, null, ComposableLambdas2.lambda15, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
+                    F.d1_2.a(draft, (kotlin.jvm.functions.Function1) valueAction, fieldModifier, false, false, null, ComposableLambdas2.lambda15, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
                     String pauseLabel = Translations.translate("Pause sync");
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
@@ -679,7 +679,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(pauseAction);
                     }
                     composer.p(false);
-                    BridgeUi.SwitchRow(pauseLabel, paused, (g2.c_2) pauseAction, composer, 0);
+                    BridgeUi.SwitchRow(pauseLabel, paused, (kotlin.jvm.functions.Function1) pauseAction, composer, 0);
                     String autoSendLabel = Translations.translate("Send clipboard when I open the app");
                     boolean autoSend = ((Settings2) settingsState.getValue()).autoSend;
                     composer.Q(1959990339);
@@ -690,7 +690,7 @@ public final class SettingsScreenLambda implements g2.f_2 {
                         composer.Z(autoSendAction);
                     }
                     composer.p(false);
-                    BridgeUi.SwitchRow(autoSendLabel, autoSend, (g2.c_2) autoSendAction, composer, 0);
+                    BridgeUi.SwitchRow(autoSendLabel, autoSend, (kotlin.jvm.functions.Function1) autoSendAction, composer, 0);
                     composer.Q(1959992168);
                     boolean changedButtonInputs = composer.h(viewModel);
                     Object buttonAction = composer.G();

@@ -9,7 +9,7 @@ import java.util.List;
  * border. Otherwise it is a fill with two opposite shadows. A null tint falls back to theme
  * colors.
  */
-public final class ShadowBehindDraw implements g2.c_2 {
+public final class ShadowBehindDraw implements kotlin.jvm.functions.Function1 {
     public final float blurRadius;
     public final boolean showImage;
     public final c0.r_2 tint;
@@ -22,8 +22,8 @@ public final class ShadowBehindDraw implements g2.c_2 {
         this.spread = spread;
     }
 
-    @Override // g2.c_2
-    public final Object g(Object scope) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object scope) {
         e0.d_2 drawScope = (e0.d_2) scope;
         h2.i_2.e(drawScope, "$this$drawBehind");
         AppViewModel bridgeHub = AppViewModel.instance;

@@ -12,11 +12,11 @@ public final class ShareMenuContent implements g2.e_2 {
 
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public final g2.c_2 onLongClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
 
     public final int flags;
 
-    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, g2.c_2 onLongClick, int flags) {
+    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLongClick, int flags) {
         this.owner = owner;
         this.label = label;
         this.enabled = enabled;
@@ -33,7 +33,7 @@ public final class ShareMenuContent implements g2.e_2 {
         // flags gets its low bit set before J.d_2.U, e.g. flags 6 becomes 7.
         int changedFlags = J.d_2.U(this.flags | 1);
         kotlin.jvm.functions.Function0 onClick = this.onClick;
-        g2.c_2 onLongClick = this.onLongClick;
+        kotlin.jvm.functions.Function1 onLongClick = this.onLongClick;
         BridgeUi.shareSheet(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
         return T1.o_2.a;
     }

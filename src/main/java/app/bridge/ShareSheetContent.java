@@ -10,8 +10,8 @@ import checks.Checks;
 import composable.Blocks;
 import core.VoidResult;
 import functions.BinaryAction;
-import functions.UnaryAction;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.Marker;
 import runtime.MutableValue;
 import runtime.Slots;
@@ -126,7 +126,7 @@ public final int kind;
 				storedTransfer = new ShareTransferAction(u1, this.viewModel, this.text, this.activity, (J.c0_2) r);
 				composer.updateRememberedValue(storedTransfer);
 			}
-			UnaryAction transferAction = (UnaryAction) storedTransfer;
+			Function1 transferAction = (Function1) storedTransfer;
 			composer.endGroup(false);
 			BridgeUi.shareSheet(this.viewModel, t, c, resultAction, transferAction, composer, 0);
 			return VoidResult.INSTANCE;

@@ -4,7 +4,7 @@ import com.quanetec.phonebridge.ShareActivity;
 
 import java.util.List;
 
-public final class ShareTransferAction implements g2.c_2 {
+public final class ShareTransferAction implements kotlin.jvm.functions.Function1 {
     public final J.c0_2 $state$delegate;
     public final String $sharedText;
     public final List $sharedUris;
@@ -20,14 +20,14 @@ public final class ShareTransferAction implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         Peer peer = (Peer) obj;
         h2.i_2.e(peer, "p");
         J.c0_2 stateDelegate = this.$state$delegate;
         ShareActivity shareActivity = this.$this_setContent;
         MultiActionCallback callback = new MultiActionCallback(shareActivity, 2, stateDelegate);
         // Files take precedence: when URIs are present, the text is never sent. Both paths share
-        // one callback and run on the executor, so g returns before sending ends.
+        // one callback and run on the executor, so invoke returns before sending ends.
         if (!this.$sharedUris.isEmpty()) {
             AppViewModel appViewModel = this.$repository;
             appViewModel.getClass();

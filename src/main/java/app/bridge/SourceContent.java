@@ -95,7 +95,7 @@ public final class SourceContent implements g2.e_2 {
                         composer.Z(remembered);
                     }
 
-                    g2.c_2 onValueChange = (g2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) remembered;
                     composer.p(false);
                     F.d1_2.a(text, onValueChange, null, false, false, textStyle, null, ComposableLambdas2.lambda14, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 12582960, 12582912, 0, 1965916);
                     // This p(true) pairs with the composer.T() above, and the p(false) before it

@@ -15,7 +15,7 @@ import java.util.concurrent.CompletableFuture;
  * Reducer chosen by kind. The payload's type depends on kind and is cast without checks, so a
  * mismatch throws ClassCastException.
  */
-public final class StateReducer implements g2.c_2 {
+public final class StateReducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object payload;
 
@@ -24,8 +24,8 @@ public final class StateReducer implements g2.c_2 {
         this.payload = payload;
     }
 
-    @Override // g2.c_2
-    public final Object g(Object input) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object input) {
         kotlin.Unit unit = T1.o_2.a;
         Object payload = this.payload;
         switch (this.kind) {
@@ -102,7 +102,7 @@ public final class StateReducer implements g2.c_2 {
                 AppState appState = (AppState) input;
                 h2.i_2.e(appState, "it");
                 // The payload function turns the old settings into the new ones.
-                return AppState.copy(appState, null, null, (Settings2) ((g2.c_2) payload).g(appState.settings), null, null, 55);
+                return AppState.copy(appState, null, null, (Settings2) ((kotlin.jvm.functions.Function1) payload).invoke(appState.settings), null, null, 55);
             }
             case 5: {
                 p2.d_2 match = (p2.d_2) input;

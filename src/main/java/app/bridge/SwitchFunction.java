@@ -4,13 +4,13 @@ import java.io.File;
 import java.util.Arrays;
 
 import core.NoValue;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A set of small functions chosen by kind. Each kind expects its own argument type, and a mismatch
  * throws ClassCastException.
  */
-public final class SwitchFunction implements Consumer, g2.c_2 {
+public final class SwitchFunction implements Function1 {
     public final int kind;
 
     public SwitchFunction(int kind) {
@@ -18,7 +18,7 @@ public final class SwitchFunction implements Consumer, g2.c_2 {
     }
 
     @Override
-    public final Object evaluate(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;

@@ -13,11 +13,11 @@ public final class TabCardContent implements g2.f_2 {
 
     public final J.c0_2 relayFlag;
 
-    public final g2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public final J.c0_2 pinState;
 
-    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, g2.c_2 onSelect, J.c0_2 pinState) {
+    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, kotlin.jvm.functions.Function1 onSelect, J.c0_2 pinState) {
         this.asleep = asleep;
         this.viewModel = viewModel;
         this.device = device;

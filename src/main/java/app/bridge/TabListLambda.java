@@ -10,9 +10,9 @@ import composition.UiComposer;
 import composition.Updaters;
 import core.NoValue;
 import fonts.FontWeights;
-import functions.Consumer;
 import functions.ThreeArgFunction;
 import graphics.Colors;
+import kotlin.jvm.functions.Function1;
 import layout.Arrangements;
 import layout.RowPolicy;
 import layout.Rows;
@@ -40,7 +40,7 @@ public final class TabListLambda implements ThreeArgFunction {
     public final int index;
     public final Object third;
 
-    public TabListLambda(AppViewModel first, Peer second, int index, Consumer third) {
+    public TabListLambda(AppViewModel first, Peer second, int index, Function1 third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -71,7 +71,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     // Whether the device can receive is checked again on each composition that is
                     // not skipped.
                     boolean canSend = bridgeHub.hasPro(pairedDevice);
-                    Consumer onAction = (Consumer) this.third;
+                    Function1 onAction = (Function1) this.third;
                     BridgeUi.peerCard(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
                 }
                 return NoValue.INSTANCE;

@@ -3,9 +3,9 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import T1.o_2;
-import g2.c_2;
 import g2.e_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This lambda calls PinScreenKt.PinEntry with the captured values. Only flags gets its low bit
@@ -15,7 +15,7 @@ public final class TextContentLambda implements e_2 {
     public final PairStage state;
     public final AppViewModel viewModel;
     public final Function0 onAction;
-    public final c_2 content;
+    public final Function1 content;
     public final int flags;
 
     @Override
@@ -33,7 +33,7 @@ public final class TextContentLambda implements e_2 {
 
         PairStage state = this.state;
         AppViewModel viewModel = this.viewModel;
-        c_2 content = this.content;
+        Function1 content = this.content;
 
         int extraFlags = this.extraFlags;
 
@@ -47,7 +47,7 @@ public final class TextContentLambda implements e_2 {
 
     public final int extraFlags;
 
-    public TextContentLambda(PairStage state, AppViewModel viewModel, Function0 onAction, c_2 content, int flags, int extraFlags) {
+    public TextContentLambda(PairStage state, AppViewModel viewModel, Function0 onAction, Function1 content, int flags, int extraFlags) {
         this.state = state;
         this.viewModel = viewModel;
         this.onAction = onAction;

@@ -4,7 +4,7 @@ package app.bridge;
  * Index 0 replaces the first field of Settings2 and any other index the second. A new Settings2 is
  * returned.
  */
-public final class ToggleCopy implements g2.c_2 {
+public final class ToggleCopy implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final boolean value;
 
@@ -14,7 +14,7 @@ public final class ToggleCopy implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
                 Settings2 settings2 = (Settings2) obj;

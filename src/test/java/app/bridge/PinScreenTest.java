@@ -23,7 +23,7 @@ import ui.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class PinScreenTest {
 
-    private static Screen show(PairStage mode, g2.c_2 done) {
+    private static Screen show(PairStage mode, kotlin.jvm.functions.Function1 done) {
         AppViewModel hub = AppViewModel.instance;
         Function2 content = (composer, changed) -> {
             PinScreenKt.PinEntry(mode, hub, null, done, (J.p_2) composer, 0, 4);
@@ -56,7 +56,7 @@ public class PinScreenTest {
 
     @Test
     public void wrongPinsMakeTheNextTryWait() {
-        new PinSaver(0, J.d_2.I(null, J.W_2.i)).g("1234");
+        new PinSaver(0, J.d_2.I(null, J.W_2.i)).invoke("1234");
         List<Object> unlocked = new ArrayList<>();
         Screen screen = show(PairStage.Unlock, new DoneRecorder(unlocked));
         assertTrue(screen.print(), screen.has("Enter your PIN"));
@@ -74,7 +74,7 @@ public class PinScreenTest {
     }
 
     /** Records what the PIN screen hands on when the right PIN is typed. */
-    private static final class DoneRecorder implements g2.c_2 {
+    private static final class DoneRecorder implements kotlin.jvm.functions.Function1 {
         private final List<Object> seen;
 
         DoneRecorder(List<Object> seen) {
@@ -82,7 +82,7 @@ public class PinScreenTest {
         }
 
         @Override
-        public Object g(Object value) {
+        public Object invoke(Object value) {
             seen.add(value);
             return Unit.INSTANCE;
         }

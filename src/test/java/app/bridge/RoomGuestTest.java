@@ -96,7 +96,7 @@ public class RoomGuestTest {
             HashMap headers = new HashMap();
             headers.put("x-guest", "farguest" + n);
             HttpRequest request = new HttpRequest("GET", "/r/" + token + "/list", headers, new byte[0], "192.168.1." + (10 + n), null);
-            codes[n] = ((HttpResponse) routes.g(request)).status;
+            codes[n] = ((HttpResponse) routes.invoke(request)).status;
         }
         assertArrayEquals(new int[] {200, 200, 200, 402}, codes);
         JSONObject room = new JSONObject(RoomGuest.send("GET", link + "/list", null, "x-guest", RoomGuest.GUEST).text());

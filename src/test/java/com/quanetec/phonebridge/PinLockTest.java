@@ -44,7 +44,7 @@ public class PinLockTest {
 
     /** Stores PIN 1234, asked after a time of after seconds, as Settings does. */
     private static void storePin(int after) {
-        new PinSaver(after, J.d_2.I(null, J.W_2.i)).g("1234");
+        new PinSaver(after, J.d_2.I(null, J.W_2.i)).invoke("1234");
     }
 
     @Test
