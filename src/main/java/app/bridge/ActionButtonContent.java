@@ -1,7 +1,7 @@
 package app.bridge;
 
 // Dialog action buttons whose click handler is remembered across recompositions.
-public final class ActionButtonContent implements g2.e_2 {
+public final class ActionButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AppViewModel hub;
     public final J.c0_2 dialogState;
@@ -13,7 +13,7 @@ public final class ActionButtonContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         AppViewModel bridgeHub = this.hub;
         J.c0_2 mutableState = this.dialogState;
         // Kind 0 wires ActionCallback kind 0, kind 1 wires kind 5, and any other kind wires kind

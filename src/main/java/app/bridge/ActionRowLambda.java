@@ -3,14 +3,14 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import T1.o_2;
-import g2.e_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws ClipItem2.ActionRow; every other mode draws ClipItem2.ActionCard, with the same
  * state, onAction and flags.
  */
-public final class ActionRowLambda implements e_2 {
+public final class ActionRowLambda implements Function2 {
     public final int mode;
     public final AppViewModel state;
     public final Function0 onAction;
@@ -27,7 +27,7 @@ public final class ActionRowLambda implements e_2 {
     }
 
     @Override
-    public final Object e(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
 
         int mode = this.mode;
         // The second argument is only unboxed. A null fails with NullPointerException, a

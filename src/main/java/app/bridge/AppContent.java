@@ -1,10 +1,10 @@
 package app.bridge;
 
 import com.quanetec.phonebridge.MainActivity;
-import g2.Function2;
 import h2.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import T1.Unit;
 
 /**

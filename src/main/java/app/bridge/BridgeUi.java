@@ -196,7 +196,7 @@ public abstract class BridgeUi {
         J.p_2 c = (J.p_2) composer;
         c.R(1204471630);
         Containers.row(null, scoped(row -> {
-            new TopBarRenderer((Boolean) hub.busyState.getValue()).e(row, 0);
+            new TopBarRenderer((Boolean) hub.busyState.getValue()).invoke(row, 0);
             ClipRow(onScan, row, 0);
         }), c);
         J.s0_2 scope = c.r();
@@ -358,7 +358,7 @@ public abstract class BridgeUi {
             c0.f_2 qr = (c0.f_2) rememberFor(c, -1207391106, code, () -> code == null ? null : qrCode(pairLink(hub, code)));
             Sheets.bottomSheet(new ActionCallback(hub, codeSheet, 3), null, new PairingSheetContent(0, hub, qr, code), c);
             OptionalActionRunner closeWhenPaired = new OptionalActionRunner(code, new ToggleStateLambda(4, codeSheet), null);
-            runtime.Effects.disposableEffect(code, (kotlin.jvm.functions.Function1<Object, Object>) effectScope -> closeWhenPaired.e(effectScope, null), c);
+            runtime.Effects.disposableEffect(code, (kotlin.jvm.functions.Function1<Object, Object>) effectScope -> closeWhenPaired.invoke(effectScope, null), c);
         }
         c.p(false);
         // "Enter the code" for a nearby device.
@@ -657,7 +657,7 @@ public abstract class BridgeUi {
                 column.startKeyedGroup(-104993400, clip.id);
                 if (clip.image != null) {
                     J.T0_2 bitmap = runtime.Effects.produceState(null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (state, continuation) -> {
-                        ((J.c0_2) state).setValue(new ClipBitmapLoader(hub, clip, null).e(state, continuation));
+                        ((J.c0_2) state).setValue(new ClipBitmapLoader(hub, clip, null).invoke(state, continuation));
                         return T1.o_2.a;
                     }, column);
                     Image((c0.f_2) bitmap.getValue(), null, null, null, null, column, 0, 0);

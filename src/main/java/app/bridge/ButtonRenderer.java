@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class ButtonRenderer implements g2.e_2 {
+public final class ButtonRenderer implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int flags;
 
@@ -10,7 +10,7 @@ public final class ButtonRenderer implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         ((Integer) obj2).intValue();
         // Renders ClipButton with the stored enabled flag. The passed int is ignored.

@@ -9,7 +9,7 @@ import java.io.File;
  * Coroutine body that loads a clip's image as a reduced bitmap. It returns null when the clip has
  * no image or the file cannot be decoded.
  */
-public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
+public final class ClipBitmapLoader extends a2.i_2 implements kotlin.jvm.functions.Function2 {
     public final AppViewModel store;
     public final ClipItem clip;
 
@@ -19,8 +19,8 @@ public final class ClipBitmapLoader extends a2.i_2 implements g2.e_2 {
         this.clip = clip;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object scope, Object continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
         return ((ClipBitmapLoader) h((kotlin.coroutines.Continuation) continuation, coroutineScope)).k(T1.o_2.a);
     }

@@ -3,7 +3,7 @@ package app.bridge;
 import android.content.Context;
 
 // Re-invokes a composable with its captured arguments and updated change flags.
-public final class ComposableWrapper implements g2.e_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -17,7 +17,7 @@ public final class ComposableWrapper implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
         J.p_2 composer = (J.p_2) composerArg;
         Integer flags = (Integer) flagsArg;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class ComposeScreenLambda implements g2.e_2 {
+public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final LabeledText labeledText;
 
@@ -10,7 +10,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
    }
 
    @Override
-   public final Object e(Object composerObject, Object changedFlags) {
+   public final Object invoke(Object composerObject, Object changedFlags) {
       // Kinds 0 and 1 draw a button whose click action is remembered per labeledText. Any other
       // kind draws the text as a caption.
       switch(this.kind) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class ContentRenderer implements g2.e_2 {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     public final AppViewModel viewModel;
     public final kotlin.jvm.functions.Function0 action;
     public final kotlin.jvm.functions.Function1 body;
@@ -14,7 +14,7 @@ public final class ContentRenderer implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         ((Integer) obj2).intValue();
         // Forwards to ClipCard with the stored arguments. The passed int is unboxed but otherwise

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import g2.Function2;
+import kotlin.jvm.functions.Function2;
 import T1.Unit;
 
 /**

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Calls ClipItem2.show again with the arguments it captured.
  */
-public final class DeferredAction2 implements g2.e_2 {
+public final class DeferredAction2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List uris;
     public final String name;
@@ -23,7 +23,7 @@ public final class DeferredAction2 implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object composerValue, Object changedValue) {
+    public final Object invoke(Object composerValue, Object changedValue) {
         J.p_2 composer = (J.p_2) composerValue;
         ((Integer) changedValue).getClass();
         // The low bit of flags is always set before it goes through J.d_2.U.

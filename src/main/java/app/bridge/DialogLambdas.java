@@ -18,7 +18,7 @@ import a.a_2;
  * One class serves 23 separate lambdas. The index fixed at construction picks the case in e, and
  * each static field below holds the single shared instance for one index.
  */
-public final class DialogLambdas implements g2.e_2 {
+public final class DialogLambdas implements kotlin.jvm.functions.Function2 {
     public final int index;
 
     public DialogLambdas(final int index) {
@@ -33,7 +33,7 @@ public final class DialogLambdas implements g2.e_2 {
      * ClassCastException.
      */
     @Override
-    public final Object e(final Object arg1, final Object arg2) {
+    public final Object invoke(final Object arg1, final Object arg2) {
         final kotlin.Unit unit = o_2.a;
         switch (this.index) {
             case 0: {

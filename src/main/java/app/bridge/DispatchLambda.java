@@ -2,17 +2,17 @@ package app.bridge;
 
 import J.d_2;
 import J.p_2;
-import g2.e_2;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three lambdas share one class, chosen by kind: 0 calls PinScreen, 1 calls ItemList, and any
  * other value calls ClipItemRow. The target and content casts must match the kind, or a
  * ClassCastException follows.
  */
-public final class DispatchLambda implements e_2 {
+public final class DispatchLambda implements Function2 {
 
     public final int kind;
 
@@ -53,7 +53,7 @@ public final class DispatchLambda implements e_2 {
     }
 
     @Override
-    public final Object e(
+    public final Object invoke(
             Object arg1,
             Object arg2
     ) {

@@ -4,26 +4,26 @@ import J.d_2;
 import J.p_2;
 import H0.l_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import T1.o_2;
-import g2.e_2;
 import h0.f_2;
 
 /**
- * This lambda redraws ClipItem2.IconTextRow from every captured field. trailing is itself an e_2
+ * This lambda redraws ClipItem2.IconTextRow from every captured field. trailing is itself an Function2
  * and is handed on as is.
  */
-public final class IconTextLambda implements e_2 {
+public final class IconTextLambda implements Function2 {
     public final f_2 icon;
     public final String title;
     public final String label;
     public final long color;
     public final l_2 textStyle;
-    public final e_2 trailing;
+    public final Function2 trailing;
     public final Function0 onClick;
     public final int flags;
 
     @Override
-    public final Object e(
+    public final Object invoke(
             Object arg1,
             Object changedFlags
     ) {
@@ -48,7 +48,7 @@ public final class IconTextLambda implements e_2 {
 
     public final int extraFlags;
 
-    public IconTextLambda(f_2 icon, String title, String label, long color, l_2 textStyle, e_2 trailing, Function0 onClick, int flags, int extraFlags) {
+    public IconTextLambda(f_2 icon, String title, String label, long color, l_2 textStyle, Function2 trailing, Function0 onClick, int flags, int extraFlags) {
         this.icon = icon;
         this.title = title;
         this.label = label;

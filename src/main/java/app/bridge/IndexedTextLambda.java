@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class IndexedTextLambda implements g2.e_2 {
+public final class IndexedTextLambda implements kotlin.jvm.functions.Function2 {
    public final int index;
 
    public IndexedTextLambda(int i) {
@@ -8,7 +8,7 @@ public final class IndexedTextLambda implements g2.e_2 {
    }
 
    @Override
-   public final Object e(Object composerObject, Object changedFlags) {
+   public final Object invoke(Object composerObject, Object changedFlags) {
       J.p_2 composer = (J.p_2)composerObject;
       if((((Number)changedFlags).intValue() & 3) == 2 && composer.x()) {
          composer.L();

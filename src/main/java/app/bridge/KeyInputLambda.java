@@ -5,7 +5,7 @@ package app.bridge;
  * PinState.remainingWaitSeconds() once a second until its thread is interrupted because the screen
  * left the composition.
  */
-public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
+public final class KeyInputLambda extends a2.i_2 implements kotlin.jvm.functions.Function2 {
     public final Object scope;
 
     public KeyInputLambda(int arity, kotlin.coroutines.Continuation continuation) {
@@ -17,8 +17,8 @@ public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
         this.scope = scope;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object scope, Object continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
         KeyInputLambda runner = (KeyInputLambda) h((kotlin.coroutines.Continuation) continuation, scope);
         return runner.k(T1.o_2.a);
     }

@@ -4,7 +4,7 @@ package app.bridge;
  * Draws one button whose action is rebuilt when the hub or peer is dirty. relayState is not
  * checked, so a change to it alone keeps the earlier action.
  */
-public final class ManagerBarContent implements g2.e_2 {
+public final class ManagerBarContent implements kotlin.jvm.functions.Function2 {
     public final AppViewModel viewModel;
 
     public final Peer device;
@@ -18,7 +18,7 @@ public final class ManagerBarContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         J.p_2 composer = (J.p_2) param1;
         if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
             composer.L();

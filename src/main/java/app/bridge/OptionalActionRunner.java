@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Coroutine that calls onDone only when state is null. With a PairCode present, it does nothing.
  */
-public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
+public final class OptionalActionRunner extends a2.i_2 implements kotlin.jvm.functions.Function2 {
     public final PairCode state;
     public final kotlin.jvm.functions.Function0 onDone;
 
@@ -13,8 +13,8 @@ public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
         this.onDone = onDone;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object scope, Object continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
         OptionalActionRunner runner = (OptionalActionRunner) h((kotlin.coroutines.Continuation) continuation, coroutineScope);
         kotlin.Unit unit = T1.o_2.a;

@@ -4,7 +4,7 @@ package app.bridge;
  * Mode 0 renders a SwitchRow and any other mode a CheckRow. content must match the type that each
  * row casts it to, or the cast throws.
  */
-public final class PairingComposeWrapper implements g2.e_2 {
+public final class PairingComposeWrapper implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String label;
     public final boolean visible;
@@ -19,8 +19,8 @@ public final class PairingComposeWrapper implements g2.e_2 {
         this.changedBits = changedBits;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object composerArg, Object changedArg) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
         J.p_2 composer = (J.p_2) composerArg;
         ((Integer) changedArg).intValue();

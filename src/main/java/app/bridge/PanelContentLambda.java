@@ -4,14 +4,14 @@ import J.c0_2;
 import J.l_2;
 import J.p_2;
 import T1.o_2;
-import g2.e_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each screenIndex selects one ToggleStateLambda mode and one content lambda: 0→2, 1→17, 2→20,
  * 3→21. Any other index falls to the default branch, mode 23.
  */
-public final class PanelContentLambda implements e_2 {
+public final class PanelContentLambda implements Function2 {
     public final int screenIndex;
     public final c0_2 owner;
 
@@ -21,7 +21,7 @@ public final class PanelContentLambda implements e_2 {
     }
 
     @Override
-    public final Object e(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         // Every branch has the same shape and returns o_2.a. Only the Q key, the ToggleStateLambda
         // mode and the content lambda differ between branches.
         switch (screenIndex) {

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import g2.Function2;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import T1.Unit;
 
 /**

@@ -292,7 +292,7 @@ class PeerClient(state: AppState) {
                     .put("size", size))
                 resumable = true
                 var have = statusOut.optLong("have", 0L)
-                progress.e(have, size)
+                progress.invoke(have, size)
 
                 RandomAccessFile(file, "r").use { raf ->
                     do {
@@ -332,7 +332,7 @@ class PeerClient(state: AppState) {
                         }
                         val ack = openTimedMessage(shared, reply, 600000L)
                         have = ack.optLong("have", offset)
-                        progress.e(have, size)
+                        progress.invoke(have, size)
                         if (ack.optBoolean("done")) {
                             return
                         }

@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Restart block for HubScreen that replays it with the captured arguments.
  */
-public final class PinScreenComposable implements g2.e_2 {
+public final class PinScreenComposable implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final AppViewModel viewModel;
     public final kotlin.jvm.functions.Function0 firstAction;
@@ -21,7 +21,7 @@ public final class PinScreenComposable implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // Both branches make the same call, so id has no effect on the result.
         switch (this.id) {
             case 0:

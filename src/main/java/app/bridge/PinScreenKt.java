@@ -135,7 +135,7 @@ public abstract class PinScreenKt {
                 producerSlot = new KeyInputLambda(2, null);
                 composer.Z(producerSlot);
             }
-            g2.e_2 producer = (g2.e_2) producerSlot;
+            kotlin.jvm.functions.Function2 producer = (kotlin.jvm.functions.Function2) producerSlot;
             composer.p(false);
             // Seconds left before another try is allowed
             J.T0_2 secondsLeft = J.d_2.J(composer, producer, remaining);

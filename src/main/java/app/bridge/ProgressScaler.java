@@ -19,7 +19,7 @@ public final class ProgressScaler implements kotlin.jvm.functions.Function1 {
         // gives 250. A zero denominator throws ArithmeticException.
         Long scaled = value * numerator / this.denominator;
         Long total = numerator;
-        this.saver.e(scaled, total);
+        this.saver.invoke(scaled, total);
         return T1.o_2.a;
     }
 }

@@ -171,7 +171,7 @@ class RelayClient(@JvmField val session: PeerClient) {
             }
             val preparation = JSONObject().put("from", session.idHash).put("kind", "file").put("size", total).put("meta", metadata)
             if (asTree) preparation.put("replace", true)
-            progress.e(0L, length)
+            progress.invoke(0L, length)
             uploadChunks(peer, preparation, inputSequence, ProgressScaler(progress, length, total))
         }
     }

@@ -5,7 +5,7 @@ package app.bridge;
  * PIN entry. Kind 1 comes from the NearbyDevice constructor and draws a button bound to that
  * device.
  */
-public final class RoomScreenLambda implements g2.e_2 {
+public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object onAction;
     public final Object onDismiss;
@@ -33,7 +33,7 @@ public final class RoomScreenLambda implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object composerObject, Object flags) {
+    public final Object invoke(Object composerObject, Object flags) {
         switch (kind) {
             case 0:
                 {

@@ -4,7 +4,7 @@ package app.bridge;
  * Mode 0 renders ClipSection and any other mode renders ClipRow. content is cast to whichever type
  * that mode needs.
  */
-public final class ScreenRenderer implements g2.e_2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final kotlin.Function content;
     public final int changedBits;
@@ -16,7 +16,7 @@ public final class ScreenRenderer implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         Integer number = (Integer) obj2;
         switch (this.mode) {

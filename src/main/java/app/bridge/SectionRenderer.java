@@ -4,7 +4,7 @@ package app.bridge;
  * Kinds 0 to 6 pick ClipActions, ClipList, ClipEmpty, ClipEmpty, ClipHeader, ClipFooter and
  * ClipTitle in turn. Any other kind renders ClipBody.
  */
-public final class SectionRenderer implements g2.e_2 {
+public final class SectionRenderer implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AppViewModel viewModel;
     public final int flags;
@@ -16,7 +16,7 @@ public final class SectionRenderer implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         ((Integer) obj2).intValue();
         switch (kind) {

@@ -3,9 +3,9 @@ package app.bridge;
 import checks.Checks;
 import composable.Block;
 import core.VoidResult;
-import functions.BinaryAction;
 import graphics.ColorConversions;
 import graphics.ColorValue;
+import kotlin.jvm.functions.Function2;
 import material.Locals;
 import material.Texts;
 import runtime.CompositionKey;
@@ -15,7 +15,7 @@ import runtime.UiComposer;
 /* Composable content: either runs a block with the current theme color
  * provided as content color, or shows a text label.
  */
-public final class ShareLambda1 implements BinaryAction
+public final class ShareLambda1 implements Function2
 {
 	// State
 	public final int kind;

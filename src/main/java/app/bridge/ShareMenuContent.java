@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Renders ShareMenuKt.ShareMenu with the six values captured at construction.
  */
-public final class ShareMenuContent implements g2.e_2 {
+public final class ShareMenuContent implements kotlin.jvm.functions.Function2 {
     public final AppViewModel owner;
 
     public final String label;
@@ -26,7 +26,7 @@ public final class ShareMenuContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         J.p_2 composer = (J.p_2) param1;
         ((Integer) param2).getClass();
         // The cast of param2 throws on a non-Integer or null, but its value is otherwise unused.

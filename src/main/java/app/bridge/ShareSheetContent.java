@@ -9,9 +9,9 @@ import java.util.List;
 import checks.Checks;
 import composable.Blocks;
 import core.VoidResult;
-import functions.BinaryAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Marker;
 import runtime.MutableValue;
 import runtime.Slots;
@@ -23,7 +23,7 @@ import ui.ShareUi;
 /* Share sheet content composable: shows a summary of the shared files or text
  * with its actions, or wraps that content in the app theme.
  */
-public final class ShareSheetContent implements BinaryAction
+public final class ShareSheetContent implements Function2
 {
 	// State
 	public final ShareActivity activity;

@@ -4,7 +4,7 @@ package app.bridge;
  * kind 0 and 1 draw the same online indicator and need owner as BridgeHub and value as Peer. Any
  * other kind needs owner as NearbyDevice and value as a J.c0_2 holding a String.
  */
-public final class SourceContent implements g2.e_2 {
+public final class SourceContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object owner;
@@ -18,7 +18,7 @@ public final class SourceContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         var switchResult = switch (kind) {
             case 0 -> {
                 J.p_2 composer = (J.p_2) param1;

@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Calls ClipItem2.styled again with the arguments it captured.
  */
-public final class StyledAction implements g2.e_2 {
+public final class StyledAction implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 callback;
     public final V.q_2 store;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class StyledAction implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object composerValue, Object changedValue) {
+    public final Object invoke(Object composerValue, Object changedValue) {
         J.p_2 composer = (J.p_2) composerValue;
         ((Integer) changedValue).getClass();
         // Only flagsA gets its low bit set before J.d_2.U. flagsB is passed unchanged.

@@ -1,7 +1,7 @@
 package app.bridge;
 
 // Re-invokes a text composable with its captured text and updated change flags.
-public final class TextContent implements g2.e_2 {
+public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final int changed;
@@ -13,7 +13,7 @@ public final class TextContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         // The second argument is only unboxed, so it must be a non-null Integer; its value is
         // ignored.

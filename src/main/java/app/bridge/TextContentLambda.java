@@ -3,15 +3,15 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import T1.o_2;
-import g2.e_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This lambda calls PinScreenKt.PinEntry with the captured values. Only flags gets its low bit
  * forced on; extraFlags passes through unchanged.
  */
-public final class TextContentLambda implements e_2 {
+public final class TextContentLambda implements Function2 {
     public final PairStage state;
     public final AppViewModel viewModel;
     public final Function0 onAction;
@@ -19,7 +19,7 @@ public final class TextContentLambda implements e_2 {
     public final int flags;
 
     @Override
-    public final Object e(
+    public final Object invoke(
             Object arg1,
             Object arg2
     ) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-public final class TopBarRenderer implements g2.e_2 {
+public final class TopBarRenderer implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
 
     public TopBarRenderer(boolean visible) {
@@ -8,7 +8,7 @@ public final class TopBarRenderer implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         // When the low two bits equal 2 and composer.x() is true, L() is called and nothing is
         // drawn.

@@ -7,7 +7,7 @@ import java.security.SecureRandom;
  * Records progress for a clip file going out to a peer. Each call stores a new "active" record in
  * which only progress, total and time differ.
  */
-public final class TransferRecordSaver implements g2.e_2 {
+public final class TransferRecordSaver implements kotlin.jvm.functions.Function2 {
     public final AppViewModel store;
     public final String deviceId;
     public final Peer peer;
@@ -20,8 +20,8 @@ public final class TransferRecordSaver implements g2.e_2 {
         this.clipFile = clipFile;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object progress, Object total) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object progress, Object total) {
         // Both arguments must be Long values, or the unboxing casts throw.
         long progressValue = (Long) progress;
         long totalValue = (Long) total;

@@ -1,14 +1,14 @@
 package app.bridge;
 
 import core.VoidResult;
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 import material.IconViews;
 import material.Texts;
 import runtime.UiComposer;
 
 /* Content for the unpair dialog: the device icon or the confirmation text.
  */
-public final class UnpairDialogContent implements BinaryAction
+public final class UnpairDialogContent implements Function2
 {
 	// State
 	public final Peer device;
