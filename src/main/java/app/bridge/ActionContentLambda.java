@@ -5,7 +5,7 @@ package app.bridge;
  * case label. Values 0 to 28 have their own case. Every other int, including 29 and any negative
  * number, falls to the default branch and draws the fallback pair chip with its icon.
  */
-public final class ActionContentLambda implements g2.f_2 {
+public final class ActionContentLambda implements kotlin.jvm.functions.Function3 {
     public static final ActionContentLambda CancelPinButton = new ActionContentLambda(0);
     public static final ActionContentLambda ForgotPinButton = new ActionContentLambda(1);
     public static final ActionContentLambda ResetButton = new ActionContentLambda(2);
@@ -51,7 +51,7 @@ public final class ActionContentLambda implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         r.P_2 rowScope;
         s.c_2 itemScope;
         J.p_2 composer;

@@ -243,7 +243,7 @@ public abstract class BridgeUi {
         String notice = (String) hub.noticeState.getValue();
         c.Q(-702109327);
         if (notice != null) {
-            new SettingsContentLambda(2, hub.noticeState).render(null, c, 0);
+            new SettingsContentLambda(2, hub.noticeState).invoke(null, c, 0);
         }
         c.p(false);
         J.s0_2 scope = c.r();
@@ -310,7 +310,7 @@ public abstract class BridgeUi {
         DispatchTask finish = new DispatchTask(hub, 2, page);
         Sheets.bottomSheet(finish, null, scoped(sheet -> {
             List icons = kotlin.collections.CollectionsKt.listOf(platformIcon("android"), middle[index], platformIcon("desktop"));
-            new TabListLambda(Translations.translate(pages[index][0]), pages[index][1] == null ? null : Translations.translate(pages[index][1]), icons, index).render(null, sheet, 0);
+            new TabListLambda(Translations.translate(pages[index][0]), pages[index][1] == null ? null : Translations.translate(pages[index][1]), icons, index).invoke(null, sheet, 0);
             Containers.row(null, scoped(numbers -> {
                 for (int i = 0; i < pages.length; i++) {
                     F.i0_2.d(new IntAction(i, page), null, false, null, null, new IndexedTextLambda(i), numbers, 0, 30);
@@ -392,7 +392,7 @@ public abstract class BridgeUi {
         J.c0_2 proSheet = rememberState(c, 1451282100, false);
         boolean pro = hub.ownPass() != null;
         Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(row -> {
-            new SettingsContentLambda(2, hub.nameState).render(null, row, 0);
+            new SettingsContentLambda(2, hub.nameState).invoke(null, row, 0);
             Spacers.spacer(row, r.P_2.b());
             row.Q(1451282200);
             if (!pro) {

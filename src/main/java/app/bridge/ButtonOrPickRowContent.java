@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Kind 0 is the dialog's text-button label. Any other kind draws a pick row from a PickRowTarget.
  */
-public final class ButtonOrPickRowContent implements g2.f_2 {
+public final class ButtonOrPickRowContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class ButtonOrPickRowContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object param1, Object param2, Object param3) {
+    public final Object invoke(Object param1, Object param2, Object param3) {
         var switchResult = switch (kind) {
             case 0 -> {
                 r.P_2 scope = (r.P_2) param1;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Variant 0 draws one row per device, with dividers. The other variant wraps variant 0 in a panel
  * as a list item.
  */
-public final class DeviceListContent implements g2.f_2 {
+public final class DeviceListContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final J.c0_2 pendingState;
     public final ArrayList items;
@@ -20,7 +20,7 @@ public final class DeviceListContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (variant) {
             case 0: {
                 r.t_2 panelScope = (r.t_2) p1;

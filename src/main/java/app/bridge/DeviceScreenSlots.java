@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * each have their own branch in d. Slot 14 and any other value reach the default branch, because
  * the public constructor accepts any int.
  */
-public final class DeviceScreenSlots implements g2.f_2 {
+public final class DeviceScreenSlots implements kotlin.jvm.functions.Function3 {
     public static final DeviceScreenSlots receivedFilesHint = new DeviceScreenSlots(0);
     public static final DeviceScreenSlots showReceivedFilesButton = new DeviceScreenSlots(1);
     public static final DeviceScreenSlots startRoomChip = new DeviceScreenSlots(2);
@@ -36,7 +36,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
 
     // Renders the composable content selected by slot; each branch skips when nothing changed.
     @Override
-    public final Object d(Object receiver, Object composerObject, Object flags) {
+    public final Object invoke(Object receiver, Object composerObject, Object flags) {
         // Every branch returns this same unit value, whether it draws content or calls
         // composer.L().
         V.n_2 modifierCompanion = V.n_2.a;

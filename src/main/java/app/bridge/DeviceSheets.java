@@ -7,9 +7,9 @@ import java.util.ArrayList;
 /**
  * the constructor used fixes mode and what payload holds: the Function0 one gives mode 0 (pair a
  * device), the ArrayList one gives mode 1 (device list), and the ClipItem one gives mode 2 (clip
- * actions). d casts payload by mode, so these pairings must stay as they are
+ * actions). invoke casts payload by mode, so these pairings must stay as they are
  */
-public final class DeviceSheets implements g2.f_2 {
+public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public final J.c0_2 codeState;
     public final Object payload;
@@ -41,7 +41,7 @@ public final class DeviceSheets implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.mode) {
             case 0: {
                 r.t_2 ModalBottomSheet = (r.t_2) p1;

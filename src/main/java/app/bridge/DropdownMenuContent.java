@@ -4,7 +4,7 @@ package app.bridge;
  * Builds the device menu: a select item, three setting rows (Clipboard, Files, Screenshots)
  * between two divider calls, and a remove item.
  */
-public final class DropdownMenuContent implements g2.f_2 {
+public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final kotlin.jvm.functions.Function1 onDismiss;
 
     public final Peer device;
@@ -28,7 +28,7 @@ public final class DropdownMenuContent implements g2.f_2 {
      * them paired in this order.
      */
     @Override
-    public final Object d(Object param1, Object param2, Object param3) {
+    public final Object invoke(Object param1, Object param2, Object param3) {
         r.t_2 scope = (r.t_2) param1;
         J.p_2 composer = (J.p_2) param2;
         int changed = ((Number) param3).intValue();

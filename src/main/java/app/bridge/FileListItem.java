@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class FileListItem extends kotlin.jvm.internal.Lambda implements g2.g_2 {
+public final class FileListItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final List $items;
     public final Object context;
@@ -16,7 +16,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements g2
     /**
      * For kind 0, list must be an ArrayList of ClipboardItem, obj an AppViewModel and obj2 a
      * J.c0_2. For any other kind, list must be a U1.y_2 of MediaItem, obj an Android Context and
-     * obj2 a Set of ids. A wrong type shows up only when b runs, as a ClassCastException.
+     * obj2 a Set of ids. A wrong type shows up only when invoke runs, as a ClassCastException.
      */
     public FileListItem(List list, Object obj, Object obj2, int i) {
         super(4);
@@ -27,7 +27,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements g2
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         kotlin.Unit unit = T1.o_2.a;
         List list = this.$items;
         int i = 32;

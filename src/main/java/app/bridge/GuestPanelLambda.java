@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.List;
 
-public final class GuestPanelLambda implements g2.f_2 {
+public final class GuestPanelLambda implements kotlin.jvm.functions.Function3 {
    public final int kind;
    public final AppViewModel viewModel;
    public final int guestCount;
@@ -26,7 +26,7 @@ public final class GuestPanelLambda implements g2.f_2 {
     * as a list item.
     */
    @Override
-   public final Object d(Object receiver, Object composerObject, Object changedFlags) {
+   public final Object invoke(Object receiver, Object composerObject, Object changedFlags) {
       switch(this.kind) {
          case 0: {
             r.t_2 scope = (r.t_2)receiver;

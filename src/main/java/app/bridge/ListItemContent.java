@@ -3,7 +3,7 @@ package app.bridge;
 import android.content.Context;
 
 import core.Unit;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import layout.LayoutScope;
 import runtime.Composer;

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.FillElement;
  * kind fixes what source and viewModel hold. Kind 0 expects a Context and a BridgeHub; any other
  * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in d
  */
-public final class MoveCodeSheet implements g2.f_2 {
+public final class MoveCodeSheet implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final Object source;
@@ -21,7 +21,7 @@ public final class MoveCodeSheet implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0: {
                 s.c_2 item = (s.c_2) p1;

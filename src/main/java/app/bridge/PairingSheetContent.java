@@ -9,7 +9,7 @@ import java.util.List;
  * PairCode). Kind 1 is the send-to sheet (first is a peer list, second a consumer). Any other kind
  * is a list-item button (first is a consumer, second a state).
  */
-public final class PairingSheetContent implements g2.f_2 {
+public final class PairingSheetContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,8 +32,8 @@ public final class PairingSheetContent implements g2.f_2 {
         this.second = state;
     }
 
-    @Override // g2.f_2
-    public final Object d(Object scope, Object composerArg, Object changedArg) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 r.t_2 sheetScope = (r.t_2) scope;

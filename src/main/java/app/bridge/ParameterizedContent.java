@@ -36,7 +36,7 @@ public final class ParameterizedContent implements Function2 {
      * Note the argument order, which differs from the peer-card constructor.
      */
     public ParameterizedContent(final String host, final boolean enabled,
-                                final Function0 target, final g2.f_2 lambda,
+                                final Function0 target, final kotlin.jvm.functions.Function3 lambda,
                                 final int flags, final int changed) {
         this.mode = 0;
         this.host = host;
@@ -56,7 +56,7 @@ public final class ParameterizedContent implements Function2 {
                 // In mode 0, flags gets the low bit and changed passes through as it is; mode 1
                 // below does the reverse.
                 final int updateChangedFlags = J.d_2.U(this.flags | 0x1);
-                final g2.f_2 lambda = (g2.f_2) this.lambda;
+                final kotlin.jvm.functions.Function3 lambda = (kotlin.jvm.functions.Function3) this.lambda;
                 final int changed = this.changed;
                 BridgeUi.OptionRow((String) this.host, this.enabled, (Function0) this.target,
                         lambda, composer, updateChangedFlags, changed);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A padded list with 12 spacing whose rows come from a remembered Rows.
  */
-public final class PullToRefreshContent implements g2.f_2 {
+public final class PullToRefreshContent implements kotlin.jvm.functions.Function3 {
     public final AppViewModel state;
     public final List devices;
     public final kotlin.jvm.functions.Function1 onClick;
@@ -33,7 +33,7 @@ public final class PullToRefreshContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object boxScope, Object composer, Object flags) {
+    public final Object invoke(Object boxScope, Object composer, Object flags) {
         androidx.compose.foundation.layout.a_2 scope = (androidx.compose.foundation.layout.a_2) boxScope;
         J.p_2 comp = (J.p_2) composer;
         int intValue = ((Number) flags).intValue();

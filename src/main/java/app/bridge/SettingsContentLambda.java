@@ -9,12 +9,12 @@ import composition.UiComposer;
 import composition.Updaters;
 import composition.ValueHolder;
 import core.NoValue;
-import functions.ThreeArgFunction;
 import graphics.Colors;
 import icons.AppIcons;
 import input.KeyboardSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import layout.Arrangements;
 import layout.Insets;
 import layout.RowPolicy;
@@ -39,7 +39,7 @@ import vectors.VectorImage;
 /**
  * Three composable bodies chosen by kind. All of them read or update the same valueState.
  */
-public final class SettingsContentLambda implements ThreeArgFunction {
+public final class SettingsContentLambda implements Function3 {
     public final int kind;
     public final ValueHolder valueState;
 
@@ -49,7 +49,7 @@ public final class SettingsContentLambda implements ThreeArgFunction {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
                 UiComposer composer = (UiComposer) obj2;

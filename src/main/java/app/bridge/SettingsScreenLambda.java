@@ -11,7 +11,7 @@ import java.util.List;
  * One lambda type serves thirteen settings and list blocks. `kind` picks the branch in `d`, and
  * any value outside 0–12 falls through to the device-name panel in `default`.
  */
-public final class SettingsScreenLambda implements g2.f_2 {
+public final class SettingsScreenLambda implements kotlin.jvm.functions.Function3 {
     /**
      * Fixed at construction, so one instance always renders the same block.
      */
@@ -26,8 +26,8 @@ public final class SettingsScreenLambda implements g2.f_2 {
         this.viewModel = viewModel;
     }
 
-    @Override // g2.f_2
-    public final Object d(Object arg1, Object arg2, Object arg3) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
         // This is the marker the remembered slots are compared against. A slot that still holds it
         // has never been filled, so a new object is built.
         J.W_2 empty = J.l_2.a;

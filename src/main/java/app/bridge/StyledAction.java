@@ -9,11 +9,11 @@ public final class StyledAction implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final Integer id;
     public final r.J_2 settings;
-    public final g2.f_2 listener;
+    public final kotlin.jvm.functions.Function3 listener;
     public final int flagsA;
     public final int flagsB;
 
-    public StyledAction(kotlin.jvm.functions.Function0 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, g2.f_2 listener, int flagsA, int flagsB) {
+    public StyledAction(kotlin.jvm.functions.Function0 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, kotlin.jvm.functions.Function3 listener, int flagsA, int flagsB) {
         this.callback = onClick;
         this.store = store;
         this.enabled = enabled;
@@ -30,7 +30,7 @@ public final class StyledAction implements kotlin.jvm.functions.Function2 {
         ((Integer) changedValue).getClass();
         // Only flagsA gets its low bit set before J.d_2.U. flagsB is passed unchanged.
         int changed = J.d_2.U(this.flagsA | 1);
-        g2.f_2 labelFn = this.listener;
+        kotlin.jvm.functions.Function3 labelFn = this.listener;
         int flagsB = this.flagsB;
         BridgeUi.PrimaryButton(this.callback, this.store, this.enabled, this.id, this.settings, labelFn, composer, changed, flagsB);
         return T1.o_2.a;

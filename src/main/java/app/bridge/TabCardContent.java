@@ -4,7 +4,7 @@ package app.bridge;
  * Card row for one Peer. An outer row holds a dimmed inner row (name, indicator, caption), an
  * optional wake button, and a box with the menu button and dropdown.
  */
-public final class TabCardContent implements g2.f_2 {
+public final class TabCardContent implements kotlin.jvm.functions.Function3 {
     public final boolean asleep;
 
     public final AppViewModel viewModel;
@@ -27,7 +27,7 @@ public final class TabCardContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object param1, Object param2, Object param3) {
+    public final Object invoke(Object param1, Object param2, Object param3) {
         r.t_2 scope = (r.t_2) param1;
         J.p_2 composer = (J.p_2) param2;
         int changed = ((Number) param3).intValue();

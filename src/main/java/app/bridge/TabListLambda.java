@@ -10,9 +10,9 @@ import composition.UiComposer;
 import composition.Updaters;
 import core.NoValue;
 import fonts.FontWeights;
-import functions.ThreeArgFunction;
 import graphics.Colors;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import layout.Arrangements;
 import layout.RowPolicy;
 import layout.Rows;
@@ -33,7 +33,7 @@ import vectors.VectorImage;
  * Two kinds of row. Kind 0, from the first constructor, draws a device row. Kind 1 draws an icon
  * row followed by a title and an optional subtitle.
  */
-public final class TabListLambda implements ThreeArgFunction {
+public final class TabListLambda implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -57,7 +57,7 @@ public final class TabListLambda implements ThreeArgFunction {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
                 UiComposer composer = (UiComposer) obj2;
