@@ -9,7 +9,7 @@ import java.io.File;
  * Coroutine body that loads a clip's image as a reduced bitmap. It returns null when the clip has
  * no image or the file cannot be decoded.
  */
-public final class ClipBitmapLoader extends a2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppViewModel store;
     public final ClipItem clip;
 
@@ -22,16 +22,16 @@ public final class ClipBitmapLoader extends a2.i_2 implements kotlin.jvm.functio
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
-        return ((ClipBitmapLoader) h((kotlin.coroutines.Continuation) continuation, coroutineScope)).k(T1.o_2.a);
+        return ((ClipBitmapLoader) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(T1.o_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ClipBitmapLoader(this.store, this.clip, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         Q0.a_2.T(result);
         AppViewModel bridgeHub = this.store;
         bridgeHub.getClass();

@@ -5,7 +5,7 @@ package app.bridge;
  * PinState.remainingWaitSeconds() once a second until its thread is interrupted because the screen
  * left the composition.
  */
-public final class KeyInputLambda extends a2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class KeyInputLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object scope;
 
     public KeyInputLambda(int arity, kotlin.coroutines.Continuation continuation) {
@@ -19,17 +19,17 @@ public final class KeyInputLambda extends a2.i_2 implements kotlin.jvm.functions
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        KeyInputLambda runner = (KeyInputLambda) h((kotlin.coroutines.Continuation) continuation, scope);
-        return runner.k(T1.o_2.a);
+        KeyInputLambda runner = (KeyInputLambda) create(scope, (kotlin.coroutines.Continuation) continuation);
+        return runner.invokeSuspend(T1.o_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new KeyInputLambda(value, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         Q0.a_2.T(result);
         // The scope is the produced state itself.
         J.c0_2 seconds = (J.c0_2) this.scope;

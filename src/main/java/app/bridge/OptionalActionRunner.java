@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Coroutine that calls onDone only when state is null. With a PairCode present, it does nothing.
  */
-public final class OptionalActionRunner extends a2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class OptionalActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PairCode state;
     public final kotlin.jvm.functions.Function0 onDone;
 
@@ -16,20 +16,20 @@ public final class OptionalActionRunner extends a2.i_2 implements kotlin.jvm.fun
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
-        OptionalActionRunner runner = (OptionalActionRunner) h((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        OptionalActionRunner runner = (OptionalActionRunner) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = T1.o_2.a;
-        // The result of k is dropped, and the caller always gets unit back.
-        runner.k(unit);
+        // The result of invokeSuspend is dropped, and the caller always gets unit back.
+        runner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OptionalActionRunner(this.state, this.onDone, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         Q0.a_2.T(result);
         if (this.state == null) {
             this.onDone.invoke();
