@@ -1,7 +1,7 @@
 package app.bridge;
 
 /**
- * One instance per control. value picks the branch in d, so each constant's number must equal its
+ * One instance per control. value picks the branch in invoke, so each constant's number must equal its
  * case label. Values 0 to 28 have their own case. Every other int, including 29 and any negative
  * number, falls to the default branch and draws the fallback pair chip with its icon.
  */
@@ -38,7 +38,7 @@ public final class ActionContentLambda implements kotlin.jvm.functions.Function3
     public static final ActionContentLambda PairFallbackChip = new ActionContentLambda(29);
 
     /**
-     * Set once in the constructor and read only by the switch in d.
+     * Set once in the constructor and read only by the switch in invoke.
      */
     public final int value;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * One instance per screen slot, each rendering a single piece of the device screen. Slots 0 to 13
- * each have their own branch in d. Slot 14 and any other value reach the default branch, because
+ * each have their own branch in invoke. Slot 14 and any other value reach the default branch, because
  * the public constructor accepts any int.
  */
 public final class DeviceScreenSlots implements kotlin.jvm.functions.Function3 {
@@ -25,7 +25,7 @@ public final class DeviceScreenSlots implements kotlin.jvm.functions.Function3 {
     public static final DeviceScreenSlots linkAllDevicesChip = new DeviceScreenSlots(13);
     public static final DeviceScreenSlots nearbyDevicesSection = new DeviceScreenSlots(14);
     /**
-     * Fixed at construction and read only by the switch in d, so an instance always renders the
+     * Fixed at construction and read only by the switch in invoke, so an instance always renders the
      * same branch.
      */
     public final int slot;

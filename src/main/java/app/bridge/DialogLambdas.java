@@ -15,7 +15,7 @@ import l0.c_2;
 import a.a_2;
 
 /**
- * One class serves 23 separate lambdas. The index fixed at construction picks the case in e, and
+ * One class serves 23 separate lambdas. The index fixed at construction picks the case in invoke, and
  * each static field below holds the single shared instance for one index.
  */
 public final class DialogLambdas implements kotlin.jvm.functions.Function2 {

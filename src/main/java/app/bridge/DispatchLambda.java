@@ -3,6 +3,7 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import java.util.List;
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +23,7 @@ public final class DispatchLambda implements Function2 {
 
     public final Function0 onAction;
 
-    public final kotlin.Function content;
+    public final Function content;
 
     public final int flags;
 
@@ -62,7 +63,7 @@ public final class DispatchLambda implements Function2 {
         Object target;
         AppViewModel state;
         Function0 onAction;
-        kotlin.Function content;
+        Function content;
         int flags;
         int kind = this.kind;
         switch (kind) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 /**
  * kind fixes what source and viewModel hold. Kind 0 expects a Context and a BridgeHub; any other
- * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in d
+ * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in invoke
  */
 public final class MoveCodeSheet implements kotlin.jvm.functions.Function3 {
 

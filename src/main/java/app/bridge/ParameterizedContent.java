@@ -4,6 +4,7 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import T1.Unit;
 
 /**
@@ -36,7 +37,7 @@ public final class ParameterizedContent implements Function2 {
      * Note the argument order, which differs from the peer-card constructor.
      */
     public ParameterizedContent(final String host, final boolean enabled,
-                                final Function0 target, final kotlin.jvm.functions.Function3 lambda,
+                                final Function0 target, final Function3 lambda,
                                 final int flags, final int changed) {
         this.mode = 0;
         this.host = host;
@@ -56,7 +57,7 @@ public final class ParameterizedContent implements Function2 {
                 // In mode 0, flags gets the low bit and changed passes through as it is; mode 1
                 // below does the reverse.
                 final int updateChangedFlags = J.d_2.U(this.flags | 0x1);
-                final kotlin.jvm.functions.Function3 lambda = (kotlin.jvm.functions.Function3) this.lambda;
+                final Function3 lambda = (Function3) this.lambda;
                 final int changed = this.changed;
                 BridgeUi.OptionRow((String) this.host, this.enabled, (Function0) this.target,
                         lambda, composer, updateChangedFlags, changed);

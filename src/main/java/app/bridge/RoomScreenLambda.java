@@ -10,7 +10,7 @@ public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Object onAction;
     public final Object onDismiss;
     /**
-     * Holds a PairStage for kind 0 and a NearbyDevice for kind 1. The casts in e depend on that
+     * Holds a PairStage for kind 0 and a NearbyDevice for kind 1. The casts in invoke depend on that
      * pairing.
      */
     public final Object owner;

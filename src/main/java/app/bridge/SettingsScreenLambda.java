@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One lambda type serves thirteen settings and list blocks. `kind` picks the branch in `d`, and
+ * One lambda type serves thirteen settings and list blocks. `kind` picks the branch in `invoke`, and
  * any value outside 0–12 falls through to the device-name panel in `default`.
  */
 public final class SettingsScreenLambda implements kotlin.jvm.functions.Function3 {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import ui.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class PinScreenTest {
 
-    private static Screen show(PairStage mode, kotlin.jvm.functions.Function1 done) {
+    private static Screen show(PairStage mode, Function1 done) {
         AppViewModel hub = AppViewModel.instance;
         Function2 content = (composer, changed) -> {
             PinScreenKt.PinEntry(mode, hub, null, done, (J.p_2) composer, 0, 4);
@@ -74,7 +75,7 @@ public class PinScreenTest {
     }
 
     /** Records what the PIN screen hands on when the right PIN is typed. */
-    private static final class DoneRecorder implements kotlin.jvm.functions.Function1 {
+    private static final class DoneRecorder implements Function1 {
         private final List<Object> seen;
 
         DoneRecorder(List<Object> seen) {
