@@ -3,7 +3,7 @@ package app.bridge;
 import kotlin.Unit;
 
 // Dialog action buttons whose click handler is remembered across recompositions.
-public final class ActionButtonContent implements g2.e_2 {
+public final class ActionButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AppViewModel hub;
     public final J.c0_2 dialogState;
@@ -15,7 +15,7 @@ public final class ActionButtonContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         AppViewModel bridgeHub = this.hub;
         J.c0_2 mutableState = this.dialogState;
         // Kind 0 wires ActionCallback kind 0, kind 1 wires kind 5, and any other kind wires kind
@@ -36,7 +36,7 @@ public final class ActionButtonContent implements g2.e_2 {
                         remembered = new ActionCallback(bridgeHub, mutableState, 0);
                         composer.Z(remembered);
                     }
-                    g2.a_2 onClick = (g2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.resetButton, composer, 805306368, 510);
                 } else {
@@ -53,7 +53,7 @@ public final class ActionButtonContent implements g2.e_2 {
                         remembered2 = new ActionCallback(bridgeHub, mutableState, 5);
                         composer2.Z(remembered2);
                     }
-                    g2.a_2 onClick2 = (g2.a_2) remembered2;
+                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) remembered2;
                     composer2.p(false);
                     F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.removeButton, composer2, 805306368, 510);
                 } else {
@@ -70,7 +70,7 @@ public final class ActionButtonContent implements g2.e_2 {
                         remembered3 = new ActionCallback(bridgeHub, mutableState, 6);
                         composer3.Z(remembered3);
                     }
-                    g2.a_2 onClick3 = (g2.a_2) remembered3;
+                    kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) remembered3;
                     composer3.p(false);
                     F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.endRoomConfirmButton, composer3, 805306368, 510);
                 } else {

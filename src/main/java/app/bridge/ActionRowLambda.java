@@ -3,21 +3,21 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import kotlin.Unit;
-import g2.a_2;
-import g2.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws BridgeUi.ActionRow; every other mode draws BridgeUi.ActionCard, with the same
  * state, onAction and flags.
  */
-public final class ActionRowLambda implements e_2 {
+public final class ActionRowLambda implements Function2 {
     public final int mode;
     public final AppViewModel state;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int flags;
 
 
-    public ActionRowLambda(AppViewModel state, a_2 onAction, int flags, int mode) {
+    public ActionRowLambda(AppViewModel state, Function0 onAction, int flags, int mode) {
 
         this.mode = mode;
         this.state = state;
@@ -27,7 +27,7 @@ public final class ActionRowLambda implements e_2 {
     }
 
     @Override
-    public final Object e(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
 
         int mode = this.mode;
         // The second argument is only unboxed. A null fails with NullPointerException, a

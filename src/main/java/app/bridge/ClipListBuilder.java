@@ -11,17 +11,17 @@ import kotlin.collections.CollectionsKt;
 /**
  * Fills the LazyColumn for the clip screen. Its layout depends on whether a server is present.
  */
-public final class ClipListBuilder implements g2.c_2 {
+public final class ClipListBuilder implements kotlin.jvm.functions.Function1 {
     public final RoomServer server;
     public final List items;
     public final AppViewModel viewModel;
     public final int flags;
-    public final g2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final J.c0_2 state;
     public final Context context;
     public final Set selected;
 
-    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, g2.a_2 action, J.c0_2 state, Context context, Set selected) {
+    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, kotlin.jvm.functions.Function0 action, J.c0_2 state, Context context, Set selected) {
         this.server = server;
         this.items = items;
         this.viewModel = viewModel;
@@ -33,7 +33,7 @@ public final class ClipListBuilder implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         s.f_2 lazyListScope = (s.f_2) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         AppViewModel viewModel = this.viewModel;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import android.content.Context;
 
 // Re-invokes a composable with its captured arguments and updated change flags.
-public final class ComposableWrapper implements g2.e_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -18,7 +18,7 @@ public final class ComposableWrapper implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
         J.p_2 composer = (J.p_2) composerArg;
         Integer flags = (Integer) flagsArg;
@@ -30,7 +30,7 @@ public final class ComposableWrapper implements g2.e_2 {
                 flags.intValue();
                 // Bit 0 of changed is always set before J.d_2.U, whatever the stored value.
                 int updated = J.d_2.U(this.changed | 1);
-                BridgeUi.HubContent((AppViewModel) this.first, (g2.c_2) this.second, composer, updated);
+                BridgeUi.HubContent((AppViewModel) this.first, (kotlin.jvm.functions.Function1) this.second, composer, updated);
                 return Unit.INSTANCE;
             case 1:
                 flags.intValue();

@@ -2,7 +2,7 @@ package app.bridge;
 
 import kotlin.Unit;
 
-public final class ComposeScreenLambda implements g2.e_2 {
+public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final LabeledText labeledText;
 
@@ -12,7 +12,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
    }
 
    @Override
-   public final Object e(Object composerObject, Object changedFlags) {
+   public final Object invoke(Object composerObject, Object changedFlags) {
       // Kinds 0 and 1 draw a button whose click action is remembered per labeledText. Any other
       // kind draws the text as a caption.
       switch(this.kind) {
@@ -32,7 +32,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                remembered = new SetFlagAction(text, 1);
                composer.Z(remembered);
             }
-            g2.a_2 onClick = (g2.a_2)remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
             composer.p(false);
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.replaceButton, composer, 0x30000000, 510);
             return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class ComposeScreenLambda implements g2.e_2 {
                   remembered = new SetFlagAction(text, 2);
                   composer.Z(remembered);
                }
-               g2.a_2 onClick = (g2.a_2)remembered;
+               kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
                composer.p(false);
                F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.cancelProButton, composer, 0x30000000, 510);
             }

@@ -2,13 +2,13 @@ package app.bridge;
 
 import kotlin.Unit;
 
-public final class ContentRenderer implements g2.e_2 {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     public final AppViewModel viewModel;
-    public final g2.a_2 action;
-    public final g2.c_2 body;
+    public final kotlin.jvm.functions.Function0 action;
+    public final kotlin.jvm.functions.Function1 body;
     public final int flags;
 
-    public ContentRenderer(AppViewModel viewModel, g2.a_2 action, g2.c_2 body, int flags) {
+    public ContentRenderer(AppViewModel viewModel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 body, int flags) {
         this.viewModel = viewModel;
         this.action = action;
         this.body = body;
@@ -16,7 +16,7 @@ public final class ContentRenderer implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         ((Integer) obj2).intValue();
         // Forwards to ClipCard with the stored arguments. The passed int is unboxed but otherwise

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import g2.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one section; state, first and second are passed to BridgeUi.section unchanged.

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * Variant 0 draws one row per device, with dividers. The other variant wraps variant 0 in a panel
  * as a list item.
  */
-public final class DeviceListContent implements g2.f_2 {
+public final class DeviceListContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final J.c0_2 pendingState;
     public final ArrayList items;
@@ -23,7 +23,7 @@ public final class DeviceListContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (variant) {
             case 0: {
                 r.t_2 panelScope = (r.t_2) p1;
@@ -126,7 +126,7 @@ public final class DeviceListContent implements g2.f_2 {
                             value = new DispatchTask(device, 6, this.pendingState);
                             composer.Z(value);
                         }
-                        g2.a_2 onClick = (g2.a_2) value;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
                         composer.p(false);
                         // Button padding is 14 on the left and right and 8 on the top and bottom.
                         float horizontal = 14;

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 /**
  * One instance per screen slot, each rendering a single piece of the device screen. Slots 0 to 13
- * each have their own branch in d. Slot 14 and any other value reach the default branch, because
+ * each have their own branch in invoke. Slot 14 and any other value reach the default branch, because
  * the public constructor accepts any int.
  */
-public final class DeviceScreenSlots implements g2.f_2 {
+public final class DeviceScreenSlots implements kotlin.jvm.functions.Function3 {
     public static final DeviceScreenSlots receivedFilesHint = new DeviceScreenSlots(0);
     public static final DeviceScreenSlots showReceivedFilesButton = new DeviceScreenSlots(1);
     public static final DeviceScreenSlots startRoomChip = new DeviceScreenSlots(2);
@@ -27,7 +27,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
     public static final DeviceScreenSlots linkAllDevicesChip = new DeviceScreenSlots(13);
     public static final DeviceScreenSlots nearbyDevicesSection = new DeviceScreenSlots(14);
     /**
-     * Fixed at construction and read only by the switch in d, so an instance always renders the
+     * Fixed at construction and read only by the switch in invoke, so an instance always renders the
      * same branch.
      */
     public final int slot;
@@ -38,7 +38,7 @@ public final class DeviceScreenSlots implements g2.f_2 {
 
     // Renders the composable content selected by slot; each branch skips when nothing changed.
     @Override
-    public final Object d(Object receiver, Object composerObject, Object flags) {
+    public final Object invoke(Object receiver, Object composerObject, Object flags) {
         // Every branch returns this same unit value, whether it draws content or calls
         // composer.L().
         V.n_2 modifierCompanion = V.n_2.a;

@@ -3,17 +3,18 @@ package app.bridge;
 import kotlin.Unit;
 import J.d_2;
 import J.p_2;
-import g2.a_2;
-import g2.c_2;
-import g2.e_2;
 import java.util.List;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three lambdas share one class, chosen by kind: 0 calls PinScreen, 1 calls ItemList, and any
  * other value calls ClipItemRow. The target and content casts must match the kind, or a
  * ClassCastException follows.
  */
-public final class DispatchLambda implements e_2 {
+public final class DispatchLambda implements Function2 {
 
     public final int kind;
 
@@ -21,17 +22,17 @@ public final class DispatchLambda implements e_2 {
 
     public final Object target;
 
-    public final a_2 onAction;
+    public final Function0 onAction;
 
-    public final T1.c_2 content;
+    public final Function content;
 
     public final int flags;
 
     /**
-     * This constructor always sets kind 2, so target is a ClipItem and content an a_2, the types
+     * This constructor always sets kind 2, so target is a ClipItem and content an Function0, the types
      * the default branch casts them to.
      */
-    public DispatchLambda(AppViewModel state, ClipItem target, a_2 onAction, a_2 content, int flags) {
+    public DispatchLambda(AppViewModel state, ClipItem target, Function0 onAction, Function0 content, int flags) {
         this.kind = 2;
         this.state = state;
         this.target = target;
@@ -41,10 +42,10 @@ public final class DispatchLambda implements e_2 {
     }
 
     /**
-     * With kind 0, target must be a PairStage and content a c_2. With kind 1, target must be a
-     * List. Any other kind needs a ClipItem target and an a_2 content.
+     * With kind 0, target must be a PairStage and content a Function1. With kind 1, target must be a
+     * List. Any other kind needs a ClipItem target and an Function0 content.
      */
-    public DispatchLambda(Object target, AppViewModel state, a_2 onAction, c_2 content, int flags, int kind) {
+    public DispatchLambda(Object target, AppViewModel state, Function0 onAction, Function1 content, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;
@@ -54,7 +55,7 @@ public final class DispatchLambda implements e_2 {
     }
 
     @Override
-    public final Object e(
+    public final Object invoke(
             Object arg1,
             Object arg2
     ) {
@@ -62,8 +63,8 @@ public final class DispatchLambda implements e_2 {
         p_2 changed;
         Object target;
         AppViewModel state;
-        a_2 onAction;
-        T1.c_2 content;
+        Function0 onAction;
+        Function content;
         int flags;
         int kind = this.kind;
         switch (kind) {
@@ -81,7 +82,7 @@ public final class DispatchLambda implements e_2 {
                         (PairStage) target,
                         state,
                         onAction,
-                        (c_2) content,
+                        (Function1) content,
                         changed,
                         flags
                 );
@@ -99,7 +100,7 @@ public final class DispatchLambda implements e_2 {
                         (List) target,
                         state,
                         onAction,
-                        (c_2) content,
+                        (Function1) content,
                         changed,
                         flags
                 );
@@ -112,9 +113,9 @@ public final class DispatchLambda implements e_2 {
 
                 AppViewModel hub = this.state;
 
-                a_2 action = this.onAction;
+                Function0 action = this.onAction;
 
-                a_2 secondAction = (a_2) this.content;
+                Function0 secondAction = (Function0) this.content;
 
                 int rawFlags = this.flags;
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import kotlin.Unit;
-import functions.Consumer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.Counter;
 import runtime.MutableState;
 
@@ -44,7 +44,7 @@ public final class DispatchTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 final ServerSocket serverSocket = (ServerSocket) second;
@@ -111,7 +111,7 @@ public final class DispatchTask implements Function0 {
                 ((AppViewModel) second).deleteClip((ClipItem) first);
                 return Unit.INSTANCE;
             case 5:
-                ((Consumer) second).accept((Peer) first);
+                ((Function1) second).invoke((Peer) first);
                 return Unit.INSTANCE;
             case 6:
                 ((MutableState) first).setValue((NearbyDevice) second);

@@ -7,8 +7,8 @@ import kotlin.Unit;
  * Builds the device menu: a select item, three setting rows (Clipboard, Files, Screenshots)
  * between two divider calls, and a remove item.
  */
-public final class DropdownMenuContent implements g2.f_2 {
-    public final g2.c_2 onDismiss;
+public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
     public final Peer device;
 
@@ -18,7 +18,7 @@ public final class DropdownMenuContent implements g2.f_2 {
 
     public final J.c0_2 relayState;
 
-    public DropdownMenuContent(g2.c_2 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
+    public DropdownMenuContent(kotlin.jvm.functions.Function1 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
         this.onDismiss = onDismiss;
         this.device = device;
         this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class DropdownMenuContent implements g2.f_2 {
      * them paired in this order.
      */
     @Override
-    public final Object d(Object param1, Object param2, Object param3) {
+    public final Object invoke(Object param1, Object param2, Object param3) {
         r.t_2 scope = (r.t_2) param1;
         J.p_2 composer = (J.p_2) param2;
         int changed = ((Number) param3).intValue();
@@ -43,7 +43,7 @@ public final class DropdownMenuContent implements g2.f_2 {
         } else {
             R.a_2 selectContent = ComposableLambdas2.sendFilesLabel;
             composer.Q(-1642064426);
-            g2.c_2 onDismiss = this.onDismiss;
+            kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
             // The action is rebuilt when dirty is set or G() still returns J.l_2.a. enabledState
             // is not in the dirty check, so a change to it alone keeps the earlier action.
             boolean dirty = composer.f(onDismiss);
@@ -57,7 +57,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(remembered);
             }
 
-            g2.a_2 onSelect = (g2.a_2) remembered;
+            kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) remembered;
             composer.p(false);
             F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.roomDialog, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
@@ -80,7 +80,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedClip);
             }
 
-            g2.a_2 onToggle = (g2.a_2) rememberedClip;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) rememberedClip;
             composer.p(false);
             BridgeUi.CheckRow(label, device.clip, onToggle, composer, 0);
             label = Translations.translate("Files");
@@ -92,7 +92,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedFiles);
             }
 
-            onToggle = (g2.a_2) rememberedFiles;
+            onToggle = (kotlin.jvm.functions.Function0) rememberedFiles;
             composer.p(false);
             BridgeUi.CheckRow(label, device.files, onToggle, composer, 0);
             label = Translations.translate("Screenshots");
@@ -104,7 +104,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedShots);
             }
 
-            onToggle = (g2.a_2) rememberedShots;
+            onToggle = (kotlin.jvm.functions.Function0) rememberedShots;
             composer.p(false);
             BridgeUi.CheckRow(label, device.shots, onToggle, composer, 0);
             hub = AppViewModel.instance;
@@ -123,7 +123,7 @@ public final class DropdownMenuContent implements g2.f_2 {
                 composer.Z(rememberedRemove);
             }
 
-            g2.a_2 onRemove = (g2.a_2) rememberedRemove;
+            kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) rememberedRemove;
             composer.p(false);
             F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.pairingIcon, null, false, null, null, null, composer, 3126, 500);
         }

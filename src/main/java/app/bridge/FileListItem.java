@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class FileListItem extends h2.j_2 implements g2.g_2 {
+public final class FileListItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final List $items;
     public final Object context;
     public final Object state;
 
     /**
-     * For kind 0, list must be an ArrayList of ClipItem, obj an AppViewModel and obj2 a
-     * J.c0_2. For any other kind, list must be a List of MediaItem, obj an Android Context and
-     * obj2 a Set of ids. A wrong type shows up only when b runs, as a ClassCastException.
+     * For kind 0, list must be an ArrayList of ClipboardItem, obj an AppViewModel and obj2 a
+     * J.c0_2. For any other kind, list must be a U1.y_2 of MediaItem, obj an Android Context and
+     * obj2 a Set of ids. A wrong type shows up only when invoke runs, as a ClassCastException.
      */
     public FileListItem(List list, Object obj, Object obj2, int i) {
         super(4);
@@ -29,7 +29,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         List list = this.$items;
         int i = 32;
@@ -69,7 +69,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         cached = new StateAction(appViewModel, clipboardItem);
                         composer.Z(cached);
                     }
-                    g2.a_2 itemCallback = (g2.a_2) cached;
+                    kotlin.jvm.functions.Function0 itemCallback = (kotlin.jvm.functions.Function0) cached;
                     composer.p(false);
                     composer.Q(-1524200115);
                     boolean changed2 = composer.f(clipboardItem);
@@ -78,7 +78,7 @@ public final class FileListItem extends h2.j_2 implements g2.g_2 {
                         cached2 = new StateAction(clipboardItem, (J.c0_2) this.state);
                         composer.Z(cached2);
                     }
-                    g2.a_2 stateCallback = (g2.a_2) cached2;
+                    kotlin.jvm.functions.Function0 stateCallback = (kotlin.jvm.functions.Function0) cached2;
                     composer.p(false);
                     BridgeUi.ClipItemRow(appViewModel, clipboardItem, itemCallback, stateCallback, composer, 8);
                     AppViewModel appViewModel2 = AppViewModel.instance;

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * PinState.remainingWaitSeconds() once a second until its thread is interrupted because the screen
  * left the composition.
  */
-public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
+public final class KeyInputLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object scope;
 
     public KeyInputLambda(int arity, kotlin.coroutines.Continuation continuation) {
@@ -19,20 +20,20 @@ public final class KeyInputLambda extends a2.i_2 implements g2.e_2 {
         this.scope = scope;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object scope, Object continuation) {
-        KeyInputLambda runner = (KeyInputLambda) h((kotlin.coroutines.Continuation) continuation, scope);
-        return runner.k(Unit.INSTANCE);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        KeyInputLambda runner = (KeyInputLambda) create(scope, (kotlin.coroutines.Continuation) continuation);
+        return runner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new KeyInputLambda(value, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The scope is the produced state itself.
         J.c0_2 seconds = (J.c0_2) this.scope;
         // It keeps polling while the PIN screen is shown, so a wait set by a later wrong PIN shows

@@ -9,15 +9,15 @@ import android.content.SharedPreferences;
  * it against the stored salted hash. From the third wrong PIN on, each failure makes the next try
  * wait 5 s longer, up to 30 s; taps are ignored while a wait runs.
  */
-public final class KeyPressLambda implements g2.a_2 {
+public final class KeyPressLambda implements kotlin.jvm.functions.Function0 {
     public final String digit;
     public final PairStage mode;
-    public final g2.c_2 done;
+    public final kotlin.jvm.functions.Function1 done;
     public final J.c0_2 pin;
     public final J.c0_2 msg;
     public final J.c0_2 firstPin;
 
-    public KeyPressLambda(String digit, PairStage mode, g2.c_2 done, J.c0_2 pin, J.c0_2 msg, J.c0_2 firstPin) {
+    public KeyPressLambda(String digit, PairStage mode, kotlin.jvm.functions.Function1 done, J.c0_2 pin, J.c0_2 msg, J.c0_2 firstPin) {
         this.digit = digit;
         this.mode = mode;
         this.done = done;
@@ -27,7 +27,7 @@ public final class KeyPressLambda implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (PinState.remainingWaitSeconds() > 0) {
             return Unit.INSTANCE;
         }
@@ -51,7 +51,7 @@ public final class KeyPressLambda implements g2.a_2 {
                 firstPin.setValue(typed);
                 msg.setValue("");
             } else if (first.equals(typed)) {
-                done.g(typed);
+                done.invoke(typed);
             } else {
                 firstPin.setValue(null);
                 msg.setValue(Translations.translate("The PINs do not match. Try again."));
@@ -64,7 +64,7 @@ public final class KeyPressLambda implements g2.a_2 {
         if (colon >= 0 && PinScreenKt.hashPin(typed, stored.substring(0, colon)).equals(stored.substring(colon + 1))) {
             prefs.edit().remove("fails").remove("wait").apply();
             msg.setValue("");
-            done.g(typed);
+            done.invoke(typed);
             return Unit.INSTANCE;
         }
         int fails = prefs.getInt("fails", 0) + 1;

@@ -3,8 +3,8 @@ package app.bridge;
 import android.content.Context;
 
 import kotlin.Unit;
-import functions.Function4;
-import internal.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import layout.LayoutScope;
 import runtime.Composer;
 

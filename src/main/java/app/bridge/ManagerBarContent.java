@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Draws one button whose action is rebuilt when the hub or peer is dirty. relayState is not
  * checked, so a change to it alone keeps the earlier action.
  */
-public final class ManagerBarContent implements g2.e_2 {
+public final class ManagerBarContent implements kotlin.jvm.functions.Function2 {
     public final AppViewModel viewModel;
 
     public final Peer device;
@@ -20,7 +20,7 @@ public final class ManagerBarContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         J.p_2 composer = (J.p_2) param1;
         if ((((Number) param2).intValue() & 3) == 2 && composer.x()) {
             composer.L();
@@ -41,7 +41,7 @@ public final class ManagerBarContent implements g2.e_2 {
                 composer.Z(action);
             }
 
-            g2.a_2 onClick = (g2.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.p(false);
 
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.unpairButton, composer, 805306368, 510);

@@ -7,10 +7,10 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 
 /**
- * kind fixes what source and viewModel hold. Kind 0 expects a Context and an AppViewModel; any other
- * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in d
+ * kind fixes what source and viewModel hold. Kind 0 expects a Context and a AppViewModel; any other
+ * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in invoke
  */
-public final class MoveCodeSheet implements g2.f_2 {
+public final class MoveCodeSheet implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final Object source;
@@ -23,7 +23,7 @@ public final class MoveCodeSheet implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0: {
                 s.c_2 item = (s.c_2) p1;
@@ -45,7 +45,7 @@ public final class MoveCodeSheet implements g2.f_2 {
                         nextSlot = new SupportLinkAction(context, hub, 1);
                         composer.Z(nextSlot);
                     }
-                    g2.a_2 onClick = (g2.a_2) nextSlot;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) nextSlot;
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.showReceivedFilesButton, composer, 805306368, 510);
                 }

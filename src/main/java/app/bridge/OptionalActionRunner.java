@@ -1,40 +1,41 @@
 package app.bridge;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Coroutine that calls onDone only when state is null. With a PairCode present, it does nothing.
  */
-public final class OptionalActionRunner extends a2.i_2 implements g2.e_2 {
+public final class OptionalActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PairCode state;
-    public final g2.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public OptionalActionRunner(PairCode state, g2.a_2 onDone, kotlin.coroutines.Continuation continuation) {
+    public OptionalActionRunner(PairCode state, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.onDone = onDone;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object scope, Object continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
-        OptionalActionRunner runner = (OptionalActionRunner) h((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        OptionalActionRunner runner = (OptionalActionRunner) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        // The result of k is dropped, and the caller always gets unit back.
-        runner.k(unit);
+        // The result of invokeSuspend is dropped, and the caller always gets unit back.
+        runner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation h(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OptionalActionRunner(this.state, this.onDone, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.state == null) {
-            this.onDone.a();
+            this.onDone.invoke();
         }
         return Unit.INSTANCE;
     }

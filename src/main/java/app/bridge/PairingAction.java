@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Variant 0 makes a new pair code, 1 acts on the paired peers, and others unpair the given peer.
  */
-public final class PairingAction implements g2.a_2 {
+public final class PairingAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final AppViewModel owner;
     public final J.c0_2 flag;
@@ -29,7 +29,7 @@ public final class PairingAction implements g2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean shouldShow;
         switch (variant) {
             case 0: {
@@ -88,7 +88,7 @@ public final class PairingAction implements g2.a_2 {
                         flag.setValue(shouldShow);
                     } else {
                         Object peer = bridge.peers().get(0);
-                        ((g2.c_2) payload).g(peer);
+                        ((kotlin.jvm.functions.Function1) payload).invoke(peer);
                     }
                 } else {
                     String msg = Translations.translate("No device paired yet.");

@@ -6,14 +6,14 @@ import kotlin.Unit;
  * Mode 0 renders a SwitchRow and any other mode a CheckRow. content must match the type that each
  * row casts it to, or the cast throws.
  */
-public final class PairingComposeWrapper implements g2.e_2 {
+public final class PairingComposeWrapper implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String label;
     public final boolean visible;
-    public final T1.c_2 content;
+    public final kotlin.Function content;
     public final int changedBits;
 
-    public PairingComposeWrapper(String label, boolean visible, T1.c_2 content, int changedBits, int mode) {
+    public PairingComposeWrapper(String label, boolean visible, kotlin.Function content, int changedBits, int mode) {
         this.mode = mode;
         this.label = label;
         this.visible = visible;
@@ -21,8 +21,8 @@ public final class PairingComposeWrapper implements g2.e_2 {
         this.changedBits = changedBits;
     }
 
-    @Override // g2.e_2
-    public final Object e(Object composerArg, Object changedArg) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
         J.p_2 composer = (J.p_2) composerArg;
         ((Integer) changedArg).intValue();
@@ -30,12 +30,12 @@ public final class PairingComposeWrapper implements g2.e_2 {
             case 0: {
                 // Bit 0 of the stored changedBits is always set before they are passed on.
                 int changed = J.d_2.U(this.changedBits | 1);
-                BridgeUi.SwitchRow(this.label, this.visible, (g2.c_2) this.content, composer, changed);
+                BridgeUi.SwitchRow(this.label, this.visible, (kotlin.jvm.functions.Function1) this.content, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = J.d_2.U(this.changedBits | 1);
-                BridgeUi.CheckRow(this.label, this.visible, (g2.a_2) this.content, composer, changed);
+                BridgeUi.CheckRow(this.label, this.visible, (kotlin.jvm.functions.Function0) this.content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

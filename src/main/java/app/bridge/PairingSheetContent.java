@@ -11,7 +11,7 @@ import java.util.List;
  * PairCode). Kind 1 is the send-to sheet (first is a peer list, second a consumer). Any other kind
  * is a list-item button (first is a consumer, second a state).
  */
-public final class PairingSheetContent implements g2.f_2 {
+public final class PairingSheetContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,15 +27,15 @@ public final class PairingSheetContent implements g2.f_2 {
     /**
      * This constructor always selects kind 2.
      */
-    public PairingSheetContent(AppViewModel viewModel, g2.c_2 consumer, J.c0_2 state) {
+    public PairingSheetContent(AppViewModel viewModel, kotlin.jvm.functions.Function1 consumer, J.c0_2 state) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.first = consumer;
         this.second = state;
     }
 
-    @Override // g2.f_2
-    public final Object d(Object scope, Object composerArg, Object changedArg) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 r.t_2 sheetScope = (r.t_2) scope;
@@ -156,7 +156,7 @@ public final class PairingSheetContent implements g2.f_2 {
                         H0.l_2 fontWeight = H0.l_2.h;
                         R.a_2 content = R.f_2.b(-1474877187, new SourceContent(this.viewModel, 1, peer), composer);
                         composer.Q(2056217836);
-                        g2.c_2 consumer = (g2.c_2) this.second;
+                        kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.second;
                         // The click handler is rebuilt only when the consumer or the peer changes.
                         // Otherwise the remembered one is reused.
                         boolean changedInputs = composer.f(consumer) | composer.h(peer);
@@ -165,7 +165,7 @@ public final class PairingSheetContent implements g2.f_2 {
                             remembered = new DispatchTask(consumer, 5, peer);
                             composer.Z(remembered);
                         }
-                        g2.a_2 onClick = (g2.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.p(false);
                         BridgeUi.IconTextRow(icon, peer.name, platformLabel, 0L, fontWeight, content, onClick, composer, 221184, 8);
                     }
@@ -185,7 +185,7 @@ public final class PairingSheetContent implements g2.f_2 {
                     composer.Q(1127883136);
                     AppViewModel bridgeHub = this.viewModel;
                     boolean hubChanged = composer.h(bridgeHub);
-                    g2.c_2 consumer = (g2.c_2) this.first;
+                    kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.first;
                     boolean changedInputs = hubChanged | composer.f(consumer);
                     Object remembered = composer.G();
                     // The handler is rebuilt when the hub or the consumer changes, or when nothing
@@ -194,7 +194,7 @@ public final class PairingSheetContent implements g2.f_2 {
                         remembered = new PairingAction(bridgeHub, consumer, (J.c0_2) this.second, 1);
                         composer.Z(remembered);
                     }
-                    g2.a_2 onClick = (g2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.sendFilesChip, composer, 199728, 20);
                 }

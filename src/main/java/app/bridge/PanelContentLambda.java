@@ -4,14 +4,14 @@ import J.c0_2;
 import J.l_2;
 import J.p_2;
 import kotlin.Unit;
-import g2.a_2;
-import g2.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each screenIndex selects one ToggleStateLambda mode and one content lambda: 0→2, 1→17, 2→20,
  * 3→21. Any other index falls to the default branch, mode 23.
  */
-public final class PanelContentLambda implements e_2 {
+public final class PanelContentLambda implements Function2 {
     public final int screenIndex;
     public final c0_2 owner;
 
@@ -21,7 +21,7 @@ public final class PanelContentLambda implements e_2 {
     }
 
     @Override
-    public final Object e(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         // Every branch has the same shape and returns Unit.INSTANCE. Only the Q key, the ToggleStateLambda
         // mode and the content lambda differ between branches.
         switch (screenIndex) {
@@ -42,7 +42,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(2, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas.cancelTextButton,
@@ -61,7 +61,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(17, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.cancelPairButton,
@@ -80,7 +80,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(20, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.cancelUnpairButton,
@@ -99,7 +99,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(21, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.cancelRemoveButton,
@@ -119,7 +119,7 @@ public final class PanelContentLambda implements e_2 {
                         rememberedValue = new ToggleStateLambda(23, owner);
                         composer.Z(rememberedValue);
                     }
-                    a_2 function0 = (a_2) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
                             app.bridge.ComposableLambdas2.cancelButton,

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import g2.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 import kotlin.Unit;
 

@@ -5,15 +5,15 @@ import kotlin.Unit;
 /**
  * Restart block for HubScreen that replays it with the captured arguments.
  */
-public final class PinScreenComposable implements g2.e_2 {
+public final class PinScreenComposable implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final AppViewModel viewModel;
-    public final g2.a_2 firstAction;
-    public final g2.c_2 onResult;
-    public final g2.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function1 onResult;
+    public final kotlin.jvm.functions.Function0 secondAction;
     public final int changed;
 
-    public PinScreenComposable(AppViewModel viewModel, g2.a_2 firstAction, g2.c_2 onResult, g2.a_2 secondAction, int changed, int id) {
+    public PinScreenComposable(AppViewModel viewModel, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 secondAction, int changed, int id) {
         this.id = id;
         this.viewModel = viewModel;
         this.firstAction = firstAction;
@@ -23,7 +23,7 @@ public final class PinScreenComposable implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // Both branches make the same call, so id has no effect on the result.
         switch (this.id) {
             case 0:

@@ -2,7 +2,7 @@ package app.bridge;
 
 import kotlin.Unit;
 
-public final class ProgressScaler implements g2.c_2 {
+public final class ProgressScaler implements kotlin.jvm.functions.Function1 {
     public final TransferRecordSaver saver;
     public final long numerator;
     public final long denominator;
@@ -13,15 +13,15 @@ public final class ProgressScaler implements g2.c_2 {
         this.denominator = denominator;
     }
 
-    @Override // g2.c_2
-    public final Object g(Object progress) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object progress) {
         long value = (Long) progress;
         long numerator = this.numerator;
         // Multiplying before dividing keeps precision: value 50, numerator 1000, denominator 200
         // gives 250. A zero denominator throws ArithmeticException.
         Long scaled = value * numerator / this.denominator;
         Long total = numerator;
-        this.saver.e(scaled, total);
+        this.saver.invoke(scaled, total);
         return Unit.INSTANCE;
     }
 }

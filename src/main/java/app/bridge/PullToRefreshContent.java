@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * A padded list with 12 spacing whose rows come from a remembered Rows.
  */
-public final class PullToRefreshContent implements g2.f_2 {
+public final class PullToRefreshContent implements kotlin.jvm.functions.Function3 {
     public final AppViewModel state;
     public final List devices;
-    public final g2.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ArrayList rows;
     public final J.c0_2 refreshing;
     public final J.c0_2 busy;
@@ -22,7 +22,7 @@ public final class PullToRefreshContent implements g2.f_2 {
         J.c0_2 refreshing,
         J.c0_2 busy,
         AppViewModel state,
-        g2.c_2 onClick,
+        kotlin.jvm.functions.Function1 onClick,
         ArrayList rows,
         List devices
     ) {
@@ -35,7 +35,7 @@ public final class PullToRefreshContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object boxScope, Object composer, Object flags) {
+    public final Object invoke(Object boxScope, Object composer, Object flags) {
         androidx.compose.foundation.layout.a_2 scope = (androidx.compose.foundation.layout.a_2) boxScope;
         J.p_2 comp = (J.p_2) composer;
         int intValue = ((Number) flags).intValue();
@@ -62,7 +62,7 @@ public final class PullToRefreshContent implements g2.f_2 {
                 comp.Z(remember);
             }
 
-            g2.c_2 content = (g2.c_2) remember;
+            kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) remember;
             comp.p(false);
             Q0.a_2.b(fillElement, null, padding, false, spacing, null, null, false, content, comp, 24966, 234);
         }

@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
 /**
  * Variant 0 removes key from peers. Other variants pass key as the first copy argument.
  */
-public final class RemoveKeyUpdate implements g2.c_2 {
+public final class RemoveKeyUpdate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final String key;
 
@@ -19,7 +19,7 @@ public final class RemoveKeyUpdate implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object state) {
+    public final Object invoke(Object state) {
         switch (variant) {
             case 0: {
                 AppState s = (AppState) state;

@@ -7,12 +7,12 @@ import kotlin.Unit;
  * PIN entry. Kind 1 comes from the NearbyDevice constructor and draws a button bound to that
  * device.
  */
-public final class RoomScreenLambda implements g2.e_2 {
+public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object onAction;
     public final Object onDismiss;
     /**
-     * Holds a PairStage for kind 0 and a NearbyDevice for kind 1. The casts in e depend on that
+     * Holds a PairStage for kind 0 and a NearbyDevice for kind 1. The casts in invoke depend on that
      * pairing.
      */
     public final Object owner;
@@ -26,7 +26,7 @@ public final class RoomScreenLambda implements g2.e_2 {
         this.onDismiss = dismissState;
     }
 
-    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, g2.a_2 action, g2.c_2 dismiss) {
+    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 dismiss) {
         this.kind = 0;
         this.owner = pairStage;
         this.room = hub;
@@ -35,7 +35,7 @@ public final class RoomScreenLambda implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object composerObject, Object flags) {
+    public final Object invoke(Object composerObject, Object flags) {
         switch (kind) {
             case 0:
                 {
@@ -45,8 +45,8 @@ public final class RoomScreenLambda implements g2.e_2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
-                        g2.a_2 action = (g2.a_2) this.onAction;
-                        g2.c_2 dismiss = (g2.c_2) this.onDismiss;
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.onAction;
+                        kotlin.jvm.functions.Function1 dismiss = (kotlin.jvm.functions.Function1) this.onDismiss;
                         // These casts hold only for objects built by the kind 0 constructor.
                         PinScreenKt.PinEntry((PairStage) this.owner, this.room, action, dismiss, composer, 64, 0);
                     }
@@ -74,7 +74,7 @@ public final class RoomScreenLambda implements g2.e_2 {
                             J.c0_2 actionState = (J.c0_2) this.onAction;
                             composer.Z(remembered = new DeferredAction(hub, device, actionState, dismissState, 0));
                         }
-                        g2.a_2 onClick = (g2.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.p(false);
                         F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.pairTextButton,
                                 composer, 805306368, 510);

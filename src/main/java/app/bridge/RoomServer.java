@@ -38,8 +38,6 @@ import org.json.JSONObject;
 
 import archive.ZipArchive;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Callback;
-import functions.Consumer;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -49,14 +47,16 @@ import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class RoomServer {
     public final String host;
     public final File dir;
     public final ResultAction assets;
     public final ProStatus proFlag;
-    public final Consumer diskSpace;
-    public final Callback onChange;
+    public final Function1 diskSpace;
+    public final Function0 onChange;
     public final String token;
     public final long expiresAt;
     public final Set guests;
@@ -458,7 +458,7 @@ public final class RoomServer {
             throw new CodedException(AppPatterns.roomEndedMessage, 404);
         }
         this.filesDir.mkdirs();
-        if (((Number) this.diskSpace.evaluate(this.filesDir)).longValue() - Math.max(j, 0L) < 1073741824L) {
+        if (((Number) this.diskSpace.invoke(this.filesDir)).longValue() - Math.max(j, 0L) < 1073741824L) {
             throw new CodedException(Translations.format("The host is out of space.", new Object[0]), 507);
         }
         // hidden temporary part file, moved into place once complete

@@ -31,22 +31,22 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
-public final class RouteHandler extends h2.g_2 implements g2.c_2 {
+public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public RouteHandler(int arity, Object receiver, Class owner, String name, String descriptor, int index, int location) {
-        super(arity, index, owner, receiver, name, descriptor);
+        super(arity, receiver, owner, name, descriptor, index);
         this.kind = location;
     }
 
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         try {
             switch (kind) {
                 case 0: {
                     HttpRequest request = (HttpRequest) p0;
                     Intrinsics.checkNotNullParameter(request, "p0");
-                    AppViewModel hub = (AppViewModel) e;
+                    AppViewModel hub = (AppViewModel) this.receiver;
                     hub.getClass();
                     if (Intrinsics.areEqual(request.method, "GET") && Intrinsics.areEqual(request.path, "/pb/info")) {
                         String info = hub.client.toJson().put("v", 1).toString();
@@ -440,8 +440,8 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                     }
                 }
                 case 2: {
-                    g2.a_2 callback = (g2.a_2) p0;
-                    L.d_2 pending = ((u0.s_2) e).s0;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p0;
+                    L.d_2 pending = ((u0.s_2) this.receiver).s0;
                     if (!pending.h(callback)) {
                         pending.b(callback);
                     }
@@ -449,7 +449,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 }
                 case 3: {
                     int direction = ((a0.b_2) p0).a;
-                    u0.s_2 view = (u0.s_2) this.e;
+                    u0.s_2 view = (u0.s_2) this.receiver;
                     view.getClass();
                     boolean z = false;
                     if (!a0.b_2.a(direction, 7) && !a0.b_2.a(direction, 8)) {
@@ -470,7 +470,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                 }
                 default: {
                     int keyCommand = 0;
-                    x.e0_2 keyInput = (x.e0_2) this.e;
+                    x.e0_2 keyInput = (x.e0_2) this.receiver;
                     KeyEvent keyEvent = ((l0.b_2) p0).a;
                     keyInput.getClass();
                     I0.a_2 commit = null;
@@ -582,7 +582,7 @@ public final class RouteHandler extends h2.g_2 implements g2.c_2 {
                         if (!C0.J_2.a(selection.f, value.b) || !Intrinsics.areEqual(selection.g, value.a)) {
                             long newSelection = selection.f;
                             I0.y_2 updated = I0.y_2.a(value, selection.g, newSelection, 4);
-                            keyInput.k.g(updated);
+                            keyInput.k.invoke(updated);
                         }
                         x.r0_2 state = keyInput.h;
                         if (state != null) {

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import g2.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs the wrapped action unless disabled.
 public final class RunIfNot implements Function0 {

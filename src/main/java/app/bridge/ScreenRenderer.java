@@ -6,19 +6,19 @@ import kotlin.Unit;
  * Mode 0 renders ClipSection and any other mode renders ClipRow. content is cast to whichever type
  * that mode needs.
  */
-public final class ScreenRenderer implements g2.e_2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final T1.c_2 content;
+    public final kotlin.Function content;
     public final int changedBits;
 
-    public ScreenRenderer(T1.c_2 content, int changedBits, int mode) {
+    public ScreenRenderer(kotlin.Function content, int changedBits, int mode) {
         this.mode = mode;
         this.content = content;
         this.changedBits = changedBits;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         Integer number = (Integer) obj2;
         switch (this.mode) {
@@ -31,7 +31,7 @@ public final class ScreenRenderer implements g2.e_2 {
             default: {
                 number.intValue();
                 int i = this.changedBits;
-                BridgeUi.ClipRow((g2.a_2) this.content, composer, J.d_2.U(i | 1));
+                BridgeUi.ClipRow((kotlin.jvm.functions.Function0) this.content, composer, J.d_2.U(i | 1));
                 return Unit.INSTANCE;
             }
         }

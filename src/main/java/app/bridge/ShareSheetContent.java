@@ -9,9 +9,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import composable.Blocks;
 import kotlin.Unit;
-import functions.Action;
-import functions.BinaryAction;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Marker;
 import runtime.MutableValue;
 import runtime.Slots;
@@ -23,7 +23,7 @@ import ui.ShareUi;
 /* Share sheet content composable: shows a summary of the shared files or text
  * with its actions, or wraps that content in the app theme.
  */
-public final class ShareSheetContent implements BinaryAction
+public final class ShareSheetContent implements Function2
 {
 	// State
 	public final ShareActivity activity;
@@ -106,7 +106,7 @@ public final int kind;
 				storedResult = new ResultAction(1, h);
 				composer.updateRememberedValue(storedResult);
 			}
-			Action resultAction = (Action) storedResult;
+			Function0 resultAction = (Function0) storedResult;
 			composer.endGroup(false);
 			composer.startGroup(-1844521299);
 			List<Uri> u1 = this.uris;
@@ -126,7 +126,7 @@ public final int kind;
 				storedTransfer = new ShareTransferAction(u1, this.viewModel, this.text, this.activity, (J.c0_2) r);
 				composer.updateRememberedValue(storedTransfer);
 			}
-			UnaryAction transferAction = (UnaryAction) storedTransfer;
+			Function1 transferAction = (Function1) storedTransfer;
 			composer.endGroup(false);
 			BridgeUi.shareSheet(this.viewModel, t, c, resultAction, transferAction, composer, 0);
 			return Unit.INSTANCE;

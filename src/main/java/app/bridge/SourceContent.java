@@ -7,7 +7,7 @@ import kotlin.Unit;
  * kind 0 and 1 draw the same online indicator and need owner as AppViewModel and value as Peer. Any
  * other kind needs owner as NearbyDevice and value as a J.c0_2 holding a String.
  */
-public final class SourceContent implements g2.e_2 {
+public final class SourceContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object owner;
@@ -21,7 +21,7 @@ public final class SourceContent implements g2.e_2 {
     }
 
     @Override
-    public final Object e(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         var switchResult = switch (kind) {
             case 0 -> {
                 J.p_2 composer = (J.p_2) param1;
@@ -98,7 +98,7 @@ public final class SourceContent implements g2.e_2 {
                         composer.Z(remembered);
                     }
 
-                    g2.c_2 onValueChange = (g2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) remembered;
                     composer.p(false);
                     F.d1_2.a(text, onValueChange, null, false, false, textStyle, null, ComposableLambdas2.pinMask, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 12582960, 12582912, 0, 1965916);
                     // This p(true) pairs with the composer.T() above, and the p(false) before it

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Reducer chosen by kind. The payload's type depends on kind and is cast without checks, so a
  * mismatch throws ClassCastException.
  */
-public final class StateReducer implements g2.c_2 {
+public final class StateReducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object payload;
 
@@ -30,8 +30,8 @@ public final class StateReducer implements g2.c_2 {
         this.payload = payload;
     }
 
-    @Override // g2.c_2
-    public final Object g(Object input) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object input) {
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         switch (this.kind) {
@@ -108,7 +108,7 @@ public final class StateReducer implements g2.c_2 {
                 AppState appState = (AppState) input;
                 Intrinsics.checkNotNullParameter(appState, "it");
                 // The payload function turns the old settings into the new ones.
-                return AppState.copy(appState, null, null, (SyncSettings) ((g2.c_2) payload).g(appState.settings), null, null, 55);
+                return AppState.copy(appState, null, null, (SyncSettings) ((kotlin.jvm.functions.Function1) payload).invoke(appState.settings), null, null, 55);
             }
             case 5: {
                 MatchResult match = (MatchResult) input;

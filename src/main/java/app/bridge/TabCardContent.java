@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Card row for one Peer. An outer row holds a dimmed inner row (name, indicator, caption), an
  * optional wake button, and a box with the menu button and dropdown.
  */
-public final class TabCardContent implements g2.f_2 {
+public final class TabCardContent implements kotlin.jvm.functions.Function3 {
     public final boolean asleep;
 
     public final AppViewModel viewModel;
@@ -16,11 +16,11 @@ public final class TabCardContent implements g2.f_2 {
 
     public final J.c0_2 relayFlag;
 
-    public final g2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public final J.c0_2 pinState;
 
-    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, g2.c_2 onSelect, J.c0_2 pinState) {
+    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, kotlin.jvm.functions.Function1 onSelect, J.c0_2 pinState) {
         this.asleep = asleep;
         this.viewModel = viewModel;
         this.device = device;
@@ -30,7 +30,7 @@ public final class TabCardContent implements g2.f_2 {
     }
 
     @Override
-    public final Object d(Object param1, Object param2, Object param3) {
+    public final Object invoke(Object param1, Object param2, Object param3) {
         r.t_2 scope = (r.t_2) param1;
         J.p_2 composer = (J.p_2) param2;
         int changed = ((Number) param3).intValue();
@@ -170,7 +170,7 @@ public final class TabCardContent implements g2.f_2 {
                     composer.Z(remembered);
                 }
 
-                g2.a_2 onWake = (g2.a_2) remembered;
+                kotlin.jvm.functions.Function0 onWake = (kotlin.jvm.functions.Function0) remembered;
                 composer.p(false);
                 float horizontalPadding = 12;
                 BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.useThisOneChip, composer, 221184, 14);
@@ -205,7 +205,7 @@ public final class TabCardContent implements g2.f_2 {
                 composer.Z(rememberedOpen);
             }
 
-            g2.a_2 onOpen = (g2.a_2) rememberedOpen;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) rememberedOpen;
             composer.p(false);
             F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.moreMenuIcon, composer, 196614, 30);
             // relayFlag serves as the dropdown's expanded value. It is passed on as
@@ -219,7 +219,7 @@ public final class TabCardContent implements g2.f_2 {
                 composer.Z(rememberedDismiss);
             }
 
-            g2.a_2 onDismiss = (g2.a_2) rememberedDismiss;
+            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedDismiss;
             composer.p(false);
             R.a_2 menuContent = R.f_2.b(187848991, new DropdownMenuContent(this.onSelect, device, viewModel, relayFlag, this.pinState), composer);
             F.q_2.a(expanded, onDismiss, null, 0L, null, null,

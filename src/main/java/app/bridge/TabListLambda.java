@@ -10,9 +10,9 @@ import composition.UiComposer;
 import composition.Updaters;
 import kotlin.Unit;
 import fonts.FontWeights;
-import functions.Consumer;
-import functions.ThreeArgFunction;
 import graphics.Colors;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import layout.Arrangements;
 import layout.RowPolicy;
 import layout.Rows;
@@ -33,14 +33,14 @@ import vectors.VectorImage;
  * Two kinds of row. Kind 0, from the first constructor, draws a device row. Kind 1 draws an icon
  * row followed by a title and an optional subtitle.
  */
-public final class TabListLambda implements ThreeArgFunction {
+public final class TabListLambda implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final int index;
     public final Object third;
 
-    public TabListLambda(AppViewModel first, Peer second, int index, Consumer third) {
+    public TabListLambda(AppViewModel first, Peer second, int index, Function1 third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -57,7 +57,7 @@ public final class TabListLambda implements ThreeArgFunction {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
                 UiComposer composer = (UiComposer) obj2;
@@ -71,7 +71,7 @@ public final class TabListLambda implements ThreeArgFunction {
                     // Whether the device can receive is checked again on each composition that is
                     // not skipped.
                     boolean canSend = bridgeHub.hasPro(pairedDevice);
-                    Consumer onAction = (Consumer) this.third;
+                    Function1 onAction = (Function1) this.third;
                     BridgeUi.peerCard(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
                 }
                 return Unit.INSTANCE;

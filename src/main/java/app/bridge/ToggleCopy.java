@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Index 0 replaces the first field of SyncSettings and any other index the second. A new SyncSettings is
  * returned.
  */
-public final class ToggleCopy implements g2.c_2 {
+public final class ToggleCopy implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final boolean value;
 
@@ -16,7 +16,7 @@ public final class ToggleCopy implements g2.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
                 SyncSettings settings2 = (SyncSettings) obj;
