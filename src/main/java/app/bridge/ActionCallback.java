@@ -1,12 +1,12 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click handlers for dialog buttons, chosen by kind.
 public final class ActionCallback implements kotlin.jvm.functions.Function0 {

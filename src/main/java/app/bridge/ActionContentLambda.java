@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per control. value picks the branch in invoke, so each constant's number must equal its

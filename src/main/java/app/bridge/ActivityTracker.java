@@ -1,9 +1,9 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the view model's serving flag true while at least one activity is started.

@@ -1,11 +1,11 @@
 package app.bridge;
 
 import com.quanetec.phonebridge.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content functions for MainActivity: mode 0 builds the screen, and any other mode wraps mode 0 in

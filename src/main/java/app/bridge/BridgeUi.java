@@ -1,6 +1,5 @@
 package app.bridge;
 
-import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import graphics.Colors;
+import kotlin.Unit;
 import layout.Containers;
 import layout.Spacers;
 import material.Buttons;

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the dialog's text-button label. Any other kind draws a pick row from a PickRowTarget.

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** Reads a body sent with chunked transfer encoding. */

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reacts to focus changes and any other kind to a keyboard action. Both replace the text

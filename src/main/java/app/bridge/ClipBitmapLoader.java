@@ -1,12 +1,12 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads a clip's image as a reduced bitmap. It returns null when the clip has

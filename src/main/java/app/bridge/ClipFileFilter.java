@@ -1,8 +1,8 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClipFileFilter implements FileFilter {
     @Override // java.io.FileFilter

@@ -1,12 +1,12 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the LazyColumn for the clip screen. Its layout depends on whether a server is present.

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.Unit;
 import android.content.Context;
+import kotlin.Unit;
 
 // Re-invokes a composable with its captured arguments and updated change flags.
 public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 starts pairing with a NearbyDevice held in arg; any other kind expects a ClipItem in arg

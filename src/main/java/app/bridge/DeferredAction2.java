@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.Unit;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Calls BridgeUi.show again with the arguments it captured.

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 draws one row per device, with dividers. The other variant wraps variant 0 in a panel

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.net.nsd.NsdServiceInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three lambdas. kind decides how value, first, second and third are read, so the

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates to the clip history, matched by target.id. Variant 0 removes the clip and other variants

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per screen slot, each rendering a single piece of the device screen. Slots 0 to 13

@@ -2,7 +2,6 @@ package app.bridge;
 
 import J.S0_2;
 import J.p_2;
-import kotlin.Unit;
 import c0.H_2;
 import c0.O_2;
 import c0.r_2;
@@ -10,6 +9,7 @@ import F.M1_2;
 import F.V_2;
 import h0.e_2;
 import h0.f_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import l0.c_2;
 import a.a_2;

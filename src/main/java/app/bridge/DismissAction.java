@@ -2,8 +2,8 @@ package app.bridge;
 
 import J.c0_2;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAction implements Function1 {
     public final AppViewModel controller;

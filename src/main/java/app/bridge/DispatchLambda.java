@@ -1,10 +1,10 @@
 package app.bridge;
 
-import kotlin.Unit;
 import J.d_2;
 import J.p_2;
 import java.util.List;
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

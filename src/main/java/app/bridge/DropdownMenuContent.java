@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the device menu: a select item, three setting rows (Clipboard, Files, Screenshots)

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import java.io.File;
 import java.io.OutputStream;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Writes a byte range of a media file to the given output stream. */
 public final class FileRangeWriter implements kotlin.jvm.functions.Function1 {

@@ -3,7 +3,6 @@ package app.bridge;
 import android.net.Uri;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import java.io.File;
@@ -12,6 +11,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Copies picked files into the cache and sends each one to a peer.
 public final class FileSendTask implements Runnable {

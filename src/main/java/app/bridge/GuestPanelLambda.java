@@ -1,8 +1,8 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuestPanelLambda implements kotlin.jvm.functions.Function3 {
    public final int kind;

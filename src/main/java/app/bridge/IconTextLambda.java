@@ -3,9 +3,9 @@ package app.bridge;
 import J.d_2;
 import J.p_2;
 import H0.l_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 import h0.f_2;
 
 /**

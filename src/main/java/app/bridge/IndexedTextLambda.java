@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexedTextLambda implements kotlin.jvm.functions.Function2 {
    public final int index;

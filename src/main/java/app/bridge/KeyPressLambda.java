@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.Unit;
 import android.content.SharedPreferences;
+import kotlin.Unit;
 
 /**
  * One tap on the PIN keypad. "<" deletes the last digit; a digit is added up to four. With four

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads at most the given number of bytes from the source; a source ending earlier is an error.

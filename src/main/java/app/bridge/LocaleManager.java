@@ -1,12 +1,12 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Locale;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**

@@ -1,7 +1,5 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.view.View;
 
 import com.quanetec.phonebridge.ShareActivity;
@@ -10,7 +8,9 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument callback whose behaviour is chosen by {@code variant}. */
 public final class MultiActionCallback implements kotlin.jvm.functions.Function1 {

@@ -2,8 +2,8 @@ package app.bridge;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import ui.ValueState;

@@ -1,8 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a found device; equality covers all six fields.

@@ -4,8 +4,8 @@ import java.net.NetworkInterface;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.regex.Pattern;
-
 import kotlin.jvm.internal.Intrinsics;
+
 import ui.ShareUi;
 
 /* Comparator that either sorts NetworkInterfaces so that VPN-like names

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
 import java.net.InetAddress;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 public final class NsdResolveListener implements NsdManager.ResolveListener {

@@ -1,8 +1,7 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PairCode {
 

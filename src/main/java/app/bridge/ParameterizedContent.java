@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.Unit;
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

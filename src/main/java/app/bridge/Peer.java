@@ -1,7 +1,6 @@
 package app.bridge;
 
 import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,12 +1,12 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 merges a freshly seen peer into the state. Any other mode only changes a peer that is

@@ -1,10 +1,10 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a PIN choice. A negative lockAfter removes the PIN; any other value stores a new salted

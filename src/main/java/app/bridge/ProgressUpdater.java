@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.Unit;
 import java.security.SecureRandom;
+import kotlin.Unit;
 
 /**
  * counter.element holds the byte count at the last report, and it only advances when a report is

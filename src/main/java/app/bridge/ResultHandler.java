@@ -1,11 +1,11 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.quanetec.phonebridge.MainActivity;
 
 import java.util.List;
 
 import R1.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes an activity result by kind: 0 is a paste result, 1 is files for a chosen peer, and any

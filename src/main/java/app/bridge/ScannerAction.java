@@ -1,6 +1,5 @@
 package app.bridge;
 
-import kotlin.Unit;
 import com.quanetec.phonebridge.MainActivity;
 
 import java.util.Arrays;
@@ -8,6 +7,7 @@ import java.util.HashMap;
 
 import R1.w_2;
 import e.h_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 starts a QR scan through pickMediaLauncher. Any other kind opens the file picker.

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Fills a LazyColumn for one of two list screens, chosen by variant.
 public final class ScreenLazyList implements kotlin.jvm.functions.Function1 {

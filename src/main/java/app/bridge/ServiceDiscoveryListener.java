@@ -1,8 +1,8 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListener {
    public final AppViewModel viewModel;

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.net.nsd.NsdServiceInfo;
 
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 public final class ServiceResolvedTask implements Runnable {

@@ -2,19 +2,19 @@ package app.bridge;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import kotlin.jvm.internal.Intrinsics;
 import composition.LocalsMap;
 import composition.Slots;
 import composition.UiComposer;
 import composition.Updaters;
 import composition.ValueHolder;
-import kotlin.Unit;
 import graphics.Colors;
 import icons.AppIcons;
 import input.KeyboardSettings;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.Insets;
 import layout.RowPolicy;

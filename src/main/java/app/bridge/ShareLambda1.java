@@ -1,11 +1,11 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import composable.Block;
-import kotlin.Unit;
 import graphics.ColorConversions;
 import graphics.ColorValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import material.Locals;
 import material.Texts;
 import runtime.CompositionKey;

@@ -6,12 +6,12 @@ import com.quanetec.phonebridge.ShareActivity;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import composable.Blocks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Marker;
 import runtime.MutableValue;
 import runtime.Slots;

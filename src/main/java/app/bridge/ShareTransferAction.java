@@ -1,10 +1,10 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import com.quanetec.phonebridge.ShareActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareTransferAction implements kotlin.jvm.functions.Function1 {
     public final J.c0_2 $state$delegate;

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.InputStream;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Small state updates and jobs run for AppViewModel.
 public final class StateUpdateTask implements Runnable {

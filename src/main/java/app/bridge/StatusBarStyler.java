@@ -1,11 +1,11 @@
 package app.bridge;
 
-import kotlin.Unit;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
 import com.quanetec.phonebridge.MainActivity;
+import kotlin.Unit;
 
 /**
  * Applies one color to the status bar, the navigation bar and the window background.

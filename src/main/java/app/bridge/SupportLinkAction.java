@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import kotlin.collections.ArraysKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 

@@ -3,16 +3,16 @@ package app.bridge;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import composition.LocalsMap;
 import composition.UiComposer;
 import composition.Updaters;
-import kotlin.Unit;
 import fonts.FontWeights;
 import graphics.Colors;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.RowPolicy;
 import layout.Rows;

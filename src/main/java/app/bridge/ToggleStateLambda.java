@@ -1,7 +1,7 @@
 package app.bridge;
 
-import kotlin.Unit;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Applies one fixed change, chosen by kind, to the state given at construction. kind values 0 to

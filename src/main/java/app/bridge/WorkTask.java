@@ -1,6 +1,5 @@
 package app.bridge;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -9,6 +8,7 @@ import android.util.Log;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
