@@ -2,7 +2,9 @@
 // only tune recycling, which the stand-in does not do, so it returns null.
 package B;
 
-public final class Q_2 implements kotlin.jvm.functions.Function1 {
+import kotlin.jvm.functions.Function1;
+
+public final class Q_2 implements Function1 {
     public Q_2(int kind, Object list) {
     }
 

@@ -3,8 +3,9 @@
 package B;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class y_2 implements kotlin.jvm.functions.Function1 {
+public final class y_2 implements Function1 {
     private final Object fn;
     private final List list;
 

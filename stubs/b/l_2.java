@@ -11,6 +11,7 @@ import android.content.Intent;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public class l_2 extends Activity {
     private static final int FIRST_REQUEST = 0x5100;
@@ -72,7 +73,7 @@ public class l_2 extends Activity {
         }
         Object result = parseResult(launcher.contract(), resultCode, data);
         Object callback = launcher.callback();
-        if (callback instanceof kotlin.jvm.functions.Function1 || callback instanceof java.util.function.Consumer) {
+        if (callback instanceof Function1 || callback instanceof java.util.function.Consumer) {
             ui.Fn.call(callback, result);
             return;
         }

@@ -7,6 +7,7 @@ import composition.UiComposer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import ui.Fn;
 
 public final class Effects {
@@ -83,7 +84,7 @@ public final class Effects {
             onDispose = null;
             if (result instanceof F.S0_2) {
                 ((F.S0_2) result).dispose();
-            } else if (result instanceof kotlin.jvm.functions.Function0 || result instanceof Runnable) {
+            } else if (result instanceof Function0 || result instanceof Runnable) {
                 Fn.call(result);
             }
         }

@@ -1,5 +1,5 @@
 // Part of the Compose stand-in: calls a callback or composable lambda of any of the app's function
-// types. They all extend kotlin.jvm.functions.Function0..4; Runnable and java.util.function types
+// types. They all extend Function0..4; Runnable and java.util.function types
 // are accepted too.
 package ui;
 

@@ -3,6 +3,7 @@
 package x;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class e0_2 {
     public final Layout a = new Layout();
@@ -13,7 +14,7 @@ public final class e0_2 {
     public r0_2 h;
     public C i = new C();
     public KeyMapping j = new KeyMapping();
-    public kotlin.jvm.functions.Function1 k;
+    public Function1 k;
 
     public void a(List commands) {
     }

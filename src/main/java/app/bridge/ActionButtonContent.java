@@ -1,9 +1,11 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Dialog action buttons whose click handler is remembered across recompositions.
-public final class ActionButtonContent implements kotlin.jvm.functions.Function2 {
+public final class ActionButtonContent implements Function2 {
     public final int kind;
     public final AppViewModel hub;
     public final J.c0_2 dialogState;
@@ -36,7 +38,7 @@ public final class ActionButtonContent implements kotlin.jvm.functions.Function2
                         remembered = new ActionCallback(bridgeHub, mutableState, 0);
                         composer.Z(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.resetButton, composer, 805306368, 510);
                 } else {
@@ -53,7 +55,7 @@ public final class ActionButtonContent implements kotlin.jvm.functions.Function2
                         remembered2 = new ActionCallback(bridgeHub, mutableState, 5);
                         composer2.Z(remembered2);
                     }
-                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) remembered2;
+                    Function0 onClick2 = (Function0) remembered2;
                     composer2.p(false);
                     F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.removeButton, composer2, 805306368, 510);
                 } else {
@@ -70,7 +72,7 @@ public final class ActionButtonContent implements kotlin.jvm.functions.Function2
                         remembered3 = new ActionCallback(bridgeHub, mutableState, 6);
                         composer3.Z(remembered3);
                     }
-                    kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) remembered3;
+                    Function0 onClick3 = (Function0) remembered3;
                     composer3.p(false);
                     F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.endRoomConfirmButton, composer3, 805306368, 510);
                 } else {

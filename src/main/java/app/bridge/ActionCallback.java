@@ -6,10 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click handlers for dialog buttons, chosen by kind.
-public final class ActionCallback implements kotlin.jvm.functions.Function0 {
+public final class ActionCallback implements Function0 {
     public final int kind;
     public final AppViewModel hub;
     public final J.c0_2 state;

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * case label. Values 0 to 28 have their own case. Every other int, including 29 and any negative
  * number, falls to the default branch and draws the fallback pair chip with its icon.
  */
-public final class ActionContentLambda implements kotlin.jvm.functions.Function3 {
+public final class ActionContentLambda implements Function3 {
     public static final ActionContentLambda CancelPinButton = new ActionContentLambda(0);
     public static final ActionContentLambda ForgotPinButton = new ActionContentLambda(1);
     public static final ActionContentLambda ResetButton = new ActionContentLambda(2);

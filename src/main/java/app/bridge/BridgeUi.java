@@ -24,6 +24,10 @@ import java.util.Set;
 
 import graphics.Colors;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import layout.Containers;
 import layout.Spacers;
 import material.Buttons;
@@ -60,12 +64,12 @@ public abstract class BridgeUi {
      * onScan starts the QR scanner, onPick picks files to send to a peer, onPickRoom picks photos
      * for the room.
      */
-    public static void MainScreen(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function1 onPick, kotlin.jvm.functions.Function0 onPickRoom, runtime.Composer composer, int changed) {
+    public static void MainScreen(AppViewModel hub, Function0 onScan, Function1 onPick, Function0 onPickRoom, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1581412364);
-        kotlin.jvm.functions.Function0 scan = toAction(onScan);
-        kotlin.jvm.functions.Function1 pick = toConsumer(onPick);
-        kotlin.jvm.functions.Function0 pickRoom = toAction(onPickRoom);
+        Function0 scan = toAction(onScan);
+        Function1 pick = toConsumer(onPick);
+        Function0 pickRoom = toAction(onPickRoom);
         c.Q(-1581410092);
         Object remembered = c.G();
         if (remembered == J.l_2.a) {
@@ -136,10 +140,10 @@ public abstract class BridgeUi {
      * The share screen of ShareActivity: what is shared (title), the paired devices (a tap sends to
      * that device through onPick) and Cancel, or Close once sending failed (done).
      */
-    public static void shareSheet(AppViewModel hub, String title, boolean done, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
+    public static void shareSheet(AppViewModel hub, String title, boolean done, Function0 onClose, Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1090342318);
-        kotlin.jvm.functions.Function1 pick = toConsumer(onPick);
+        Function1 pick = toConsumer(onPick);
         Sheets.bottomSheet(onClose, null, scoped(sheet -> {
             new ShareLambda1(1, title).invoke(sheet, 0);
             SectionTitle(Translations.translate("Send to"), sheet, 0);
@@ -193,7 +197,7 @@ public abstract class BridgeUi {
     }
 
     /** Top bar actions: the busy mark while a task runs, and the QR scanner (pairing and move links). */
-    public static void ActionRow(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, runtime.Composer composer, int changed) {
+    public static void ActionRow(AppViewModel hub, Function0 onScan, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1204471630);
         Containers.row(null, scoped(row -> {
@@ -207,7 +211,7 @@ public abstract class BridgeUi {
     }
 
     /** The scan button: starts the QR scanner. */
-    public static void ClipRow(kotlin.jvm.functions.Function0 onScan, runtime.Composer composer, int changed) {
+    public static void ClipRow(Function0 onScan, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-335614980);
         String description = Translations.translate("Scan QR code");
@@ -329,7 +333,7 @@ public abstract class BridgeUi {
      * Devices tab: paired devices with their status, the Pair button and sheets, nearby devices
      * to pair by code, pulled down to ask every device for news.
      */
-    public static void ClipCard(AppViewModel hub, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
+    public static void ClipCard(AppViewModel hub, Function0 onScan, Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1207391151);
         J.c0_2 pairSheet = rememberState(c, -1207391100, false);
@@ -343,7 +347,7 @@ public abstract class BridgeUi {
                 nearby.add(device);
             }
         }
-        kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) rememberFor(c, -1207391103, hub, () -> new PlanActions(hub, 2));
+        Function0 onRefresh = (Function0) rememberFor(c, -1207391103, hub, () -> new PlanActions(hub, 2));
         Containers.pullToRefreshBox((Boolean) hub.proBusyState.getValue(), onRefresh, androidx.compose.foundation.layout.c_2.c,
                 new PullToRefreshContent(pairSheet, pending, hub, onPick, nearby, peers), c);
         // "Pair a device": scan, paste a link, or show a code.
@@ -359,7 +363,7 @@ public abstract class BridgeUi {
             c0.f_2 qr = (c0.f_2) rememberFor(c, -1207391106, code, () -> code == null ? null : qrCode(pairLink(hub, code)));
             Sheets.bottomSheet(new ActionCallback(hub, codeSheet, 3), null, new PairingSheetContent(0, hub, qr, code), c);
             OptionalActionRunner closeWhenPaired = new OptionalActionRunner(code, new ToggleStateLambda(4, codeSheet), null);
-            runtime.Effects.disposableEffect(code, (kotlin.jvm.functions.Function1<Object, Object>) effectScope -> closeWhenPaired.invoke(effectScope, null), c);
+            runtime.Effects.disposableEffect(code, (Function1<Object, Object>) effectScope -> closeWhenPaired.invoke(effectScope, null), c);
         }
         c.p(false);
         // "Enter the code" for a nearby device.
@@ -445,7 +449,7 @@ public abstract class BridgeUi {
                 shown.add(clip);
             }
         }
-        kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) rememberFor(c, 1669237503, hub, () -> new PlanActions(hub, 6));
+        Function0 onRefresh = (Function0) rememberFor(c, 1669237503, hub, () -> new PlanActions(hub, 6));
         Containers.pullToRefreshBox((Boolean) hub.proBusyState.getValue(), onRefresh, androidx.compose.foundation.layout.c_2.c,
                 new DeviceSheets(search, shown, hub, selected), c);
         ClipItem clip = (ClipItem) selected.getValue();
@@ -467,7 +471,7 @@ public abstract class BridgeUi {
     }
 
     /** The "Send to" sheet: one row per device in peers; a tap hands the device to onPick. */
-    public static void ItemList(List peers, AppViewModel hub, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
+    public static void ItemList(List peers, AppViewModel hub, Function0 onDismiss, Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1941030006);
         Sheets.bottomSheet(onDismiss, null, new PairingSheetContent(1, hub, peers, onPick), c);
@@ -478,7 +482,7 @@ public abstract class BridgeUi {
     }
 
     /** Files tab: Send files, transfers in progress and recent ones, Show received files. */
-    public static void HubContent(AppViewModel hub, kotlin.jvm.functions.Function1 onPick, runtime.Composer composer, int changed) {
+    public static void HubContent(AppViewModel hub, Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1491003117);
         J.c0_2 sendTo = rememberState(c, -1491003200, false);
@@ -510,7 +514,7 @@ public abstract class BridgeUi {
      * Room tab: start a room, or, while one is open, its QR, link, Add photos, Save all, End room
      * and what guests added; the split-bill panel. The screen stays on while the room is open.
      */
-    public static void ActionCard(AppViewModel hub, kotlin.jvm.functions.Function0 onPickRoom, runtime.Composer composer, int changed) {
+    public static void ActionCard(AppViewModel hub, Function0 onPickRoom, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1204475120);
         J.c0_2 endDialog = rememberState(c, 1204475200, false);
@@ -553,7 +557,7 @@ public abstract class BridgeUi {
         J.p_2 c = (J.p_2) composer;
         c.R(-1119418733);
         Q0.a_2.b(androidx.compose.foundation.layout.c_2.c, null, new r.J_2(16, 16, 16, 16), false, r.j_2.g(12), null, null, false,
-                (kotlin.jvm.functions.Function1<Object, Object>) builder -> {
+                (Function1<Object, Object>) builder -> {
                     s.f_2 list = (s.f_2) builder;
                     // 13 is no listed kind, so it draws the "This phone" panel.
                     list.item(null, new R.a_2(-1119418000, scoped(item -> Panel(null, R.f_2.b(-1119417900, new SettingsScreenLambda(hub, 13), item), item, 48)), true));
@@ -626,7 +630,7 @@ public abstract class BridgeUi {
      * onSelect gets the device from "Send files". index and pro are the list position and whether
      * the device has Pro; the card does not show them.
      */
-    public static void peerCard(AppViewModel hub, Peer peer, int index, kotlin.jvm.functions.Function1 onSelect, boolean pro, runtime.Composer composer, int changed) {
+    public static void peerCard(AppViewModel hub, Peer peer, int index, Function1 onSelect, boolean pro, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1335120112);
         J.c0_2 menuOpen = rememberState(c, -1335120200, false);
@@ -649,7 +653,7 @@ public abstract class BridgeUi {
      * One clip of the history: its text (or image), who it came from and when, a pin mark. A tap
      * runs onClick (copy it back); More runs onMore (the clip's sheet).
      */
-    public static void ClipItemRow(AppViewModel hub, ClipItem clip, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onMore, runtime.Composer composer, int changed) {
+    public static void ClipItemRow(AppViewModel hub, ClipItem clip, Function0 onClick, Function0 onMore, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-104993317);
         V.q_2 modifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.a, false, Translations.translate("Copy"), null, onClick, 1);
@@ -657,7 +661,7 @@ public abstract class BridgeUi {
             Containers.column(r.P_2.b(), scoped(column -> {
                 column.startKeyedGroup(-104993400, clip.id);
                 if (clip.image != null) {
-                    J.T0_2 bitmap = runtime.Effects.produceState(null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (state, continuation) -> {
+                    J.T0_2 bitmap = runtime.Effects.produceState(null, (Function2<Object, Object, Object>) (state, continuation) -> {
                         ((J.c0_2) state).setValue(new ClipBitmapLoader(hub, clip, null).invoke(state, continuation));
                         return Unit.INSTANCE;
                     }, column);
@@ -712,8 +716,8 @@ public abstract class BridgeUi {
      * A row with an icon, a title and an optional line below it, and optional trailing content;
      * a tap runs onClick. color (a colour value, 0 for the theme's) tints the icon and the title.
      */
-    public static void IconTextRow(h0.f_2 icon, String title, String subtitle, long color, H0.l_2 weight, kotlin.jvm.functions.Function2 trailing,
-            kotlin.jvm.functions.Function0 onClick, runtime.Composer composer, int changed, int defaults) {
+    public static void IconTextRow(h0.f_2 icon, String title, String subtitle, long color, H0.l_2 weight, Function2 trailing,
+            Function0 onClick, runtime.Composer composer, int changed, int defaults) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1630451022);
         V.q_2 modifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.a, false, null, null, onClick, 1);
@@ -739,7 +743,7 @@ public abstract class BridgeUi {
     }
 
     /** A label with a switch; the switch hands the new value to onChange. */
-    public static void SwitchRow(String label, boolean checked, kotlin.jvm.functions.Function1 onChange, runtime.Composer composer, int changed) {
+    public static void SwitchRow(String label, boolean checked, Function1 onChange, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1263112021);
         Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(row -> {
@@ -753,12 +757,12 @@ public abstract class BridgeUi {
     }
 
     /** A label with a check box; a tap runs onClick. */
-    public static void CheckRow(String label, boolean checked, kotlin.jvm.functions.Function0 onClick, runtime.Composer composer, int changed) {
+    public static void CheckRow(String label, boolean checked, Function0 onClick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1263115210);
         Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(row -> {
             text(label, theme().text, 16, null, row);
-            Controls.checkbox(checked, (kotlin.jvm.functions.Function1<Object, Object>) value -> onClick.invoke(), null, true, row);
+            Controls.checkbox(checked, (Function1<Object, Object>) value -> onClick.invoke(), null, true, row);
         }), c);
         J.s0_2 scope = c.r();
         if (scope != null) {
@@ -767,12 +771,12 @@ public abstract class BridgeUi {
     }
 
     /** One choice of a list (theme, PIN timing, language): a mark, the label, optional trailing content. */
-    public static void OptionRow(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 trailing, runtime.Composer composer,
+    public static void OptionRow(String label, boolean selected, Function0 onClick, Function3 trailing, runtime.Composer composer,
             int changed, int defaults) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1212101990);
         Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(row -> {
-            Controls.checkbox(selected, (kotlin.jvm.functions.Function1<Object, Object>) value -> onClick.invoke(), null, true, row);
+            Controls.checkbox(selected, (Function1<Object, Object>) value -> onClick.invoke(), null, true, row);
             text(label, theme().text, 16, null, row);
             row.Q(-1212101000);
             if (trailing != null) {
@@ -799,8 +803,8 @@ public abstract class BridgeUi {
      * A filled button. colour picks the button colour: null is the accent, a number a swatch of the
      * theme. content draws the label (row scope).
      */
-    public static void PrimaryButton(kotlin.jvm.functions.Function0 onClick, V.q_2 modifier, boolean enabled, Integer colour, r.J_2 padding,
-            kotlin.jvm.functions.Function3 content, runtime.Composer composer, int changed, int defaults) {
+    public static void PrimaryButton(Function0 onClick, V.q_2 modifier, boolean enabled, Integer colour, r.J_2 padding,
+            Function3 content, runtime.Composer composer, int changed, int defaults) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1434612077);
         Buttons.button(onClick, modifier, (defaults & 4) != 0 || enabled, content, c);
@@ -808,7 +812,7 @@ public abstract class BridgeUi {
     }
 
     /** A card holding content (column scope). */
-    public static void Panel(V.q_2 modifier, kotlin.jvm.functions.Function3 content, runtime.Composer composer, int changed) {
+    public static void Panel(V.q_2 modifier, Function3 content, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.Q(-1029187402);
         Cards.card(modifier, null, content, c);
@@ -1118,7 +1122,7 @@ public abstract class BridgeUi {
     }
 
     /** What factory makes, kept until input changes. */
-    private static Object rememberFor(J.p_2 c, int key, Object input, kotlin.jvm.functions.Function0<Object> factory) {
+    private static Object rememberFor(J.p_2 c, int key, Object input, Function0<Object> factory) {
         c.Q(key);
         boolean changed = c.f(input);
         Object value = c.G();
@@ -1130,12 +1134,12 @@ public abstract class BridgeUi {
         return value;
     }
 
-    private static kotlin.jvm.functions.Function0 toAction(kotlin.jvm.functions.Function0 function) {
-        return function instanceof kotlin.jvm.functions.Function0 ? (kotlin.jvm.functions.Function0) function : new Call(function);
+    private static Function0 toAction(Function0 function) {
+        return function instanceof Function0 ? (Function0) function : new Call(function);
     }
 
-    private static kotlin.jvm.functions.Function1 toConsumer(kotlin.jvm.functions.Function1 function) {
-        return function instanceof kotlin.jvm.functions.Function1 ? (kotlin.jvm.functions.Function1) function : new Call(function);
+    private static Function1 toConsumer(Function1 function) {
+        return function instanceof Function1 ? (Function1) function : new Call(function);
     }
 
     /** The body of a container or slot, given the composer. */
@@ -1144,7 +1148,7 @@ public abstract class BridgeUi {
     }
 
     /** Container content: (scope, composer, changed). */
-    private static kotlin.jvm.functions.Function3<Object, Object, Object, Object> scoped(Body body) {
+    private static Function3<Object, Object, Object, Object> scoped(Body body) {
         return (scope, composer, changed) -> {
             body.draw((J.p_2) composer);
             return Unit.INSTANCE;
@@ -1152,7 +1156,7 @@ public abstract class BridgeUi {
     }
 
     /** Slot content: (composer, changed). */
-    private static kotlin.jvm.functions.Function2<Object, Object, Object> slot(Body body) {
+    private static Function2<Object, Object, Object> slot(Body body) {
         return (composer, changed) -> {
             body.draw((J.p_2) composer);
             return Unit.INSTANCE;
@@ -1160,7 +1164,7 @@ public abstract class BridgeUi {
     }
 
     /** Hands a callback of another function type on as Function0 (no argument) or Function1 (one). */
-    private static final class Call implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function1 {
+    private static final class Call implements Function0, Function1 {
         public final Object function;
 
         Call(Object function) {
@@ -1169,12 +1173,12 @@ public abstract class BridgeUi {
 
         @Override
         public Object invoke() {
-            return ((kotlin.jvm.functions.Function0) function).invoke();
+            return ((Function0) function).invoke();
         }
 
         @Override
         public Object invoke(Object value) {
-            return ((kotlin.jvm.functions.Function1) function).invoke(value);
+            return ((Function1) function).invoke(value);
         }
     }
 }

@@ -2,12 +2,13 @@ package app.bridge;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the dialog's text-button label. Any other kind draws a pick row from a PickRowTarget.
  */
-public final class ButtonOrPickRowContent implements kotlin.jvm.functions.Function3 {
+public final class ButtonOrPickRowContent implements Function3 {
     public final int kind;
     public final Object target;
 

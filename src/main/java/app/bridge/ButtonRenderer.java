@@ -1,8 +1,9 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonRenderer implements kotlin.jvm.functions.Function2 {
+public final class ButtonRenderer implements Function2 {
     public final boolean enabled;
     public final int flags;
 

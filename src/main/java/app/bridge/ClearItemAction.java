@@ -1,8 +1,9 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearItemAction implements kotlin.jvm.functions.Function0 {
+public final class ClearItemAction implements Function0 {
     public final int kind;
     public final J.c0_2 $state$delegate;
     public final ClipItem $item;

@@ -1,13 +1,14 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reacts to focus changes and any other kind to a keyboard action. Both replace the text
  * with what renameDevice returns.
  */
-public final class ClearTextAction implements kotlin.jvm.functions.Function1 {
+public final class ClearTextAction implements Function1 {
     public final int kind;
     public final AppViewModel viewModel;
     public final J.c0_2 textState;

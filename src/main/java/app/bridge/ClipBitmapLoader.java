@@ -6,13 +6,14 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads a clip's image as a reduced bitmap. It returns null when the clip has
  * no image or the file cannot be decoded.
  */
-public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel store;
     public final ClipItem clip;
 
@@ -22,7 +23,7 @@ public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.Suspe
         this.clip = clip;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
         return ((ClipBitmapLoader) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

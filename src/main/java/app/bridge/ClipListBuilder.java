@@ -6,22 +6,24 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the LazyColumn for the clip screen. Its layout depends on whether a server is present.
  */
-public final class ClipListBuilder implements kotlin.jvm.functions.Function1 {
+public final class ClipListBuilder implements Function1 {
     public final RoomServer server;
     public final List items;
     public final AppViewModel viewModel;
     public final int flags;
-    public final kotlin.jvm.functions.Function0 action;
+    public final Function0 action;
     public final J.c0_2 state;
     public final Context context;
     public final Set selected;
 
-    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, kotlin.jvm.functions.Function0 action, J.c0_2 state, Context context, Set selected) {
+    public ClipListBuilder(RoomServer server, List items, AppViewModel viewModel, int flags, Function0 action, J.c0_2 state, Context context, Set selected) {
         this.server = server;
         this.items = items;
         this.viewModel = viewModel;

@@ -2,9 +2,11 @@ package app.bridge;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes a composable with its captured arguments and updated change flags.
-public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
+public final class ComposableWrapper implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,7 +32,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
                 flags.intValue();
                 // Bit 0 of changed is always set before J.d_2.U, whatever the stored value.
                 int updated = J.d_2.U(this.changed | 1);
-                BridgeUi.HubContent((AppViewModel) this.first, (kotlin.jvm.functions.Function1) this.second, composer, updated);
+                BridgeUi.HubContent((AppViewModel) this.first, (Function1) this.second, composer, updated);
                 return Unit.INSTANCE;
             case 1:
                 flags.intValue();

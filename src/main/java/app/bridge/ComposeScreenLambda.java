@@ -1,8 +1,10 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeScreenLambda implements Function2 {
    public final int kind;
    public final LabeledText labeledText;
 
@@ -32,7 +34,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
                remembered = new SetFlagAction(text, 1);
                composer.Z(remembered);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
+            Function0 onClick = (Function0)remembered;
             composer.p(false);
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.replaceButton, composer, 0x30000000, 510);
             return Unit.INSTANCE;
@@ -54,7 +56,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
                   remembered = new SetFlagAction(text, 2);
                   composer.Z(remembered);
                }
-               kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
+               Function0 onClick = (Function0)remembered;
                composer.p(false);
                F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.cancelProButton, composer, 0x30000000, 510);
             }

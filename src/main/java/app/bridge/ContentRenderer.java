@@ -1,14 +1,17 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
+public final class ContentRenderer implements Function2 {
     public final AppViewModel viewModel;
-    public final kotlin.jvm.functions.Function0 action;
-    public final kotlin.jvm.functions.Function1 body;
+    public final Function0 action;
+    public final Function1 body;
     public final int flags;
 
-    public ContentRenderer(AppViewModel viewModel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 body, int flags) {
+    public ContentRenderer(AppViewModel viewModel, Function0 action, Function1 body, int flags) {
         this.viewModel = viewModel;
         this.action = action;
         this.body = body;

@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 starts pairing with a NearbyDevice held in arg; any other kind expects a ClipItem in arg
  */
-public final class DeferredAction implements kotlin.jvm.functions.Function0 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final AppViewModel viewModel;
     public final Object arg;

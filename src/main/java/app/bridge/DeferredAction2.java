@@ -2,11 +2,12 @@ package app.bridge;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls BridgeUi.show again with the arguments it captured.
  */
-public final class DeferredAction2 implements kotlin.jvm.functions.Function2 {
+public final class DeferredAction2 implements Function2 {
     public final int kind;
     public final List uris;
     public final String name;

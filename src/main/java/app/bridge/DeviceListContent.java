@@ -5,13 +5,15 @@ import androidx.compose.foundation.layout.FillElement;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 draws one row per device, with dividers. The other variant wraps variant 0 in a panel
  * as a list item.
  */
-public final class DeviceListContent implements kotlin.jvm.functions.Function3 {
+public final class DeviceListContent implements Function3 {
     public final int variant;
     public final J.c0_2 pendingState;
     public final ArrayList items;
@@ -126,7 +128,7 @@ public final class DeviceListContent implements kotlin.jvm.functions.Function3 {
                             value = new DispatchTask(device, 6, this.pendingState);
                             composer.Z(value);
                         }
-                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
+                        Function0 onClick = (Function0) value;
                         composer.p(false);
                         // Button padding is 14 on the left and right and 8 on the top and bottom.
                         float horizontal = 14;

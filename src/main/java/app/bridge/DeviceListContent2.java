@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three lambdas. kind decides how value, first, second and third are read, so the
  * constructor arguments must match the kind.
  */
-public final class DeviceListContent2 implements kotlin.jvm.functions.Function1 {
+public final class DeviceListContent2 implements Function1 {
     public final int kind;
     public final Serializable value;
     public final Object first;

@@ -2,13 +2,14 @@ package app.bridge;
 
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates to the clip history, matched by target.id. Variant 0 removes the clip and other variants
  * toggle its pin.
  */
-public final class DeviceListFilter implements kotlin.jvm.functions.Function1 {
+public final class DeviceListFilter implements Function1 {
     public final int variant;
     public final ClipItem target;
 

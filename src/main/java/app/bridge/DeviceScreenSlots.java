@@ -3,6 +3,7 @@ package app.bridge;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * each have their own branch in invoke. Slot 14 and any other value reach the default branch, because
  * the public constructor accepts any int.
  */
-public final class DeviceScreenSlots implements kotlin.jvm.functions.Function3 {
+public final class DeviceScreenSlots implements Function3 {
     public static final DeviceScreenSlots receivedFilesHint = new DeviceScreenSlots(0);
     public static final DeviceScreenSlots showReceivedFilesButton = new DeviceScreenSlots(1);
     public static final DeviceScreenSlots startRoomChip = new DeviceScreenSlots(2);

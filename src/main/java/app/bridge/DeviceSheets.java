@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * device), the ArrayList one gives mode 1 (device list), and the ClipItem one gives mode 2 (clip
  * actions). invoke casts payload by mode, so these pairings must stay as they are
  */
-public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
+public final class DeviceSheets implements Function3 {
     public final int mode;
     public final J.c0_2 codeState;
     public final Object payload;
@@ -34,7 +37,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
         this.selectedState = selectedState;
     }
 
-    public DeviceSheets(kotlin.jvm.functions.Function0 payload, AppViewModel viewModel, J.c0_2 codeState, J.c0_2 selectedState) {
+    public DeviceSheets(Function0 payload, AppViewModel viewModel, J.c0_2 codeState, J.c0_2 selectedState) {
         this.mode = 0;
         this.payload = payload;
         this.viewModel = viewModel;
@@ -84,7 +87,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                     // each Q(key) here is closed by the p(false) right after its callback is read
                     // back, one pair per row, so keep them paired when rows move
                     it.Q(-1056932985);
-                    kotlin.jvm.functions.Function0 onScan = (kotlin.jvm.functions.Function0) this.payload;
+                    Function0 onScan = (Function0) this.payload;
                     boolean changedScan = it.f(onScan);
                     Object itp = it.G();
                     J.W_2 empty = J.l_2.a;
@@ -96,7 +99,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         itp = new DispatchTask(onScan, 7, scope);
                         it.Z(itp);
                     }
-                    kotlin.jvm.functions.Function0 lambda = (kotlin.jvm.functions.Function0) itp;
+                    Function0 lambda = (Function0) itp;
                     it.p(false);
                     BridgeUi.IconTextRow(scanIcon, scanTitle, desc, 0L, null, null, lambda, it, 0, 56);
                     h0.f_2 pasteIcon = l0.c_2.D();
@@ -112,7 +115,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         onPaste = new ActionCallback(hub, scope, 4);
                         it.Z(onPaste);
                     }
-                    kotlin.jvm.functions.Function0 onPasteClick = (kotlin.jvm.functions.Function0) onPaste;
+                    Function0 onPasteClick = (Function0) onPaste;
                     it.p(false);
                     BridgeUi.IconTextRow(pasteIcon, pasteTitle, desc2, 0L, null, null, onPasteClick, it, 0, 56);
                     h0.f_2 codeIcon = a.a_2.r();
@@ -127,7 +130,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         itp2 = new PairingAction(hub, scope, this.selectedState);
                         it.Z(itp2);
                     }
-                    kotlin.jvm.functions.Function0 onShowCode = (kotlin.jvm.functions.Function0) itp2;
+                    Function0 onShowCode = (Function0) itp2;
                     it.p(false);
                     BridgeUi.IconTextRow(codeIcon, showTitle, desc3, 0L, null, null, onShowCode, it, 0, 56);
                     // ends what T() began above, so new rows belong before this call
@@ -160,7 +163,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         itp3 = new DeviceListContent2(payload, scope2, bridgeHub2, this.selectedState, 2);
                         it3.Z(itp3);
                     }
-                    kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) itp3;
+                    Function1 content = (Function1) itp3;
                     it3.p(false);
                     Q0.a_2.b(fill, null, a3, false, null, null, null, false, content, it3, 390, 250);
                 }
@@ -211,7 +214,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         itp4 = new ClearItemAction(hub, clip, sheetState, 0);
                         it7.Z(itp4);
                     }
-                    kotlin.jvm.functions.Function0 onCopy = (kotlin.jvm.functions.Function0) itp4;
+                    Function0 onCopy = (Function0) itp4;
                     it7.p(false);
                     BridgeUi.IconTextRow(copyIcon, copyTitle, null, 0L, null, null, onCopy, it7, 0, 60);
                     h0.f_2 sendIcon = j2.a_2.E();
@@ -227,7 +230,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         it7.Z(send);
                         itp5 = send;
                     }
-                    kotlin.jvm.functions.Function0 onSend = (kotlin.jvm.functions.Function0) itp5;
+                    Function0 onSend = (Function0) itp5;
                     it7.p(false);
                     BridgeUi.IconTextRow(sendIcon, toDevice, null, 0L, null, null, onSend, it7, 0, 60);
                     h0.f_2 toggle = l0.c_2.G();
@@ -241,7 +244,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         itp6 = new ClearItemAction(hub, clip, sheetState, 1);
                         it7.Z(itp6);
                     }
-                    kotlin.jvm.functions.Function0 onPin = (kotlin.jvm.functions.Function0) itp6;
+                    Function0 onPin = (Function0) itp6;
                     it7.p(false);
                     BridgeUi.IconTextRow(toggle, pin, null, 0L, null, null, onPin, it7, 0, 60);
                     h0.f_2 deleteIcon = a.a_2.o();
@@ -262,7 +265,7 @@ public final class DeviceSheets implements kotlin.jvm.functions.Function3 {
                         itp7 = new ClearItemAction(hub, clip, sheetState, 2);
                         it7.Z(itp7);
                     }
-                    kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) itp7;
+                    Function0 onDelete = (Function0) itp7;
                     it7.p(false);
                     // only this row passes a color; the others pass 0L
                     BridgeUi.IconTextRow(deleteIcon, delete, null, color, null, null, onDelete, it7, 0, 52);

@@ -10,6 +10,7 @@ import F.V_2;
 import h0.e_2;
 import h0.f_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import l0.c_2;
 import a.a_2;
@@ -18,7 +19,7 @@ import a.a_2;
  * One class serves 23 separate lambdas. The index fixed at construction picks the case in invoke, and
  * each static field below holds the single shared instance for one index.
  */
-public final class DialogLambdas implements kotlin.jvm.functions.Function2 {
+public final class DialogLambdas implements Function2 {
     public final int index;
 
     public DialogLambdas(final int index) {

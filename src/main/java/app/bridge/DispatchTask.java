@@ -118,7 +118,7 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 ((MutableState) first).setValue(false);
-                ((kotlin.jvm.functions.Function0) second).invoke();
+                ((Function0) second).invoke();
                 return Unit.INSTANCE;
             case 8:
                 ((MutableState) second).setValue(Boolean.FALSE);

@@ -1,14 +1,17 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the device menu: a select item, three setting rows (Clipboard, Files, Screenshots)
  * between two divider calls, and a remove item.
  */
-public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
-    public final kotlin.jvm.functions.Function1 onDismiss;
+public final class DropdownMenuContent implements Function3 {
+    public final Function1 onDismiss;
 
     public final Peer device;
 
@@ -18,7 +21,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
 
     public final J.c0_2 relayState;
 
-    public DropdownMenuContent(kotlin.jvm.functions.Function1 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
+    public DropdownMenuContent(Function1 onDismiss, Peer device, AppViewModel viewModel, J.c0_2 enabledState, J.c0_2 relayState) {
         this.onDismiss = onDismiss;
         this.device = device;
         this.viewModel = viewModel;
@@ -43,7 +46,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
         } else {
             R.a_2 selectContent = ComposableLambdas2.sendFilesLabel;
             composer.Q(-1642064426);
-            kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
+            Function1 onDismiss = this.onDismiss;
             // The action is rebuilt when dirty is set or G() still returns J.l_2.a. enabledState
             // is not in the dirty check, so a change to it alone keeps the earlier action.
             boolean dirty = composer.f(onDismiss);
@@ -57,7 +60,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
                 composer.Z(remembered);
             }
 
-            kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) remembered;
+            Function0 onSelect = (Function0) remembered;
             composer.p(false);
             F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.roomDialog, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
@@ -80,7 +83,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
                 composer.Z(rememberedClip);
             }
 
-            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) rememberedClip;
+            Function0 onToggle = (Function0) rememberedClip;
             composer.p(false);
             BridgeUi.CheckRow(label, device.clip, onToggle, composer, 0);
             label = Translations.translate("Files");
@@ -92,7 +95,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
                 composer.Z(rememberedFiles);
             }
 
-            onToggle = (kotlin.jvm.functions.Function0) rememberedFiles;
+            onToggle = (Function0) rememberedFiles;
             composer.p(false);
             BridgeUi.CheckRow(label, device.files, onToggle, composer, 0);
             label = Translations.translate("Screenshots");
@@ -104,7 +107,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
                 composer.Z(rememberedShots);
             }
 
-            onToggle = (kotlin.jvm.functions.Function0) rememberedShots;
+            onToggle = (Function0) rememberedShots;
             composer.p(false);
             BridgeUi.CheckRow(label, device.shots, onToggle, composer, 0);
             hub = AppViewModel.instance;
@@ -123,7 +126,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
                 composer.Z(rememberedRemove);
             }
 
-            kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) rememberedRemove;
+            Function0 onRemove = (Function0) rememberedRemove;
             composer.p(false);
             F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.pairingIcon, null, false, null, null, null, composer, 3126, 500);
         }

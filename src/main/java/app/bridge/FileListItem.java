@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileListItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+public final class FileListItem extends kotlin.jvm.internal.Lambda implements Function4 {
     public final int kind;
     public final List $items;
     public final Object context;
@@ -69,7 +71,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements ko
                         cached = new StateAction(appViewModel, clipboardItem);
                         composer.Z(cached);
                     }
-                    kotlin.jvm.functions.Function0 itemCallback = (kotlin.jvm.functions.Function0) cached;
+                    Function0 itemCallback = (Function0) cached;
                     composer.p(false);
                     composer.Q(-1524200115);
                     boolean changed2 = composer.f(clipboardItem);
@@ -78,7 +80,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements ko
                         cached2 = new StateAction(clipboardItem, (J.c0_2) this.state);
                         composer.Z(cached2);
                     }
-                    kotlin.jvm.functions.Function0 stateCallback = (kotlin.jvm.functions.Function0) cached2;
+                    Function0 stateCallback = (Function0) cached2;
                     composer.p(false);
                     BridgeUi.ClipItemRow(appViewModel, clipboardItem, itemCallback, stateCallback, composer, 8);
                     AppViewModel appViewModel2 = AppViewModel.instance;

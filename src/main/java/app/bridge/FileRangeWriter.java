@@ -3,10 +3,11 @@ package app.bridge;
 import java.io.File;
 import java.io.OutputStream;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Writes a byte range of a media file to the given output stream. */
-public final class FileRangeWriter implements kotlin.jvm.functions.Function1 {
+public final class FileRangeWriter implements Function1 {
     public final RoomServer owner;
     public final MediaItem file;
     public final long offset;

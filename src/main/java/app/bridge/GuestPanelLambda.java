@@ -2,18 +2,20 @@ package app.bridge;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GuestPanelLambda implements kotlin.jvm.functions.Function3 {
+public final class GuestPanelLambda implements Function3 {
    public final int kind;
    public final AppViewModel viewModel;
    public final int guestCount;
    public final RoomServer roomServer;
    public final List media;
-   public final kotlin.jvm.functions.Function0 primaryAction;
+   public final Function0 primaryAction;
    public final J.c0_2 dialogState;
 
-   public GuestPanelLambda(AppViewModel viewModel, int guestCount, RoomServer roomServer, List media, kotlin.jvm.functions.Function0 primaryAction, J.c0_2 dialogState, int kind) {
+   public GuestPanelLambda(AppViewModel viewModel, int guestCount, RoomServer roomServer, List media, Function0 primaryAction, J.c0_2 dialogState, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.guestCount = guestCount;
@@ -104,7 +106,7 @@ public final class GuestPanelLambda implements kotlin.jvm.functions.Function3 {
                composer.Z(planAction);
             }
             composer.p(false);
-            BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.saveAllChip, composer, 224256, 4);
+            BridgeUi.PrimaryButton((Function0)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.saveAllChip, composer, 224256, 4);
             composer.p(true);
             composer.Q(-1063766669);
             Object toggleAction = composer.G();
@@ -115,7 +117,7 @@ public final class GuestPanelLambda implements kotlin.jvm.functions.Function3 {
                 composer.Z(toggleAction);
             }
             composer.p(false);
-            F.i0_2.f((kotlin.jvm.functions.Function0)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.endRoomButton, composer, 0x30000006, 508);
+            F.i0_2.f((Function0)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.endRoomButton, composer, 0x30000006, 508);
             return Unit.INSTANCE;
          }
          default: {
@@ -128,7 +130,7 @@ public final class GuestPanelLambda implements kotlin.jvm.functions.Function3 {
             }
             else {
                 AppViewModel viewModel = this.viewModel;
-                kotlin.jvm.functions.Function0 primaryAction = this.primaryAction;
+                Function0 primaryAction = this.primaryAction;
                 J.c0_2 dialogState = this.dialogState;
                 // A fresh kind 0 instance is built on every call from the current fields.
                 BridgeUi.Panel(null, R.f_2.b(1312129794, new GuestPanelLambda(viewModel, this.guestCount, this.roomServer, this.media, primaryAction, dialogState, 0), composer), composer, 0x30);

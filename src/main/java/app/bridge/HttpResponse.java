@@ -2,6 +2,7 @@ package app.bridge;
 
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,12 +13,12 @@ public final class HttpResponse {
     public final byte[] body;
     public final String contentType;
     public final Map headers;
-    public final kotlin.jvm.functions.Function1 callback;
+    public final Function1 callback;
     public final long contentLength;
 
     public HttpResponse(
         int status, byte[] body, String contentType, Map headers,
-        long contentLength, kotlin.jvm.functions.Function1 callback, int mask) {
+        long contentLength, Function1 callback, int mask) {
         // Each set bit of mask replaces the matching argument with its default.
         byte[] data = (mask & 2) != 0 ? new byte[0] : body;
         String ctype = (mask & 4) != 0 ? "application/octet-stream" : contentType;
@@ -27,7 +28,7 @@ public final class HttpResponse {
         long cl = (mask & 16) != 0 ? (long) data.length : contentLength;
         Intrinsics.checkNotNullParameter(data, "body");
         Intrinsics.checkNotNullParameter(hdrs, "headers");
-        kotlin.jvm.functions.Function1 cb = (mask & 32) != 0 ? null : callback;
+        Function1 cb = (mask & 32) != 0 ? null : callback;
         this.status = status;
         this.body = data;
         this.contentType = ctype;

@@ -1,9 +1,10 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IndexedTextLambda implements kotlin.jvm.functions.Function2 {
+public final class IndexedTextLambda implements Function2 {
    public final int index;
 
    public IndexedTextLambda(int i) {

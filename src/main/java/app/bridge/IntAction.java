@@ -1,11 +1,12 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When invoked, writes the fixed value into target.
  */
-public final class IntAction implements kotlin.jvm.functions.Function0 {
+public final class IntAction implements Function0 {
     public final int value;
     public final J.g0_2 target;
 

@@ -2,13 +2,14 @@ package app.bridge;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Producer for the PIN screen's wait ticker (produceState). It sets the state to
  * PinState.remainingWaitSeconds() once a second until its thread is interrupted because the screen
  * left the composition.
  */
-public final class KeyInputLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class KeyInputLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Object scope;
 
     public KeyInputLambda(int arity, kotlin.coroutines.Continuation continuation) {
@@ -20,7 +21,7 @@ public final class KeyInputLambda extends kotlin.coroutines.jvm.internal.Suspend
         this.scope = scope;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         KeyInputLambda runner = (KeyInputLambda) create(scope, (kotlin.coroutines.Continuation) continuation);
         return runner.invokeSuspend(Unit.INSTANCE);

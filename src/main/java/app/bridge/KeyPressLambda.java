@@ -2,6 +2,8 @@ package app.bridge;
 
 import android.content.SharedPreferences;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One tap on the PIN keypad. "<" deletes the last digit; a digit is added up to four. With four
@@ -9,15 +11,15 @@ import kotlin.Unit;
  * it against the stored salted hash. From the third wrong PIN on, each failure makes the next try
  * wait 5 s longer, up to 30 s; taps are ignored while a wait runs.
  */
-public final class KeyPressLambda implements kotlin.jvm.functions.Function0 {
+public final class KeyPressLambda implements Function0 {
     public final String digit;
     public final PairStage mode;
-    public final kotlin.jvm.functions.Function1 done;
+    public final Function1 done;
     public final J.c0_2 pin;
     public final J.c0_2 msg;
     public final J.c0_2 firstPin;
 
-    public KeyPressLambda(String digit, PairStage mode, kotlin.jvm.functions.Function1 done, J.c0_2 pin, J.c0_2 msg, J.c0_2 firstPin) {
+    public KeyPressLambda(String digit, PairStage mode, Function1 done, J.c0_2 pin, J.c0_2 msg, J.c0_2 firstPin) {
         this.digit = digit;
         this.mode = mode;
         this.done = done;

@@ -1,8 +1,9 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class LayoutRenderer implements kotlin.jvm.functions.Function2 {
+public final class LayoutRenderer implements Function2 {
     public final float size;
     public final int flags;
 

@@ -1,12 +1,14 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one button whose action is rebuilt when the hub or peer is dirty. relayState is not
  * checked, so a change to it alone keeps the earlier action.
  */
-public final class ManagerBarContent implements kotlin.jvm.functions.Function2 {
+public final class ManagerBarContent implements Function2 {
     public final AppViewModel viewModel;
 
     public final Peer device;
@@ -41,7 +43,7 @@ public final class ManagerBarContent implements kotlin.jvm.functions.Function2 {
                 composer.Z(action);
             }
 
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.p(false);
 
             F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.unpairButton, composer, 805306368, 510);

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind fixes what source and viewModel hold. Kind 0 expects a Context and a AppViewModel; any other
  * kind expects a c0.f_2 image and the code String. Wrong types fail at the casts in invoke
  */
-public final class MoveCodeSheet implements kotlin.jvm.functions.Function3 {
+public final class MoveCodeSheet implements Function3 {
 
     public final int kind;
     public final Object source;
@@ -45,7 +47,7 @@ public final class MoveCodeSheet implements kotlin.jvm.functions.Function3 {
                         nextSlot = new SupportLinkAction(context, hub, 1);
                         composer.Z(nextSlot);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) nextSlot;
+                    Function0 onClick = (Function0) nextSlot;
                     composer.p(false);
                     F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.showReceivedFilesButton, composer, 805306368, 510);
                 }

@@ -10,10 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument callback whose behaviour is chosen by {@code variant}. */
-public final class MultiActionCallback implements kotlin.jvm.functions.Function1 {
+public final class MultiActionCallback implements Function1 {
     public final int variant;
     public final Object source;
     public final Object extra;
@@ -116,7 +117,7 @@ public final class MultiActionCallback implements kotlin.jvm.functions.Function1
                 case 4: {
                     Peer peer = (Peer) arg;
                     Intrinsics.checkNotNullParameter(peer, "it");
-                    ((kotlin.jvm.functions.Function1) this.source).invoke(peer);
+                    ((Function1) this.source).invoke(peer);
                     J.c0_2 mutableState = (J.c0_2) this.extra;
                     Boolean bool = Boolean.FALSE;
                     mutableState.setValue(bool);

@@ -2,21 +2,23 @@ package app.bridge;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that calls onDone only when state is null. With a PairCode present, it does nothing.
  */
-public final class OptionalActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class OptionalActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PairCode state;
-    public final kotlin.jvm.functions.Function0 onDone;
+    public final Function0 onDone;
 
-    public OptionalActionRunner(PairCode state, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
+    public OptionalActionRunner(PairCode state, Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.onDone = onDone;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         Object coroutineScope = scope;
         OptionalActionRunner runner = (OptionalActionRunner) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);

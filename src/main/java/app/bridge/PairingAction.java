@@ -3,12 +3,14 @@ package app.bridge;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 makes a new pair code, 1 acts on the paired peers, and others unpair the given peer.
  */
-public final class PairingAction implements kotlin.jvm.functions.Function0 {
+public final class PairingAction implements Function0 {
     public final int variant;
     public final AppViewModel owner;
     public final J.c0_2 flag;
@@ -88,7 +90,7 @@ public final class PairingAction implements kotlin.jvm.functions.Function0 {
                         flag.setValue(shouldShow);
                     } else {
                         Object peer = bridge.peers().get(0);
-                        ((kotlin.jvm.functions.Function1) payload).invoke(peer);
+                        ((Function1) payload).invoke(peer);
                     }
                 } else {
                     String msg = Translations.translate("No device paired yet.");

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * PairCode). Kind 1 is the send-to sheet (first is a peer list, second a consumer). Any other kind
  * is a list-item button (first is a consumer, second a state).
  */
-public final class PairingSheetContent implements kotlin.jvm.functions.Function3 {
+public final class PairingSheetContent implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,14 +30,14 @@ public final class PairingSheetContent implements kotlin.jvm.functions.Function3
     /**
      * This constructor always selects kind 2.
      */
-    public PairingSheetContent(AppViewModel viewModel, kotlin.jvm.functions.Function1 consumer, J.c0_2 state) {
+    public PairingSheetContent(AppViewModel viewModel, Function1 consumer, J.c0_2 state) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.first = consumer;
         this.second = state;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // Function3
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
@@ -156,7 +159,7 @@ public final class PairingSheetContent implements kotlin.jvm.functions.Function3
                         H0.l_2 fontWeight = H0.l_2.h;
                         R.a_2 content = R.f_2.b(-1474877187, new SourceContent(this.viewModel, 1, peer), composer);
                         composer.Q(2056217836);
-                        kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.second;
+                        Function1 consumer = (Function1) this.second;
                         // The click handler is rebuilt only when the consumer or the peer changes.
                         // Otherwise the remembered one is reused.
                         boolean changedInputs = composer.f(consumer) | composer.h(peer);
@@ -165,7 +168,7 @@ public final class PairingSheetContent implements kotlin.jvm.functions.Function3
                             remembered = new DispatchTask(consumer, 5, peer);
                             composer.Z(remembered);
                         }
-                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.p(false);
                         BridgeUi.IconTextRow(icon, peer.name, platformLabel, 0L, fontWeight, content, onClick, composer, 221184, 8);
                     }
@@ -185,7 +188,7 @@ public final class PairingSheetContent implements kotlin.jvm.functions.Function3
                     composer.Q(1127883136);
                     AppViewModel bridgeHub = this.viewModel;
                     boolean hubChanged = composer.h(bridgeHub);
-                    kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.first;
+                    Function1 consumer = (Function1) this.first;
                     boolean changedInputs = hubChanged | composer.f(consumer);
                     Object remembered = composer.G();
                     // The handler is rebuilt when the hub or the consumer changes, or when nothing
@@ -194,7 +197,7 @@ public final class PairingSheetContent implements kotlin.jvm.functions.Function3
                         remembered = new PairingAction(bridgeHub, consumer, (J.c0_2) this.second, 1);
                         composer.Z(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.p(false);
                     BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.sendFilesChip, composer, 199728, 20);
                 }

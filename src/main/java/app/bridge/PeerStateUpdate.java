@@ -6,13 +6,14 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 merges a freshly seen peer into the state. Any other mode only changes a peer that is
  * already known.
  */
-public final class PeerStateUpdate implements kotlin.jvm.functions.Function1 {
+public final class PeerStateUpdate implements Function1 {
     public final int mode;
     public final Peer peer;
     public final String deviceName;
@@ -23,7 +24,7 @@ public final class PeerStateUpdate implements kotlin.jvm.functions.Function1 {
         this.deviceName = deviceName;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object state) {
         Peer peer = this.peer;
         switch (this.mode) {

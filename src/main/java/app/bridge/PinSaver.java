@@ -4,13 +4,14 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a PIN choice. A negative lockAfter removes the PIN; any other value stores a new salted
  * PIN hash together with lockAfter.
  */
-public final class PinSaver implements kotlin.jvm.functions.Function1 {
+public final class PinSaver implements Function1 {
     public final int lockAfter;
     public final J.c0_2 pinState;
 

@@ -1,19 +1,22 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for HubScreen that replays it with the captured arguments.
  */
-public final class PinScreenComposable implements kotlin.jvm.functions.Function2 {
+public final class PinScreenComposable implements Function2 {
     public final int id;
     public final AppViewModel viewModel;
-    public final kotlin.jvm.functions.Function0 firstAction;
-    public final kotlin.jvm.functions.Function1 onResult;
-    public final kotlin.jvm.functions.Function0 secondAction;
+    public final Function0 firstAction;
+    public final Function1 onResult;
+    public final Function0 secondAction;
     public final int changed;
 
-    public PinScreenComposable(AppViewModel viewModel, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 secondAction, int changed, int id) {
+    public PinScreenComposable(AppViewModel viewModel, Function0 firstAction, Function1 onResult, Function0 secondAction, int changed, int id) {
         this.id = id;
         this.viewModel = viewModel;
         this.firstAction = firstAction;

@@ -6,6 +6,9 @@ import java.security.MessageDigest;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -22,7 +25,7 @@ public abstract class PinScreenKt {
         lockoutDelays = CollectionsKt.listOf(integers);
     }
 
-    public static final void PinScreen(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 done, J.p_2 composer, int changed) {
+    public static final void PinScreen(PairStage mode, AppViewModel viewModel, Function0 cancel, Function1 done, J.p_2 composer, int changed) {
         composer.R(-60375810);
         int dirty;
         // Two bits of changed per parameter. Only ask the composer when the caller has not already
@@ -63,7 +66,7 @@ public abstract class PinScreenKt {
         }
     }
 
-    public static final void PinEntry(PairStage mode, AppViewModel viewModel, kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 done, J.p_2 composer, int changed, int defaults) {
+    public static final void PinEntry(PairStage mode, AppViewModel viewModel, Function0 cancel, Function1 done, J.p_2 composer, int changed, int defaults) {
         composer.R(1707707355);
         int dirty;
         if ((changed & 6) == 0) {
@@ -139,7 +142,7 @@ public abstract class PinScreenKt {
                 producerSlot = new KeyInputLambda(2, null);
                 composer.Z(producerSlot);
             }
-            kotlin.jvm.functions.Function2 producer = (kotlin.jvm.functions.Function2) producerSlot;
+            Function2 producer = (Function2) producerSlot;
             composer.p(false);
             // Seconds left before another try is allowed
             J.T0_2 secondsLeft = J.d_2.J(composer, producer, remaining);
@@ -288,7 +291,7 @@ public abstract class PinScreenKt {
                             composer.Z(keyPressLambda);
                             clickSlot = keyPressLambda;
                         }
-                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickSlot;
+                        Function0 onClick = (Function0) clickSlot;
                         composer.p(false);
                         V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(shapedModifier, false, accessibilityLabel, noIndication, onClick, 1);
                         r0.G_2 boxPolicy = r.n_2.e(V.b_2.h, false);
@@ -391,7 +394,7 @@ public abstract class PinScreenKt {
                         openSlot = new ToggleStateLambda(0, showForgotDialog);
                         composer.Z(openSlot);
                     }
-                    kotlin.jvm.functions.Function0 onClick_2 = (kotlin.jvm.functions.Function0) openSlot;
+                    Function0 onClick_2 = (Function0) openSlot;
                     composer.p(false);
                     F.i0_2.f(onClick_2, null, false, null, null, null, null, null, null, ComposableLambdas.forgotPinButton, composer, 805306374, 510);
                 } else {
@@ -409,7 +412,7 @@ public abstract class PinScreenKt {
                     dismissSlot = new ToggleStateLambda(1, showForgotDialog);
                     composer.Z(dismissSlot);
                 }
-                kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) dismissSlot;
+                Function0 onDismissRequest = (Function0) dismissSlot;
                 composer.p(false);
                 R.a_2 confirm = R.f_2.b(-176284952, new ActionButtonContent(viewModel, showForgotDialog, 0), composer);
                 R.a_2 text = R.f_2.b(-882881558, new PanelContentLambda(0, showForgotDialog), composer);

@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects one action on viewModel. Case 0 returns directly, the others break to the shared
  * return, and any kind above 11 opens the sheet
  */
-public final class PlanActions implements kotlin.jvm.functions.Function0 {
+public final class PlanActions implements Function0 {
     public final int kind;
     public final AppViewModel viewModel;
 

@@ -1,10 +1,12 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Function reference to AppViewModel.isPro, handed to the room so it can apply the free plan's
  * guest limit at request time.
  */
-public final class ProStatus extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class ProStatus extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
 
     public ProStatus(int arity, Object receiver, Class owner, String name, String signature, int index, int location) {
         super(arity, receiver, owner, name, signature, index);

@@ -1,8 +1,9 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressScaler implements kotlin.jvm.functions.Function1 {
+public final class ProgressScaler implements Function1 {
     public final TransferRecordSaver saver;
     public final long numerator;
     public final long denominator;
@@ -13,7 +14,7 @@ public final class ProgressScaler implements kotlin.jvm.functions.Function1 {
         this.denominator = denominator;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object progress) {
         long value = (Long) progress;
         long numerator = this.numerator;

@@ -2,12 +2,13 @@ package app.bridge;
 
 import java.security.SecureRandom;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * counter.element holds the byte count at the last report, and it only advances when a report is
  * made
  */
-public final class ProgressUpdater implements kotlin.jvm.functions.Function1 {
+public final class ProgressUpdater implements Function1 {
     public final kotlin.jvm.internal.Ref.LongRef counter;
     public final long totalBytes;
     public final AppViewModel viewModel;

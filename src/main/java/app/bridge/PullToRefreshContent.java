@@ -5,15 +5,17 @@ import androidx.compose.foundation.layout.FillElement;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A padded list with 12 spacing whose rows come from a remembered Rows.
  */
-public final class PullToRefreshContent implements kotlin.jvm.functions.Function3 {
+public final class PullToRefreshContent implements Function3 {
     public final AppViewModel state;
     public final List devices;
-    public final kotlin.jvm.functions.Function1 onClick;
+    public final Function1 onClick;
     public final ArrayList rows;
     public final J.c0_2 refreshing;
     public final J.c0_2 busy;
@@ -22,7 +24,7 @@ public final class PullToRefreshContent implements kotlin.jvm.functions.Function
         J.c0_2 refreshing,
         J.c0_2 busy,
         AppViewModel state,
-        kotlin.jvm.functions.Function1 onClick,
+        Function1 onClick,
         ArrayList rows,
         List devices
     ) {
@@ -62,7 +64,7 @@ public final class PullToRefreshContent implements kotlin.jvm.functions.Function
                 comp.Z(remember);
             }
 
-            kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) remember;
+            Function1 content = (Function1) remember;
             comp.p(false);
             Q0.a_2.b(fillElement, null, padding, false, spacing, null, null, false, content, comp, 24966, 234);
         }

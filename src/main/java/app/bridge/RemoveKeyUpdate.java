@@ -4,12 +4,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 removes key from peers. Other variants pass key as the first copy argument.
  */
-public final class RemoveKeyUpdate implements kotlin.jvm.functions.Function1 {
+public final class RemoveKeyUpdate implements Function1 {
     public final int variant;
     public final String key;
 

@@ -1,13 +1,16 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-mode composable lambda chosen by kind. Kind 0 comes from the PairStage constructor and draws
  * PIN entry. Kind 1 comes from the NearbyDevice constructor and draws a button bound to that
  * device.
  */
-public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomScreenLambda implements Function2 {
     public final int kind;
     public final Object onAction;
     public final Object onDismiss;
@@ -26,7 +29,7 @@ public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
         this.onDismiss = dismissState;
     }
 
-    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 dismiss) {
+    public RoomScreenLambda(PairStage pairStage, AppViewModel hub, Function0 action, Function1 dismiss) {
         this.kind = 0;
         this.owner = pairStage;
         this.room = hub;
@@ -45,8 +48,8 @@ public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
-                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.onAction;
-                        kotlin.jvm.functions.Function1 dismiss = (kotlin.jvm.functions.Function1) this.onDismiss;
+                        Function0 action = (Function0) this.onAction;
+                        Function1 dismiss = (Function1) this.onDismiss;
                         // These casts hold only for objects built by the kind 0 constructor.
                         PinScreenKt.PinEntry((PairStage) this.owner, this.room, action, dismiss, composer, 64, 0);
                     }
@@ -74,7 +77,7 @@ public final class RoomScreenLambda implements kotlin.jvm.functions.Function2 {
                             J.c0_2 actionState = (J.c0_2) this.onAction;
                             composer.Z(remembered = new DeferredAction(hub, device, actionState, dismissState, 0));
                         }
-                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.p(false);
                         F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.pairTextButton,
                                 composer, 805306368, 510);

@@ -23,6 +23,8 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.MatchResult;
@@ -31,7 +33,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
-public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public RouteHandler(int arity, Object receiver, Class owner, String name, String descriptor, int index, int location) {
@@ -440,7 +442,7 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
                     }
                 }
                 case 2: {
-                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p0;
+                    Function0 callback = (Function0) p0;
                     L.d_2 pending = ((u0.s_2) this.receiver).s0;
                     if (!pending.h(callback)) {
                         pending.b(callback);

@@ -8,11 +8,12 @@ import java.util.HashMap;
 import R1.w_2;
 import e.h_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 starts a QR scan through pickMediaLauncher. Any other kind opens the file picker.
  */
-public final class ScannerAction implements kotlin.jvm.functions.Function0 {
+public final class ScannerAction implements Function0 {
     public final int kind;
     public final MainActivity activity;
 

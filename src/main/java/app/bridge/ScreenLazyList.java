@@ -7,10 +7,11 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Fills a LazyColumn for one of two list screens, chosen by variant.
-public final class ScreenLazyList implements kotlin.jvm.functions.Function1 {
+public final class ScreenLazyList implements Function1 {
     /**
      * Set only by the constructors: 0 runs the first switch case, any other value the default
      * case.
@@ -20,14 +21,14 @@ public final class ScreenLazyList implements kotlin.jvm.functions.Function1 {
     public final AppViewModel hub;
     public final ArrayList extraItems;
     public final J.c0_2 state;
-    public final kotlin.jvm.functions.Function1 onAction;
+    public final Function1 onAction;
     public final Object extra;
 
     /**
      * Variant 1: extra must be a J.c0_2, since the default branch casts it to that type; items may
      * be any List.
      */
-    public ScreenLazyList(J.c0_2 state, J.c0_2 extra, AppViewModel hub, kotlin.jvm.functions.Function1 onAction, ArrayList extraItems, List items) {
+    public ScreenLazyList(J.c0_2 state, J.c0_2 extra, AppViewModel hub, Function1 onAction, ArrayList extraItems, List items) {
         this.variant = 1;
         this.items = items;
         this.hub = hub;
@@ -41,7 +42,7 @@ public final class ScreenLazyList implements kotlin.jvm.functions.Function1 {
      * Variant 0: extra is a Context and items an ArrayList, and the first branch casts them back
      * to those types.
      */
-    public ScreenLazyList(ArrayList extraItems, ArrayList items, AppViewModel hub, kotlin.jvm.functions.Function1 onAction, J.c0_2 state, Context extra) {
+    public ScreenLazyList(ArrayList extraItems, ArrayList items, AppViewModel hub, Function1 onAction, J.c0_2 state, Context extra) {
         this.variant = 0;
         this.extraItems = extraItems;
         this.items = items;

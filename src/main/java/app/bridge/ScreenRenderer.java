@@ -1,12 +1,14 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 renders ClipSection and any other mode renders ClipRow. content is cast to whichever type
  * that mode needs.
  */
-public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
+public final class ScreenRenderer implements Function2 {
     public final int mode;
     public final kotlin.Function content;
     public final int changedBits;
@@ -31,7 +33,7 @@ public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
             default: {
                 number.intValue();
                 int i = this.changedBits;
-                BridgeUi.ClipRow((kotlin.jvm.functions.Function0) this.content, composer, J.d_2.U(i | 1));
+                BridgeUi.ClipRow((Function0) this.content, composer, J.d_2.U(i | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 to 6 pick ClipActions, ClipList, ClipEmpty, ClipEmpty, ClipHeader, ClipFooter and
  * ClipTitle in turn. Any other kind renders ClipBody.
  */
-public final class SectionRenderer implements kotlin.jvm.functions.Function2 {
+public final class SectionRenderer implements Function2 {
     public final int kind;
     public final AppViewModel viewModel;
     public final int flags;

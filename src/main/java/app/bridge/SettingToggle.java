@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switch handler of the sync settings: kind 2 sets "Pause sync", kind 3 "Send clipboard when I
  * open the app". The new value is stored through the hub's state update.
  */
-public final class SettingToggle implements kotlin.jvm.functions.Function1 {
+public final class SettingToggle implements Function1 {
     public final AppViewModel viewModel;
     public final int kind;
 

@@ -8,13 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda type serves thirteen settings and list blocks. `kind` picks the branch in `invoke`, and
  * any value outside 0–12 falls through to the device-name panel in `default`.
  */
-public final class SettingsScreenLambda implements kotlin.jvm.functions.Function3 {
+public final class SettingsScreenLambda implements Function3 {
     /**
      * Fixed at construction, so one instance always renders the same block.
      */
@@ -29,7 +32,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
         this.viewModel = viewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // Function3
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         // This is the marker the remembered slots are compared against. A slot that still holds it
         // has never been filled, so a new object is built.
@@ -86,7 +89,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.linkAllDevicesChip, composer, 196656, 28);
+                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.linkAllDevicesChip, composer, 196656, 28);
                 }
                 return unit;
             }
@@ -390,7 +393,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.startRoomChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.startRoomChip, composer, 199728, 20);
                 }
                 return unit;
             }
@@ -457,7 +460,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                             remembered = new DispatchTask(viewModel, 9, theme);
                             composer.Z(remembered);
                         }
-                        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) remembered;
+                        Function0 onSelect = (Function0) remembered;
                         composer.p(false);
                         BridgeUi.OptionRow(label, selected, onSelect, R.f_2.b(1416473333, new ButtonOrPickRowContent(1, theme), composer), composer, 3072, 0);
                     }
@@ -501,7 +504,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                             optionAction = new DispatchTask(option, 10, pinRequest);
                             composer.Z(optionAction);
                         }
-                        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) optionAction;
+                        Function0 onSelect = (Function0) optionAction;
                         composer.p(false);
                         BridgeUi.OptionRow(label, selected, onSelect, null, composer, 0, 8);
                     }
@@ -522,7 +525,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                             dismissAction = new ToggleStateLambda(24, pinRequest);
                             composer.Z(dismissAction);
                         }
-                        kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
+                        Function0 onDismiss = (Function0) dismissAction;
                         composer.p(false);
                         composer.Q(-717782770);
                         // The save action is rebuilt whenever the requested timeout changes, so it
@@ -533,7 +536,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                             saveAction = new PinSaver(requestedTimeout, pinRequest);
                             composer.Z(saveAction);
                         }
-                        kotlin.jvm.functions.Function1 onSave = (kotlin.jvm.functions.Function1) saveAction;
+                        Function1 onSave = (Function1) saveAction;
                         composer.p(false);
                         PinScreenKt.PinScreen(stage, this.viewModel, onDismiss, onSave, composer, 448);
                     }
@@ -561,7 +564,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.OptionRow(automatic, isAutomatic, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 8);
+                    BridgeUi.OptionRow(automatic, isAutomatic, (Function0) remembered, null, composer, 0, 8);
                     // Rows follow the order of Messages.languages. Each entry carries its code
                     // first and its display name second.
                     for (kotlin.Pair language : (List<kotlin.Pair>) Translations.languages) {
@@ -577,7 +580,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                             languageAction = new PhoneKeyTask(viewModel, code);
                             composer.Z(languageAction);
                         }
-                        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) languageAction;
+                        Function0 onSelect = (Function0) languageAction;
                         composer.p(false);
                         BridgeUi.OptionRow(name, selected, onSelect, null, composer, 0, 8);
                     }
@@ -603,7 +606,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.splitBillChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.splitBillChip, composer, 199728, 20);
                     BridgeUi.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
                 }
                 return unit;
@@ -645,7 +648,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(focusAction);
                     }
                     composer.p(false);
-                    V.q_2 fieldModifier = androidx.compose.ui.focus.a_2.b(fillElement, (kotlin.jvm.functions.Function1) focusAction);
+                    V.q_2 fieldModifier = androidx.compose.ui.focus.a_2.b(fillElement, (Function1) focusAction);
                     x.P_2 keyboardOptions = new x.P_2(7, 119);
                     composer.Q(1959982190);
                     boolean changedDoneInputs = composer.f(nameDraft) | composer.h(viewModel);
@@ -655,7 +658,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(doneAction);
                     }
                     composer.p(false);
-                    x.O_2 keyboardActions = new x.O_2(62, (kotlin.jvm.functions.Function1) doneAction);
+                    x.O_2 keyboardActions = new x.O_2(62, (Function1) doneAction);
                     w.d_2 fieldShape = w.e_2.a;
                     F.H1_2 fieldColors = BridgeUi.fieldColors(composer);
                     // Typed input goes through NameFilter before it reaches nameDraft. The
@@ -668,7 +671,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(valueAction);
                     }
                     composer.p(false);
-                    F.d1_2.a(draft, (kotlin.jvm.functions.Function1) valueAction, fieldModifier, false, false, null, ComposableLambdas2.nameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
+                    F.d1_2.a(draft, (Function1) valueAction, fieldModifier, false, false, null, ComposableLambdas2.nameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
                     String pauseLabel = Translations.translate("Pause sync");
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
@@ -682,7 +685,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(pauseAction);
                     }
                     composer.p(false);
-                    BridgeUi.SwitchRow(pauseLabel, paused, (kotlin.jvm.functions.Function1) pauseAction, composer, 0);
+                    BridgeUi.SwitchRow(pauseLabel, paused, (Function1) pauseAction, composer, 0);
                     String autoSendLabel = Translations.translate("Send clipboard when I open the app");
                     boolean autoSend = ((SyncSettings) settingsState.getValue()).autoSend;
                     composer.Q(1959990339);
@@ -693,7 +696,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(autoSendAction);
                     }
                     composer.p(false);
-                    BridgeUi.SwitchRow(autoSendLabel, autoSend, (kotlin.jvm.functions.Function1) autoSendAction, composer, 0);
+                    BridgeUi.SwitchRow(autoSendLabel, autoSend, (Function1) autoSendAction, composer, 0);
                     composer.Q(1959992168);
                     boolean changedButtonInputs = composer.h(viewModel);
                     Object buttonAction = composer.G();
@@ -702,7 +705,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(buttonAction);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((kotlin.jvm.functions.Function0) buttonAction, fillElement, false, 0, null, ComposableLambdas2.sendClipboardChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((Function0) buttonAction, fillElement, false, 0, null, ComposableLambdas2.sendClipboardChip, composer, 199728, 20);
                     Context context = (Context) composer.k(u0.P_2.b);
                     composer.Q(1959999479);
                     // As in kind 12, the support action depends on the Context as well as the view
@@ -714,7 +717,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(linkAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((kotlin.jvm.functions.Function0) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.helpButton, composer, 805306368, 510);
+                    F.i0_2.f((Function0) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.helpButton, composer, 805306368, 510);
                     composer.Q(1960005258);
                     boolean changedLastInputs = composer.h(viewModel);
                     Object lastAction = composer.G();
@@ -723,7 +726,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         composer.Z(lastAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((kotlin.jvm.functions.Function0) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.showWelcomeGuideButton, composer, 805306368, 510);
+                    F.i0_2.f((Function0) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.showWelcomeGuideButton, composer, 805306368, 510);
                 }
                 return unit;
             }

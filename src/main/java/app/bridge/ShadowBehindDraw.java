@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * border. Otherwise it is a fill with two opposite shadows. A null tint falls back to theme
  * colors.
  */
-public final class ShadowBehindDraw implements kotlin.jvm.functions.Function1 {
+public final class ShadowBehindDraw implements Function1 {
     public final float blurRadius;
     public final boolean showImage;
     public final c0.r_2 tint;
@@ -25,7 +26,7 @@ public final class ShadowBehindDraw implements kotlin.jvm.functions.Function1 {
         this.spread = spread;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object scope) {
         e0.d_2 drawScope = (e0.d_2) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");

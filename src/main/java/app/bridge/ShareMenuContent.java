@@ -1,24 +1,27 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ShareMenuKt.ShareMenu with the six values captured at construction.
  */
-public final class ShareMenuContent implements kotlin.jvm.functions.Function2 {
+public final class ShareMenuContent implements Function2 {
     public final AppViewModel owner;
 
     public final String label;
 
     public final boolean enabled;
 
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
 
-    public final kotlin.jvm.functions.Function1 onLongClick;
+    public final Function1 onLongClick;
 
     public final int flags;
 
-    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLongClick, int flags) {
+    public ShareMenuContent(AppViewModel owner, String label, boolean enabled, Function0 onClick, Function1 onLongClick, int flags) {
         this.owner = owner;
         this.label = label;
         this.enabled = enabled;
@@ -34,8 +37,8 @@ public final class ShareMenuContent implements kotlin.jvm.functions.Function2 {
         // The cast of param2 throws on a non-Integer or null, but its value is otherwise unused.
         // flags gets its low bit set before J.d_2.U, e.g. flags 6 becomes 7.
         int changedFlags = J.d_2.U(this.flags | 1);
-        kotlin.jvm.functions.Function0 onClick = this.onClick;
-        kotlin.jvm.functions.Function1 onLongClick = this.onLongClick;
+        Function0 onClick = this.onClick;
+        Function1 onLongClick = this.onLongClick;
         BridgeUi.shareSheet(this.owner, this.label, this.enabled, onClick, onLongClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

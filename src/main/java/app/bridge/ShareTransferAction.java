@@ -4,9 +4,10 @@ import com.quanetec.phonebridge.ShareActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareTransferAction implements kotlin.jvm.functions.Function1 {
+public final class ShareTransferAction implements Function1 {
     public final J.c0_2 $state$delegate;
     public final String $sharedText;
     public final List $sharedUris;

@@ -1,13 +1,15 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 and 1 draw the same online indicator and need owner as AppViewModel and value as Peer. Any
  * other kind needs owner as NearbyDevice and value as a J.c0_2 holding a String.
  */
-public final class SourceContent implements kotlin.jvm.functions.Function2 {
+public final class SourceContent implements Function2 {
     public final int kind;
 
     public final Object owner;
@@ -98,7 +100,7 @@ public final class SourceContent implements kotlin.jvm.functions.Function2 {
                         composer.Z(remembered);
                     }
 
-                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) remembered;
+                    Function1 onValueChange = (Function1) remembered;
                     composer.p(false);
                     F.d1_2.a(text, onValueChange, null, false, false, textStyle, null, ComposableLambdas2.pinMask, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 12582960, 12582912, 0, 1965916);
                     // This p(true) pairs with the composer.T() above, and the p(false) before it

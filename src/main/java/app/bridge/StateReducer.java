@@ -13,6 +13,7 @@ import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
@@ -21,7 +22,7 @@ import kotlin.text.StringsKt;
  * Reducer chosen by kind. The payload's type depends on kind and is cast without checks, so a
  * mismatch throws ClassCastException.
  */
-public final class StateReducer implements kotlin.jvm.functions.Function1 {
+public final class StateReducer implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -30,7 +31,7 @@ public final class StateReducer implements kotlin.jvm.functions.Function1 {
         this.payload = payload;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object input) {
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
@@ -108,7 +109,7 @@ public final class StateReducer implements kotlin.jvm.functions.Function1 {
                 AppState appState = (AppState) input;
                 Intrinsics.checkNotNullParameter(appState, "it");
                 // The payload function turns the old settings into the new ones.
-                return AppState.copy(appState, null, null, (SyncSettings) ((kotlin.jvm.functions.Function1) payload).invoke(appState.settings), null, null, 55);
+                return AppState.copy(appState, null, null, (SyncSettings) ((Function1) payload).invoke(appState.settings), null, null, 55);
             }
             case 5: {
                 MatchResult match = (MatchResult) input;

@@ -6,11 +6,12 @@ import android.view.Window;
 
 import com.quanetec.phonebridge.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Applies one color to the status bar, the navigation bar and the window background.
  */
-public final class StatusBarStyler implements kotlin.jvm.functions.Function0 {
+public final class StatusBarStyler implements Function0 {
     public final MainActivity activity;
     public final int color;
     public final boolean lightMode;

@@ -1,21 +1,24 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls BridgeUi.PrimaryButton again with the arguments it captured.
  */
-public final class StyledAction implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 callback;
+public final class StyledAction implements Function2 {
+    public final Function0 callback;
     public final V.q_2 store;
     public final boolean enabled;
     public final Integer id;
     public final r.J_2 settings;
-    public final kotlin.jvm.functions.Function3 listener;
+    public final Function3 listener;
     public final int flagsA;
     public final int flagsB;
 
-    public StyledAction(kotlin.jvm.functions.Function0 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, kotlin.jvm.functions.Function3 listener, int flagsA, int flagsB) {
+    public StyledAction(Function0 onClick, V.q_2 store, boolean enabled, Integer id, r.J_2 settings, Function3 listener, int flagsA, int flagsB) {
         this.callback = onClick;
         this.store = store;
         this.enabled = enabled;
@@ -32,7 +35,7 @@ public final class StyledAction implements kotlin.jvm.functions.Function2 {
         ((Integer) changedValue).getClass();
         // Only flagsA gets its low bit set before J.d_2.U. flagsB is passed unchanged.
         int changed = J.d_2.U(this.flagsA | 1);
-        kotlin.jvm.functions.Function3 labelFn = this.listener;
+        Function3 labelFn = this.listener;
         int flagsB = this.flagsB;
         BridgeUi.PrimaryButton(this.callback, this.store, this.enabled, this.id, this.settings, labelFn, composer, changed, flagsB);
         return Unit.INSTANCE;

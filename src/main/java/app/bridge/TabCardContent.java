@@ -1,13 +1,16 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card row for one Peer. An outer row holds a dimmed inner row (name, indicator, caption), an
  * optional wake button, and a box with the menu button and dropdown.
  */
-public final class TabCardContent implements kotlin.jvm.functions.Function3 {
+public final class TabCardContent implements Function3 {
     public final boolean asleep;
 
     public final AppViewModel viewModel;
@@ -16,11 +19,11 @@ public final class TabCardContent implements kotlin.jvm.functions.Function3 {
 
     public final J.c0_2 relayFlag;
 
-    public final kotlin.jvm.functions.Function1 onSelect;
+    public final Function1 onSelect;
 
     public final J.c0_2 pinState;
 
-    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, kotlin.jvm.functions.Function1 onSelect, J.c0_2 pinState) {
+    public TabCardContent(boolean asleep, AppViewModel viewModel, Peer device, J.c0_2 relayFlag, Function1 onSelect, J.c0_2 pinState) {
         this.asleep = asleep;
         this.viewModel = viewModel;
         this.device = device;
@@ -170,7 +173,7 @@ public final class TabCardContent implements kotlin.jvm.functions.Function3 {
                     composer.Z(remembered);
                 }
 
-                kotlin.jvm.functions.Function0 onWake = (kotlin.jvm.functions.Function0) remembered;
+                Function0 onWake = (Function0) remembered;
                 composer.p(false);
                 float horizontalPadding = 12;
                 BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.useThisOneChip, composer, 221184, 14);
@@ -205,7 +208,7 @@ public final class TabCardContent implements kotlin.jvm.functions.Function3 {
                 composer.Z(rememberedOpen);
             }
 
-            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) rememberedOpen;
+            Function0 onOpen = (Function0) rememberedOpen;
             composer.p(false);
             F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.moreMenuIcon, composer, 196614, 30);
             // relayFlag serves as the dropdown's expanded value. It is passed on as
@@ -219,7 +222,7 @@ public final class TabCardContent implements kotlin.jvm.functions.Function3 {
                 composer.Z(rememberedDismiss);
             }
 
-            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedDismiss;
+            Function0 onDismiss = (Function0) rememberedDismiss;
             composer.p(false);
             R.a_2 menuContent = R.f_2.b(187848991, new DropdownMenuContent(this.onSelect, device, viewModel, relayFlag, this.pinState), composer);
             F.q_2.a(expanded, onDismiss, null, 0L, null, null,

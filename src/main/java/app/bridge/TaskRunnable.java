@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
         String absolutePath;
         switch (this.kind) {
             case 0:
-                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.first;
+                Function0 action = (Function0) this.first;
                 AppViewModel bridgeHub = (AppViewModel) this.second;
                 try {
                     action.invoke();

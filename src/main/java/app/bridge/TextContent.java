@@ -1,9 +1,10 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes a text composable with its captured text and updated change flags.
-public final class TextContent implements kotlin.jvm.functions.Function2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final String text;
     public final int changed;

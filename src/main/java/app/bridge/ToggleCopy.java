@@ -1,12 +1,13 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 replaces the first field of SyncSettings and any other index the second. A new SyncSettings is
  * returned.
  */
-public final class ToggleCopy implements kotlin.jvm.functions.Function1 {
+public final class ToggleCopy implements Function1 {
     public final int index;
     public final boolean value;
 

@@ -2,13 +2,14 @@ package app.bridge;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Applies one fixed change, chosen by kind, to the state given at construction. kind values 0 to
  * 23 have their own cases. Any other value, including negatives, falls to default and sets the
  * value to null.
  */
-public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ToggleStateLambda implements Function0 {
     public final int kind;
     public final J.c0_2 state;
 

@@ -1,9 +1,10 @@
 package app.bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TopBarRenderer implements kotlin.jvm.functions.Function2 {
+public final class TopBarRenderer implements Function2 {
     public final boolean visible;
 
     public TopBarRenderer(boolean visible) {

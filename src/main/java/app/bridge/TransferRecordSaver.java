@@ -3,13 +3,14 @@ package app.bridge;
 import java.io.File;
 import java.security.SecureRandom;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records progress for a clip file going out to a peer. Each call stores a new "active" record in
  * which only progress, total and time differ.
  */
-public final class TransferRecordSaver implements kotlin.jvm.functions.Function2 {
+public final class TransferRecordSaver implements Function2 {
     public final AppViewModel store;
     public final String deviceId;
     public final Peer peer;
@@ -22,7 +23,7 @@ public final class TransferRecordSaver implements kotlin.jvm.functions.Function2
         this.clipFile = clipFile;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object progress, Object total) {
         // Both arguments must be Long values, or the unboxing casts throw.
         long progressValue = (Long) progress;
