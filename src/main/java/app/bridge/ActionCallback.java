@@ -51,7 +51,7 @@ public final class ActionCallback implements Function0 {
                 String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
                 // A null key only shows the "bad-key" message for 6000, and no relay task starts.
                 if (formattedKey == null) {
-                    bridgeHub2.toast((String) MapsKt.getValue(PairingCrypto.errorMessages(), "bad-key"), 6000L);
+                    bridgeHub2.toast(MapsKt.getValue(PairingCrypto.errorMessages(), "bad-key"), 6000L);
                 } else {
                     bridgeHub2.runBusy(new PhoneKeyTask(1, bridgeHub2, formattedKey));
                 }

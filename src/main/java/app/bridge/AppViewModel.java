@@ -1185,7 +1185,7 @@ public final class AppViewModel {
             int dirs = parts.size() - 1;
             String sub = String.join("/", CollectionsKt.take(parts, dirs < 0 ? 0 : dirs));
             ContentValues values = new ContentValues();
-            values.put("_display_name", (String) CollectionsKt.last(parts));
+            values.put("_display_name", CollectionsKt.last(parts));
             values.put("relative_path", "Download/Phone Bridge" + (sub.length() == 0 ? "" : "/".concat(sub)));
             values.put("is_pending", Integer.valueOf(1));
             Context context = app;
@@ -1616,7 +1616,7 @@ public final class AppViewModel {
             code = PairingCrypto.formatLicenseKey(16, 4, decoded);
         } catch (Exception e) {}
         if (code == null) {
-            toast((String) MapsKt.getValue(PairingCrypto.errorMessages(), "bad-code"), 6000L);
+            toast(MapsKt.getValue(PairingCrypto.errorMessages(), "bad-code"), 6000L);
             return;
         }
         runBusy(new PhoneKeyTask(0, this, code));

@@ -67,9 +67,6 @@ public abstract class BridgeUi {
     public static void MainScreen(AppViewModel hub, Function0 onScan, Function1 onPick, Function0 onPickRoom, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1581412364);
-        Function0 scan = toAction(onScan);
-        Function1 pick = toConsumer(onPick);
-        Function0 pickRoom = toAction(onPickRoom);
         c.Q(-1581410092);
         Object remembered = c.G();
         if (remembered == J.l_2.a) {
@@ -82,7 +79,7 @@ public abstract class BridgeUi {
         Containers.column(androidx.compose.foundation.layout.c_2.c, scoped(column -> {
             Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(top -> {
                 ClipHeader(hub, top, 0);
-                ActionRow(hub, scan, top, 0);
+                ActionRow(hub, onScan, top, 0);
             }), column);
             Containers.row(androidx.compose.foundation.layout.c_2.a, scoped(tabs -> {
                 for (int i = 0; i < TABS.length; i++) {
@@ -102,16 +99,16 @@ public abstract class BridgeUi {
             R.a_2 body = new R.a_2(-1581400000 - current, slot(open -> {
                 switch (current) {
                     case 0:
-                        ClipCard(hub, scan, pick, open, 0);
+                        ClipCard(hub, onScan, onPick, open, 0);
                         break;
                     case 1:
                         ClipList(hub, open, 0);
                         break;
                     case 2:
-                        HubContent(hub, pick, open, 0);
+                        HubContent(hub, onPick, open, 0);
                         break;
                     case 3:
-                        ActionCard(hub, pickRoom, open, 0);
+                        ActionCard(hub, onPickRoom, open, 0);
                         break;
                     default:
                         ClipBody(hub, open, 0);
@@ -124,7 +121,7 @@ public abstract class BridgeUi {
         ClipActions(hub, c, 0);
         J.s0_2 scope = c.r();
         if (scope != null) {
-            scope.d = new PinScreenComposable(hub, scan, pick, pickRoom, changed, 0);
+            scope.d = new PinScreenComposable(hub, onScan, onPick, onPickRoom, changed, 0);
         }
     }
 
@@ -143,7 +140,6 @@ public abstract class BridgeUi {
     public static void shareSheet(AppViewModel hub, String title, boolean done, Function0 onClose, Function1 onPick, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(-1090342318);
-        Function1 pick = toConsumer(onPick);
         Sheets.bottomSheet(onClose, null, scoped(sheet -> {
             new ShareLambda1(1, title).invoke(sheet, 0);
             SectionTitle(Translations.translate("Send to"), sheet, 0);
@@ -157,14 +153,14 @@ public abstract class BridgeUi {
             for (Object o : peers) {
                 Peer peer = (Peer) o;
                 IconTextRow(platformIcon(peer.platform), peer.name, platformLabel(peer.platform), 0L, H0.l_2.h,
-                        new SourceContent(hub, 1, peer), new DispatchTask(pick, 5, peer), sheet, 0, 8);
+                        new SourceContent(hub, 1, peer), new DispatchTask(onPick, 5, peer), sheet, 0, 8);
             }
             sheet.p(false);
             F.i0_2.f(onClose, null, false, null, null, null, null, null, null, new ButtonOrPickRowContent(0, done ? Boolean.TRUE : null), sheet, 805306368, 510);
         }), c);
         J.s0_2 scope = c.r();
         if (scope != null) {
-            scope.d = new ShareMenuContent(hub, title, done, onClose, pick, changed);
+            scope.d = new ShareMenuContent(hub, title, done, onClose, onPick, changed);
         }
     }
 
@@ -636,7 +632,7 @@ public abstract class BridgeUi {
         J.c0_2 menuOpen = rememberState(c, -1335120200, false);
         J.c0_2 unpairOpen = rememberState(c, -1335120201, false);
         boolean asleep = hub.isAsleep(peer);
-        Panel(null, R.f_2.b(-1335120202, new TabCardContent(asleep, hub, peer, menuOpen, toConsumer(onSelect), unpairOpen), c), c, 48);
+        Panel(null, R.f_2.b(-1335120202, new TabCardContent(asleep, hub, peer, menuOpen, onSelect, unpairOpen), c), c, 48);
         c.Q(-1335120203);
         if ((Boolean) unpairOpen.getValue()) {
             Dialogs.alert(new ToggleStateLambda(20, unpairOpen), new ManagerBarContent(hub, peer, unpairOpen), new PanelContentLambda(2, unpairOpen),
@@ -1134,14 +1130,6 @@ public abstract class BridgeUi {
         return value;
     }
 
-    private static Function0 toAction(Function0 function) {
-        return function instanceof Function0 ? (Function0) function : new Call(function);
-    }
-
-    private static Function1 toConsumer(Function1 function) {
-        return function instanceof Function1 ? (Function1) function : new Call(function);
-    }
-
     /** The body of a container or slot, given the composer. */
     private interface Body {
         void draw(J.p_2 c);
@@ -1161,24 +1149,5 @@ public abstract class BridgeUi {
             body.draw((J.p_2) composer);
             return Unit.INSTANCE;
         };
-    }
-
-    /** Hands a callback of another function type on as Function0 (no argument) or Function1 (one). */
-    private static final class Call implements Function0, Function1 {
-        public final Object function;
-
-        Call(Object function) {
-            this.function = function;
-        }
-
-        @Override
-        public Object invoke() {
-            return ((Function0) function).invoke();
-        }
-
-        @Override
-        public Object invoke(Object value) {
-            return ((Function1) function).invoke(value);
-        }
     }
 }

@@ -75,7 +75,7 @@ public final class ButtonOrPickRowContent implements Function3 {
                     // trailing 14 element.
                     composer.Q(-453966443);
                     // One small colour swatch per option
-                    for (Long swatch : (List<Long>) pickTarget.swatches) {
+                    for (Long swatch : pickTarget.swatches) {
                         r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(modifier, 14),
                                 c0.H_2.d(swatch), w.e_2.a), composer, 0);
                     }

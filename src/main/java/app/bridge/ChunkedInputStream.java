@@ -89,7 +89,7 @@ public final class ChunkedInputStream extends InputStream {
                     throw new IOException("eof");
                 }
                 // the hex size, without chunk extensions
-                String sizeText = StringsKt.trim((String) StringsKt.split(line, new char[]{';'}, false, 0).get(0)).toString();
+                String sizeText = StringsKt.trim(StringsKt.split(line, new char[]{';'}, false, 0).get(0)).toString();
                 kotlin.text.CharsKt.checkRadix(16);
                 // For example, a line "1a;name=x" is cut to "1a" and parses to 26.
                 size = Long.parseLong(sizeText, 16);

@@ -111,7 +111,7 @@ public final class FileListItem extends kotlin.jvm.internal.Lambda implements Fu
                     intValue4 |= composer2.d(intValue3) ? i : 16;
                 }
                 if ((intValue4 & 147) != 146 || !composer2.x()) {
-                    MediaItem mediaItem = (MediaItem) ((List) list).get(intValue3);
+                    MediaItem mediaItem = (MediaItem) list.get(intValue3);
                     composer2.Q(-1341777953);
                     V.q_2 rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, 0.0f, 4, 1);
                     V.h_2 alignment = V.b_2.n;

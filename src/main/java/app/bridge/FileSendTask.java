@@ -52,7 +52,7 @@ public final class FileSendTask implements Runnable {
             for (final Uri uri : (Iterable<Uri>) uris) {
                 File copy = null;
                 try {
-                    final String safeName = (String) CollectionsKt.last(PairingCrypto
+                    final String safeName = CollectionsKt.last(PairingCrypto
                             .sanitizePath(app.displayName(uri)));
                     // Six random bytes give an 8-character base64url folder name (48 bits / 6), so
                     // two picks with the same file name never share a path.

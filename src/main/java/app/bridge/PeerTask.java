@@ -50,7 +50,7 @@ public final class PeerTask implements Runnable {
                 try {
                     // The payload is cleared and saved only after a send that got a reply.
                     AppViewModel.markSeen(prefs, peer,
-                            (String) prefs.client.sendMessage(peer, missed).getSecond());
+                            prefs.client.sendMessage(peer, missed).getSecond());
                     prefs.missed.remove(id);
                     prefs.saveMissed();
                 } catch (Exception error) {

@@ -246,7 +246,7 @@ public abstract class PinScreenKt {
             // Keypad rows; ' ' is an empty cell and '<' deletes a digit
             composer.Q(1733984259);
             // Each string is one row of keys, read left to right.
-            for (String lineStr : (List<String>) CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"})) {
+            for (String lineStr : CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"})) {
                 r.O_2 linePolicy = r.N_2.a(r.j_2.g(20), rowAlignment, composer, 6);
                 int lineHash = composer.P;
                 J.n0_2 lineLocals = composer.m();

@@ -34,7 +34,7 @@ public final class PlanActions implements Function0 {
                     if (message == null) {
                         // without a stored end date, the text comes from MapsKt.getValue with "network"
                         // and PairingCrypto.errorMessages()
-                        message = (java.lang.String) kotlin.collections.MapsKt.getValue(PairingCrypto.errorMessages(), "network");
+                        message = kotlin.collections.MapsKt.getValue(PairingCrypto.errorMessages(), "network");
                     }
                     hub.toast(message, 6000L);
                 }

@@ -446,7 +446,7 @@ public final class RoomServer {
         String str5;
         MediaItem mediaItem;
         try {
-            str5 = (String) CollectionsKt.last(PairingCrypto.sanitizePath(str));
+            str5 = CollectionsKt.last(PairingCrypto.sanitizePath(str));
         } catch (Exception unused) {
             int size;
             synchronized (this.items) {

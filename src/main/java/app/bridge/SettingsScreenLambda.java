@@ -292,7 +292,7 @@ public final class SettingsScreenLambda implements Function3 {
                     // Each pass opens a row node and a badge node inside it. Both are closed
                     // within the same pass, so the node depth is the same before and after every
                     // item.
-                    for (kotlin.Pair feature : (List<kotlin.Pair>) CollectionsKt.listOf(features)) {
+                    for (kotlin.Pair feature : CollectionsKt.listOf(features)) {
                         h0.f_2 featureIcon = (h0.f_2) feature.getFirst();
                         String featureText = (String) feature.getSecond();
                         V.q_2 rowBase = r.P_2.b();

@@ -56,7 +56,7 @@ public final class ShadowBehindDraw implements Function1 {
             paint.setColor(c0.H_2.C(tint != null ? tint.a : c0.H_2.d(theme.surface)));
             // Each pair is (shadow offset direction, shadow color).
             kotlin.Pair[] shadows = new kotlin.Pair[]{new kotlin.Pair(-1.0f, theme.lightShadow), new kotlin.Pair(1.0f, theme.darkShadow)};
-            for (kotlin.Pair shadow : (List<kotlin.Pair>) CollectionsKt.listOf(shadows)) {
+            for (kotlin.Pair shadow : CollectionsKt.listOf(shadows)) {
                 float direction = ((Number) shadow.getFirst()).floatValue();
                 long color = ((Number) shadow.getSecond()).longValue();
                 float spreadDp = this.spread;

@@ -87,7 +87,7 @@ public final int kind;
 				int size = u.size();
 				if (size == 1)
 				{
-					t = v.displayName((Uri) u.get(0));
+					t = v.displayName(u.get(0));
 				}
 				else
 				{

@@ -40,7 +40,7 @@ public abstract class Translations {
         Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
         Sequence sequence = SequencesKt.asSequence(keys);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it = ((Sequence) sequence).iterator();
+        Iterator it = sequence.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             linkedHashMap.put(next, jSONObject.optString((String) next));

@@ -114,7 +114,7 @@ public final class WorkTask implements Runnable {
                 // The link is published only when no room is already current.
                 if (((AppViewModel) this.owner).offer() == null) {
                     ((AppViewModel) this.owner).lastStatus = "http://" + ((String) this.data) + ":" + ((AppViewModel) this.owner).client.port + "/r/" + ((RoomServer) this.extra).token;
-                    ((AppViewModel) this.owner).offerState.setValue((Object) this.extra);
+                    ((AppViewModel) this.owner).offerState.setValue(this.extra);
                     ((AppViewModel) this.owner).progressTick.h(((AppViewModel) this.owner).progressTick.g() + 1L);
                     // The delay of 43200000 ms is 12 hours. Kind 23 then clears the clipboard. The
                     // task is kept in clipFetchTask.
