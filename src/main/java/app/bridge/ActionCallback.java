@@ -30,10 +30,10 @@ public final class ActionCallback implements Function0 {
                 // The dialog is hidden and every linked clip deleted before the preference check,
                 // so both happen even on the throwing path.
                 this.state.setValue(Boolean.FALSE);
-                AppViewModel bridgeHub = this.hub;
-                Iterator it = ((List) bridgeHub.clipsState.getValue()).iterator();
+                AppViewModel appViewModel = this.hub;
+                Iterator it = ((List) appViewModel.clipsState.getValue()).iterator();
                 while (it.hasNext()) {
-                    bridgeHub.deleteClip((ClipItem) it.next());
+                    appViewModel.deleteClip((ClipItem) it.next());
                 }
                 SharedPreferences sharedPreferences = PinState.prefs;
                 if (sharedPreferences != null) {
@@ -46,14 +46,14 @@ public final class ActionCallback implements Function0 {
                 throw null;
             case 1:
                 String typed = (String) this.state.getValue();
-                AppViewModel bridgeHub2 = this.hub;
+                AppViewModel appViewModel2 = this.hub;
                 Intrinsics.checkNotNullParameter(typed, "typed");
                 String formattedKey = PairingCrypto.formatLicenseKey(24, 6, typed);
                 // A null key only shows the "bad-key" message for 6000, and no relay task starts.
                 if (formattedKey == null) {
-                    bridgeHub2.toast(MapsKt.getValue(PairingCrypto.errorMessages(), "bad-key"), 6000L);
+                    appViewModel2.toast(MapsKt.getValue(PairingCrypto.errorMessages(), "bad-key"), 6000L);
                 } else {
-                    bridgeHub2.runBusy(new PhoneKeyTask(1, bridgeHub2, formattedKey));
+                    appViewModel2.runBusy(new PhoneKeyTask(1, appViewModel2, formattedKey));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -66,24 +66,24 @@ public final class ActionCallback implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 this.state.setValue(Boolean.FALSE);
-                AppViewModel bridgeHub3 = this.hub;
-                ClipPayload clipboardItem = bridgeHub3.readClipboard();
+                AppViewModel appViewModel3 = this.hub;
+                ClipPayload clipboardItem = appViewModel3.readClipboard();
                 // Only a TextItem counts; a null or any other item type gives the same hint.
                 TextItem textItem = clipboardItem instanceof TextItem ? (TextItem) clipboardItem : null;
                 String link = textItem != null ? textItem.text : null;
                 if (link == null) {
-                    bridgeHub3.toast(Translations.translate("Copy the link first."), 2500L);
+                    appViewModel3.toast(Translations.translate("Copy the link first."), 2500L);
                     return Unit.INSTANCE;
                 }
-                bridgeHub3.openLink(link);
+                appViewModel3.openLink(link);
                 return Unit.INSTANCE;
             case 5:
-                AppViewModel bridgeHub4 = this.hub;
+                AppViewModel appViewModel4 = this.hub;
                 this.state.setValue(Boolean.FALSE);
-                String proKey = bridgeHub4.proKey;
+                String proKey = appViewModel4.proKey;
                 // With no stored proKey the dialog just closes and nothing else runs.
                 if (proKey != null) {
-                    bridgeHub4.runBusy(new PhoneKeyTask(3, bridgeHub4, proKey));
+                    appViewModel4.runBusy(new PhoneKeyTask(3, appViewModel4, proKey));
                 }
                 return Unit.INSTANCE;
             // Kind 6 lands here, as does any kind not listed above.

@@ -79,13 +79,13 @@ public final class ActionContentLambda implements Function3 {
                     translate = Translations.translate("Cancel");
                     // AppViewModel.instance is read on each draw rather than held by this object, so
                     // the color comes from whatever instance is current at that moment.
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
                         // Calls that pass a color as the third argument end with 131066, and calls
                         // passing 0L there end with 131070. The two differ only by 4. When a color
                         // is added to or dropped from a call, keep its last argument matching the
                         // other calls of the same form.
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().secondary), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().secondary), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -107,9 +107,9 @@ public final class ActionContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Forgot PIN?");
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().secondary), 0L, null, null, null, 0L,
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().secondary), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -128,10 +128,10 @@ public final class ActionContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Reset");
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
                         // Reset takes dangerColor, while cases 0 and 1 take secondaryColor.
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -308,9 +308,9 @@ public final class ActionContentLambda implements Function3 {
                     // Cases 13 and 15 produce the same text and the same dangerColor, one for
                     // RemoveProPhoneButton and one for RemoveProPhoneTextButton.
                     translate = Translations.translate("Remove Pro from this phone");
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -344,9 +344,9 @@ public final class ActionContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Remove Pro from this phone");
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -439,9 +439,9 @@ public final class ActionContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Remove");
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {
@@ -491,9 +491,9 @@ public final class ActionContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((intValue & 0x11) != 16 || !composer.x()) {
                     translate = Translations.translate("Unpair");
-                    AppViewModel bridgeHub = AppViewModel.instance;
-                    if (bridgeHub != null) {
-                        F.M1_2.b(translate, null, c0.H_2.d(bridgeHub.theme().danger), 0L, null, null, null, 0L,
+                    AppViewModel appViewModel = AppViewModel.instance;
+                    if (appViewModel != null) {
+                        F.M1_2.b(translate, null, c0.H_2.d(appViewModel.theme().danger), 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         break;
                     } else {

@@ -167,7 +167,7 @@ public final class AppViewModel {
             mainHandler = new Handler(Looper.getMainLooper());
             workers = Executors.newCachedThreadPool();
             stateWriter = Executors.newSingleThreadExecutor();
-            prefs = app.getSharedPreferences("hub", 0);
+            prefs = app.getSharedPreferences("hub", Context.MODE_PRIVATE);
             clipboard = app.getSystemService(ClipboardManager.class);
             nsdManager = app.getSystemService(NsdManager.class);
             List emptyList = CollectionsKt.emptyList();

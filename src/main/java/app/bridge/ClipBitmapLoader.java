@@ -37,8 +37,8 @@ public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AppViewModel bridgeHub = this.store;
-        bridgeHub.getClass();
+        AppViewModel appViewModel = this.store;
+        appViewModel.getClass();
         ClipItem clipItem = this.clip;
         Intrinsics.checkNotNullParameter(clipItem, "c");
         c0.f_2 imageBitmap = null;

@@ -154,13 +154,13 @@ public final class DeviceSheets implements Function3 {
                     boolean it5 = it3.f(scope2);
                     ArrayList payload = (ArrayList) this.payload;
                     boolean it6 = it5 | it3.h(payload);
-                    AppViewModel bridgeHub2 = this.viewModel;
-                    boolean append2 = it6 | it3.h(bridgeHub2);
+                    AppViewModel appViewModel2 = this.viewModel;
+                    boolean append2 = it6 | it3.h(appViewModel2);
                     Object itp3 = it3.G();
                     // the list content is rebuilt when codeState, the device list or hub changes,
                     // or on the first pass. selectedState is captured but not compared
                     if (append2 || itp3 == J.l_2.a) {
-                        itp3 = new DeviceListContent2(payload, scope2, bridgeHub2, this.selectedState, 2);
+                        itp3 = new DeviceListContent2(payload, scope2, appViewModel2, this.selectedState, 2);
                         it3.Z(itp3);
                     }
                     Function1 content = (Function1) itp3;

@@ -90,9 +90,9 @@ public final class DispatchTask implements Function0 {
 
             case 2:
                 ((Counter) first).setIntValue(0);
-                AppViewModel bridgeHub = (AppViewModel) second;
-                bridgeHub.welcomeState.setValue(Boolean.FALSE);
-                bridgeHub.prefs.edit().putBoolean("pbWelcomed", true).apply();
+                AppViewModel appViewModel = (AppViewModel) second;
+                appViewModel.welcomeState.setValue(Boolean.FALSE);
+                appViewModel.prefs.edit().putBoolean("pbWelcomed", true).apply();
                 return Unit.INSTANCE;
             case 3:
                 Context context = (Context) first;
@@ -101,7 +101,7 @@ public final class DispatchTask implements Function0 {
                 try {
                     String type = context.getContentResolver().getType(uri);
                     // new task, with read permission granted on the uri
-                    Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(uri, type != null ? type : "*/*").addFlags(268435457);
+                    Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(uri, type != null ? type : "*/*").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 } catch (Exception unused5) {
                 }

@@ -106,12 +106,12 @@ public final class PairingSheetContent implements Function3 {
                     // AppViewModel.instance is needed only when pending text exists. It throws if the
                     // instance is unset.
                     if (pending != null) {
-                        AppViewModel bridgeHub = AppViewModel.instance;
-                        if (bridgeHub == null) {
+                        AppViewModel appViewModel = AppViewModel.instance;
+                        if (appViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("i");
                             throw null;
                         }
-                        F.M1_2.b(pending, null, c0.H_2.d(bridgeHub.theme().danger), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        F.M1_2.b(pending, null, c0.H_2.d(appViewModel.theme().danger), l0.c_2.K(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -186,15 +186,15 @@ public final class PairingSheetContent implements Function3 {
                     composer.L();
                 } else {
                     composer.Q(1127883136);
-                    AppViewModel bridgeHub = this.viewModel;
-                    boolean hubChanged = composer.h(bridgeHub);
+                    AppViewModel appViewModel = this.viewModel;
+                    boolean hubChanged = composer.h(appViewModel);
                     Function1 consumer = (Function1) this.first;
                     boolean changedInputs = hubChanged | composer.f(consumer);
                     Object remembered = composer.G();
                     // The handler is rebuilt when the hub or the consumer changes, or when nothing
                     // has been remembered yet.
                     if (changedInputs || remembered == J.l_2.a) {
-                        remembered = new PairingAction(bridgeHub, consumer, (J.c0_2) this.second, 1);
+                        remembered = new PairingAction(appViewModel, consumer, (J.c0_2) this.second, 1);
                         composer.Z(remembered);
                     }
                     Function0 onClick = (Function0) remembered;

@@ -21,10 +21,10 @@ public final class PendingRunnable implements Runnable {
         if (variant != 0) {
             ((IntConsumer) extra).accept(token);
         } else {
-            AppViewModel bridgeHub = (AppViewModel) extra;
+            AppViewModel appViewModel = (AppViewModel) extra;
             // Clear only if no newer request replaced this one.
-            if (bridgeHub.retries == token) {
-                bridgeHub.noticeState.setValue(null);
+            if (appViewModel.retries == token) {
+                appViewModel.noticeState.setValue(null);
             }
         }
     }

@@ -30,13 +30,13 @@ public final class ShadowBehindDraw implements Function1 {
     public final Object invoke(Object scope) {
         e0.d_2 drawScope = (e0.d_2) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
-        AppViewModel bridgeHub = AppViewModel.instance;
+        AppViewModel appViewModel = AppViewModel.instance;
         // AppViewModel.instance must be set before this draws; if it is not, the call throws.
-        if (bridgeHub == null) {
+        if (appViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("i");
             throw null;
         }
-        Theme theme = bridgeHub.theme();
+        Theme theme = appViewModel.theme();
         float radiusPx = drawScope.s0(this.blurRadius);
         float minDimension = b0.f_2.c(drawScope.b());
         float two = 2;

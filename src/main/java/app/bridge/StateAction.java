@@ -14,9 +14,9 @@ public final class StateAction implements Function0 {
     public final Object target;
     public final ClipItem value;
 
-    public StateAction(AppViewModel bridgeHub, ClipItem clipItem) {
+    public StateAction(AppViewModel appViewModel, ClipItem clipItem) {
         kind = 0;
-        this.target = bridgeHub;
+        this.target = appViewModel;
         this.value = clipItem;
     }
 

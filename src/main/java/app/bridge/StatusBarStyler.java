@@ -29,11 +29,11 @@ public final class StatusBarStyler implements Function0 {
         this.activity.getWindow().getDecorView().setBackgroundColor(this.color);
         Window window = this.activity.getWindow();
         View decorView = this.activity.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             new b1.g_2(17, decorView).f = decorView;
         }
         // The controller class is chosen by API level: 35 and up, 30 and up, or older.
-        Q0.a_2 insetsController = Build.VERSION.SDK_INT >= 35 ? new b1.M_2(window) : Build.VERSION.SDK_INT >= 30 ? new b1.L_2(window) : new b1.K_2(window);
+        Q0.a_2 insetsController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new b1.M_2(window) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new b1.L_2(window) : new b1.K_2(window);
         // Both bar flags get the inverse of lightMode.
         boolean useLightBars = !this.lightMode;
         insetsController.R(useLightBars);

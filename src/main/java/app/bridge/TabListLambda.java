@@ -66,13 +66,13 @@ public final class TabListLambda implements Function3 {
                 if ((flags & 0x11) == 16 && composer.skipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppViewModel bridgeHub = (AppViewModel) this.first;
+                    AppViewModel appViewModel = (AppViewModel) this.first;
                     Peer pairedDevice = (Peer) this.second;
                     // Whether the device can receive is checked again on each composition that is
                     // not skipped.
-                    boolean canSend = bridgeHub.hasPro(pairedDevice);
+                    boolean canSend = appViewModel.hasPro(pairedDevice);
                     Function1 onAction = (Function1) this.third;
-                    BridgeUi.peerCard(bridgeHub, pairedDevice, this.index, onAction, canSend, composer, 72);
+                    BridgeUi.peerCard(appViewModel, pairedDevice, this.index, onAction, canSend, composer, 72);
                 }
                 return Unit.INSTANCE;
             }

@@ -58,12 +58,12 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Function0 action = (Function0) this.first;
-                AppViewModel bridgeHub = (AppViewModel) this.second;
+                AppViewModel appViewModel = (AppViewModel) this.second;
                 try {
                     action.invoke();
                     return;
                 } finally {
-                    bridgeHub.mainHandler.post(new ActionTask(bridgeHub, 14));
+                    appViewModel.mainHandler.post(new ActionTask(appViewModel, 14));
                 }
             case 1:
                 ScanCallback callback = (ScanCallback) this.first;
@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                     absolutePath = null;
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 ScanResult scanResult = barcode.result;
                 intent.putExtra("SCAN_RESULT", scanResult.text);
                 intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());

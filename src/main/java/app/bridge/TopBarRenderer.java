@@ -20,14 +20,14 @@ public final class TopBarRenderer implements Function2 {
             composer.L();
         } else if (visible) {
             h0.f_2 scaffoldController = j2.a_2.v();
-            AppViewModel bridgeHub = AppViewModel.instance;
+            AppViewModel appViewModel = AppViewModel.instance;
             // AppViewModel.instance must be set before a visible top bar renders, otherwise this
             // throws.
-            if (bridgeHub == null) {
+            if (appViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("i");
                 throw null;
             }
-            F.V_2.a(scaffoldController, null, null, c0.H_2.d(bridgeHub.theme().icon), composer, 48, 4);
+            F.V_2.a(scaffoldController, null, null, c0.H_2.d(appViewModel.theme().icon), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -47,21 +47,21 @@ public final class WorkTask implements Runnable {
                 RoomServer roomServer = (RoomServer) this.extra;
                 Iterator it = ((List) this.data).iterator();
                 int added = 0;
-                AppViewModel bridgeHub = (AppViewModel) this.owner;
+                AppViewModel appViewModel = (AppViewModel) this.owner;
                 while (it.hasNext()) {
                     Uri uri = (Uri) it.next();
                     try {
-                        ContentResolver resolver = bridgeHub.app.getContentResolver();
+                        ContentResolver resolver = appViewModel.app.getContentResolver();
                         String type = resolver.getType(uri);
                         // If the resolver reports no MIME type, the upload is sent as image/jpeg.
                         if (type == null) {
                             type = "image/jpeg";
                         }
-                        InputStream inputStream = bridgeHub.app.getContentResolver().openInputStream(uri);
+                        InputStream inputStream = appViewModel.app.getContentResolver().openInputStream(uri);
                         Intrinsics.checkNotNull(inputStream);
                         InputStream input = inputStream;
                         try {
-                            roomServer.saveUpload(bridgeHub.displayName(uri), roomServer.host, type, -1L, null, input);
+                            roomServer.saveUpload(appViewModel.displayName(uri), roomServer.host, type, -1L, null, input);
                         } catch (Throwable failure) {
                             // Close the stream, keeping the upload failure as the primary error.
                             try {
@@ -79,16 +79,16 @@ public final class WorkTask implements Runnable {
                         if (message == null || (text = Translations.translate(message)) == null) {
                             text = Translations.translate("Could not add that file.");
                         }
-                        bridgeHub.toast(text, 6000L);
+                        appViewModel.toast(text, 6000L);
                         break;
                     } catch (Exception e) {
                         Log.w("PB", "room add: " + e);
-                        bridgeHub.toast(Translations.translate("Could not read {0}", bridgeHub.displayName(uri)), 2500L);
+                        appViewModel.toast(Translations.translate("Could not read {0}", appViewModel.displayName(uri)), 2500L);
                     }
                 }
                 // No summary toast appears when no file was added.
                 if (added > 0) {
-                    bridgeHub.toast(added == 1 ? Translations.translate("Added 1 photo or video") : Translations.translate("Added {0} photos and videos", Integer.valueOf(added)), 2500L);
+                    appViewModel.toast(added == 1 ? Translations.translate("Added 1 photo or video") : Translations.translate("Added {0} photos and videos", Integer.valueOf(added)), 2500L);
                     return;
                 }
                 return;

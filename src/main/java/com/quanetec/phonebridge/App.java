@@ -5,6 +5,7 @@ import app.bridge.AppViewModel;
 import app.bridge.PinState;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class App extends Application {
@@ -12,7 +13,7 @@ public final class App extends Application {
     public final void onCreate() {
         super.onCreate();
         AppViewModel.instance = new AppViewModel(this);
-        SharedPreferences prefs = getSharedPreferences("lock", 0);
+        SharedPreferences prefs = getSharedPreferences("lock", Context.MODE_PRIVATE);
         // PinState reads and writes the "lock" file through this static field.
         PinState.prefs = prefs;
         // A stored PIN means the app starts locked

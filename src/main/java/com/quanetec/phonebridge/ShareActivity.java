@@ -37,7 +37,7 @@ public final class ShareActivity extends l_2 {
                     Object parcelableExtra;
                     // On API 34 and later a helper reads the extra; older versions drop any
                     // non-Uri value.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         parcelableExtra = b_2.c(intent);
                     } else {
                         parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
@@ -59,7 +59,7 @@ public final class ShareActivity extends l_2 {
             case -58484670:
                 if (action.equals("android.intent.action.SEND_MULTIPLE")) {
                     Intent intent2 = getIntent();
-                    list = Build.VERSION.SDK_INT >= 34 ? b_2.b(intent2) : intent2.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                    list = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? b_2.b(intent2) : intent2.getParcelableArrayListExtra("android.intent.extra.STREAM");
                     // A missing extra list is treated as no files.
                     if (list == null) {
                         list = CollectionsKt.emptyList();
@@ -76,8 +76,7 @@ public final class ShareActivity extends l_2 {
         if (list.isEmpty() && stringExtra != null) {
             String string = StringsKt.trim(stringExtra).toString();
             if (string != null && string.startsWith("pb1:")) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(StringsKt.trim(stringExtra).toString())).addFlags(268435456));
+                startActivity(new Intent(this, (Class<?>) MainActivity.class).setData(Uri.parse(StringsKt.trim(stringExtra).toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();
                 return;
             }
