@@ -344,7 +344,7 @@ public final class RoomServer {
         MatchResult regex2 = null;
         MatchResult match = !matcher.matches() ? null : new Regex(compile).matchEntire(path);
         if (match != null && areEqual2) {
-            MediaItem findItem = findItem((String) ((List) match.getGroupValues()).get(1));
+            MediaItem findItem = findItem(match.getGroupValues().get(1));
             if (!Intrinsics.areEqual(findItem.owner, registerGuest(request))) {
                 throw new CodedException("not your upload", 403);
             }
@@ -383,7 +383,7 @@ public final class RoomServer {
         Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
         MatchResult match2 = !matcher2.matches() ? null : new Regex(compile2).matchEntire(path);
         if (match2 != null && areEqual) {
-            MediaItem findItem2 = findItem((String) ((List) match2.getGroupValues()).get(1));
+            MediaItem findItem2 = findItem(match2.getGroupValues().get(1));
             boolean containsKey = query.containsKey("dl");
             long length = findItem2.file.length();
             Map linkedMapOf = MapsKt.linkedMapOf(new Pair("Accept-Ranges", "bytes"), new Pair("X-Content-Type-Options", "nosniff"), new Pair("Content-Security-Policy", "sandbox"), new Pair("Cache-Control", "private, max-age=3600"));
@@ -396,12 +396,12 @@ public final class RoomServer {
             Regex rangeParser = AppPatterns.rangePattern;
             String str7 = (String) request.headers.get("range");
             MatchResult parse = rangeParser.matchEntire(str7 == null ? "" : str7);
-            if (parse == null || (((CharSequence) ((List) parse.getGroupValues()).get(1)).length() <= 0 && ((CharSequence) ((List) parse.getGroupValues()).get(2)).length() <= 0)) {
+            if (parse == null || (parse.getGroupValues().get(1).length() <= 0 && parse.getGroupValues().get(2).length() <= 0)) {
                 captureStart = 200;
                 longOrNull2 = 0;
             } else {
-                String str8 = (String) ((List) parse.getGroupValues()).get(1);
-                String str9 = (String) ((List) parse.getGroupValues()).get(2);
+                String str8 = parse.getGroupValues().get(1);
+                String str9 = parse.getGroupValues().get(2);
                 if (str8.length() > 0) {
                     Long longOrNull3 = StringsKt.toLongOrNull(str8);
                     longOrNull2 = longOrNull3 == null ? Long.MAX_VALUE : longOrNull3.longValue();
@@ -433,7 +433,7 @@ public final class RoomServer {
         if (regex2 == null || !areEqual) {
             throw new CodedException("not found", 404);
         }
-        File file2 = findItem((String) ((List) regex2.getGroupValues()).get(1)).thumb;
+        File file2 = findItem(regex2.getGroupValues().get(1)).thumb;
         if (file2 == null) {
             throw new CodedException("no thumbnail", 404);
         }
@@ -539,7 +539,8 @@ public final class RoomServer {
     }
 
     public static final LinkedHashMap parseQuery(String str) {
-        Iterable parts = StringsKt.split(StringsKt.substringBefore(StringsKt.substringAfter(str, '?', ""), '#', StringsKt.substringAfter(str, '?', "")), new char[]{'&'}, false, 0);
+        String query = StringsKt.substringAfter(str, '?', "");
+        Iterable parts = StringsKt.split(StringsKt.substringBefore(query, '#', query), new char[]{'&'}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : parts) {
             if (((String) obj).length() > 0) {

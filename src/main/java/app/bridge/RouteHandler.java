@@ -407,16 +407,17 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
                         if (session != null) {
                             SecureRandom random = PairingCrypto.secureRandom;
                             if (System.currentTimeMillis() <= session.expiresAt
-                                    && Intrinsics.areEqual(((List) match.getGroupValues()).get(1), session.token)) {
+                                    && Intrinsics.areEqual(match.getGroupValues().get(1), session.token)) {
                                 try {
-                                    MatchResult fullMatch = routes.matchEntire(StringsKt.substringBefore(StringsKt.substringBefore(request.path, '?', request.path), '#', StringsKt.substringBefore(request.path, '?', request.path)));
+                                    String pathOnly = StringsKt.substringBefore(request.path, '?', request.path);
+                                    MatchResult fullMatch = routes.matchEntire(StringsKt.substringBefore(pathOnly, '#', pathOnly));
                                     if (fullMatch == null) {
                                         throw new CodedException("not found", 404);
                                     }
-                                    if (session.closed || !Intrinsics.areEqual(((List) fullMatch.getGroupValues()).get(1), session.token)) {
+                                    if (session.closed || !Intrinsics.areEqual(fullMatch.getGroupValues().get(1), session.token)) {
                                         throw new CodedException(AppPatterns.roomEndedMessage, 404);
                                     }
-                                    return session.route(request, (String) ((List) fullMatch.getGroupValues()).get(2),
+                                    return session.route(request, fullMatch.getGroupValues().get(2),
                                             RoomServer.parseQuery(request.path));
                                 }
                                 catch (CodedException ex) {

@@ -116,7 +116,7 @@ public final class StateReducer implements Function1 {
                 Intrinsics.checkNotNullParameter(match, "m");
                 // Group 1 is read as an index into args. A non-numeric or too-large index keeps
                 // the matched text; for example, index 5 with two args returns the match as is.
-                Number index = StringsKt.toIntOrNull((String) ((List) match.getGroupValues()).get(1));
+                Number index = StringsKt.toIntOrNull(match.getGroupValues().get(1));
                 if (index != null) {
                     int position = index.intValue();
                     Object[] args = (Object[]) payload;
