@@ -9,24 +9,22 @@ public abstract class AppPatterns {
      */
     public static final java.io.File createUniqueFile(java.io.File file) throws java.io.IOException {
         kotlin.Pair pair;
-        java.lang.String name = file.getName();
+        String name = file.getName();
         Intrinsics.checkNotNull(name);
-        int k0 = kotlin.text.StringsKt.lastIndexOf(name, '.', kotlin.text.StringsKt.getLastIndex(name), false);
-        // when k0 is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
-        // suffix starts at k0, e.g. "a.txt" with k0 = 1 gives "a" and ".txt", then "a (2).txt"
-        if (k0 <= 0) {
+        int dotIndex = kotlin.text.StringsKt.lastIndexOf(name, '.', kotlin.text.StringsKt.getLastIndex(name), false);
+        // when dotIndex is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
+        // suffix starts at dotIndex, e.g. "a.txt" with dotIndex = 1 gives "a" and ".txt", then "a (2).txt"
+        if (dotIndex <= 0) {
             pair = new kotlin.Pair(name, "");
         } else {
-            java.lang.String substring = name.substring(0, k0);
+            String substring = name.substring(0, dotIndex);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            java.lang.String substring2 = name.substring(k0);
+            String substring2 = name.substring(dotIndex);
             Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             pair = new kotlin.Pair(substring, substring2);
         }
-        java.lang.Object d = pair.getFirst();
-        java.lang.String str = (java.lang.String) d;
-        java.lang.Object obj = pair.getSecond();
-        java.lang.String str2 = (java.lang.String) obj;
+        String str = (String) pair.getFirst();
+        String str2 = (String) pair.getSecond();
         int i = 1;
         // try "name.ext", then "name (2).ext", "name (3).ext", ... until one can be created
         while (true) {
@@ -37,8 +35,8 @@ public abstract class AppPatterns {
             i++;
         }
     }
-    public static final java.lang.String roomEndedMessage = Translations.format(
-            "This room has ended.", new java.lang.Object[0]);
+    public static final String roomEndedMessage = Translations.format(
+            "This room has ended.", new Object[0]);
     public static final kotlin.text.Regex roomPathPattern = new kotlin.text.Regex("^/r/([A-Za-z0-9_-]{22})(/.*)?$");
     public static final kotlin.text.Regex mimeTypePattern = new kotlin.text.Regex("^(image/(?!svg)|video/)[\\w.+-]{1,60}$");
     public static final kotlin.text.Regex slugPattern = new kotlin.text.Regex("^[A-Za-z0-9_-]{8,32}$");

@@ -26,7 +26,7 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                java.lang.String snapshot = (java.lang.String) this.stateA.getValue();
+                String snapshot = (String) this.stateA.getValue();
                 AppViewModel i = this.viewModel;
                 NearbyDevice device = (NearbyDevice) this.arg;
                 Intrinsics.checkNotNullParameter(snapshot, "code");

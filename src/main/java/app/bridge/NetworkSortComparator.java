@@ -4,9 +4,9 @@ import java.net.NetworkInterface;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.regex.Pattern;
-import kotlin.jvm.internal.Intrinsics;
 
-import ui.ShareUi;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Comparator that either sorts NetworkInterfaces so that VPN-like names
  * (tun/ppp/ipsec/wg/vpn) come last, or sorts paired devices by lower-cased name.
@@ -37,17 +37,15 @@ public final class NetworkSortComparator implements Comparator
 				Intrinsics.checkNotNullExpressionValue(p, "compile(...)");
 				String s1 = ni.getName();
 				Intrinsics.checkNotNullExpressionValue(s1, "getName(...)");
-				CharSequence a = (CharSequence) s1;
-				boolean b1 = p.matcher(a).find();
+				boolean b1 = p.matcher(s1).find();
 				int i1 = b1 ? 1 : 0;
 				ni = (NetworkInterface) o2;
 				p = Pattern.compile(s);
 				Intrinsics.checkNotNullExpressionValue(p, "compile(...)");
-				Object name2 = ni.getName();
+				String name2 = ni.getName();
 				Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-				name2 = (CharSequence) name2;
-				b1 = p.matcher((CharSequence) name2).find();
-				return ShareUi.compareValues(i1, b1 ? 1 : 0);
+				b1 = p.matcher(name2).find();
+				return ComparisonsKt.compareValues(i1, b1 ? 1 : 0);
 			default:
 				String c = ((Peer) o1).name;
 				// Locale.ROOT keeps the order the same whatever the device locale is. "Phone" and
@@ -58,7 +56,7 @@ public final class NetworkSortComparator implements Comparator
 				c = ((Peer) o2).name;
 				String s3 = c.toLowerCase(root);
 				Intrinsics.checkNotNullExpressionValue(s3, "toLowerCase(...)");
-				return ShareUi.compareValues(s2, s3);
+				return ComparisonsKt.compareValues(s2, s3);
 		}
 	}
 }

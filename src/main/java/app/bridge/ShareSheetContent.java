@@ -18,7 +18,6 @@ import runtime.Slots;
 import runtime.States;
 import runtime.UiComposer;
 import kotlin.text.StringsKt;
-import ui.ShareUi;
 
 /* Share sheet content composable: shows a summary of the shared files or text
  * with its actions, or wraps that content in the app theme.
