@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws BridgeUi.ActionRow; every other mode draws BridgeUi.ActionCard, with the same
- * state, onAction and flags.
+ * hub, onAction and flags.
  */
 public final class ActionRowLambda implements Function2 {
     public final int mode;
-    public final AppViewModel state;
+    public final AppViewModel hub;
     public final Function0 onAction;
     public final int flags;
 
 
-    public ActionRowLambda(AppViewModel state, Function0 onAction, int flags, int mode) {
+    public ActionRowLambda(AppViewModel hub, Function0 onAction, int flags, int mode) {
 
         this.mode = mode;
-        this.state = state;
+        this.hub = hub;
         this.onAction = onAction;
         this.flags = flags;
 
@@ -42,12 +42,12 @@ public final class ActionRowLambda implements Function2 {
                 // The low bit is set on a copy before d_2.U, so the stored flags field never
                 // changes between calls.
                 int flags = d_2.U(this.flags | 1);
-                BridgeUi.ActionRow(this.state, this.onAction, changed, flags);
+                BridgeUi.ActionRow(this.hub, this.onAction, changed, flags);
                 return unit;
             }
             default: {
                 int flags = d_2.U(this.flags | 1);
-                BridgeUi.ActionCard(this.state, this.onAction, changed, flags);
+                BridgeUi.ActionCard(this.hub, this.onAction, changed, flags);
                 return unit;
             }
         }

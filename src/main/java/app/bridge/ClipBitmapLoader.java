@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * no image or the file cannot be decoded.
  */
 public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final AppViewModel store;
+    public final AppViewModel hub;
     public final ClipItem clip;
 
-    public ClipBitmapLoader(AppViewModel store, ClipItem clip, kotlin.coroutines.Continuation continuation) {
+    public ClipBitmapLoader(AppViewModel hub, ClipItem clip, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.store = store;
+        this.hub = hub;
         this.clip = clip;
     }
 
@@ -31,13 +31,13 @@ public final class ClipBitmapLoader extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new ClipBitmapLoader(this.store, this.clip, continuation);
+        return new ClipBitmapLoader(this.hub, this.clip, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AppViewModel appViewModel = this.store;
+        AppViewModel appViewModel = this.hub;
         appViewModel.getClass();
         ClipItem clipItem = this.clip;
         Intrinsics.checkNotNullParameter(clipItem, "c");

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * which only progress, total and time differ.
  */
 public final class TransferRecordSaver implements Function2 {
-    public final AppViewModel store;
+    public final AppViewModel hub;
     public final String deviceId;
     public final Peer peer;
     public final File clipFile;
 
-    public TransferRecordSaver(AppViewModel store, String deviceId, Peer peer, File clipFile) {
-        this.store = store;
+    public TransferRecordSaver(AppViewModel hub, String deviceId, Peer peer, File clipFile) {
+        this.hub = hub;
         this.deviceId = deviceId;
         this.peer = peer;
         this.clipFile = clipFile;
@@ -34,7 +34,7 @@ public final class TransferRecordSaver implements Function2 {
         SecureRandom random = PairingCrypto.random;
         long now = System.currentTimeMillis();
         TransferRecord transferRecord = new TransferRecord(this.deviceId, "out", peerName, name, totalValue, progressValue, "active", null, now);
-        this.store.putTransfer(transferRecord);
+        this.hub.putTransfer(transferRecord);
         return Unit.INSTANCE;
     }
 }
