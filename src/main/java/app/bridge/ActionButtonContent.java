@@ -57,7 +57,7 @@ public final class ActionButtonContent implements Function2 {
                     }
                     Function0 onClick2 = (Function0) remembered2;
                     composer2.p(false);
-                    F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas2.removeButton, composer2, 805306368, 510);
+                    F.i0_2.f(onClick2, null, false, null, null, null, null, null, null, ComposableLambdas.removeButton, composer2, 805306368, 510);
                 } else {
                     composer2.L();
                 }
@@ -74,7 +74,7 @@ public final class ActionButtonContent implements Function2 {
                     }
                     Function0 onClick3 = (Function0) remembered3;
                     composer3.p(false);
-                    F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas2.endRoomConfirmButton, composer3, 805306368, 510);
+                    F.i0_2.f(onClick3, null, false, null, null, null, null, null, null, ComposableLambdas.endRoomConfirmButton, composer3, 805306368, 510);
                 } else {
                     composer3.L();
                 }

@@ -264,7 +264,7 @@ public abstract class BridgeUi {
         c.Q(-1119434100);
         if (prompt != null) {
             Dialogs.alert(new SetFlagAction(prompt, 2), new ComposeScreenLambda(prompt, 0), new ComposeScreenLambda(prompt, 1), null,
-                    ComposableLambdas2.replaceOldestText, new ComposeScreenLambda(prompt, 2), c);
+                    ComposableLambdas.replaceOldestText, new ComposeScreenLambda(prompt, 2), c);
         }
         c.p(false);
         String moveCode = (String) hub.movedState.getValue();
@@ -317,7 +317,7 @@ public abstract class BridgeUi {
                     F.i0_2.d(new IntAction(i, page), null, false, null, null, new IndexedTextLambda(i), numbers, 0, 30);
                 }
             }), sheet);
-            PrimaryButton(finish, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.startChip, sheet, 0, 28);
+            PrimaryButton(finish, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas.startChip, sheet, 0, 28);
         }), c);
         J.s0_2 scope = c.r();
         if (scope != null) {
@@ -376,7 +376,7 @@ public abstract class BridgeUi {
             c.p(false);
             J.c0_2 codeState = (J.c0_2) typed;
             Dialogs.alert(new ToggleStateLambda(7, pending), new RoomScreenLambda(hub, device, codeState, pending),
-                    new PanelContentLambda(1, pending), null, ComposableLambdas2.enterCode, new SourceContent(device, 2, codeState), c);
+                    new PanelContentLambda(1, pending), null, ComposableLambdas.enterCode, new SourceContent(device, 2, codeState), c);
             c.p(false);
         }
         c.p(false);
@@ -397,7 +397,7 @@ public abstract class BridgeUi {
             Spacers.spacer(row, r.P_2.b());
             row.Q(1451282200);
             if (!pro) {
-                PrimaryButton(new ToggleStateLambda(8, proSheet), null, false, null, new r.J_2(14, 8, 14, 8), ComposableLambdas2.getProChip, row, 0, 14);
+                PrimaryButton(new ToggleStateLambda(8, proSheet), null, false, null, new r.J_2(14, 8, 14, 8), ComposableLambdas.getProChip, row, 0, 14);
             }
             row.p(false);
         }), c);
@@ -422,7 +422,7 @@ public abstract class BridgeUi {
     public static void ClipButton(boolean enabled, runtime.Composer composer, int changed) {
         J.p_2 c = (J.p_2) composer;
         c.R(1451288001);
-        PrimaryButton(new PlanActions(AppViewModel.instance, 11), androidx.compose.foundation.layout.c_2.a, enabled, 0, null, ComposableLambdas2.sendClipboardChip, c, 0, 0);
+        PrimaryButton(new PlanActions(AppViewModel.instance, 11), androidx.compose.foundation.layout.c_2.a, enabled, 0, null, ComposableLambdas.sendClipboardChip, c, 0, 0);
         J.s0_2 scope = c.r();
         if (scope != null) {
             scope.d = new ButtonRenderer(changed, enabled);
@@ -531,7 +531,7 @@ public abstract class BridgeUi {
         c.Q(1204475202);
         if ((Boolean) endDialog.getValue() && server != null) {
             Dialogs.alert(new ToggleStateLambda(23, endDialog), new ActionButtonContent(hub, endDialog, 2), new PanelContentLambda(4, endDialog), null,
-                    ComposableLambdas2.endRoomText, ComposableLambdas2.deleteAllText, c);
+                    ComposableLambdas.endRoomText, ComposableLambdas.deleteAllText, c);
         }
         c.p(false);
         J.s0_2 scope = c.r();
@@ -585,32 +585,32 @@ public abstract class BridgeUi {
             J.c0_2 keyOpen = rememberState(c, -1845770001, false);
             J.c0_2 key = rememberState(c, -1845770002, "");
             J.c0_2 move = rememberState(c, -1845770003, "");
-            PrimaryButton(new SupportLinkAction(context, hub, 0), fill, false, null, null, ComposableLambdas2.getProChip, c, 0, 28);
-            F.i0_2.f(new ToggleStateLambda(14, keyOpen), null, false, null, null, null, null, null, null, ComposableLambdas2.haveKeyButton, c, 805306368, 510);
+            PrimaryButton(new SupportLinkAction(context, hub, 0), fill, false, null, null, ComposableLambdas.getProChip, c, 0, 28);
+            F.i0_2.f(new ToggleStateLambda(14, keyOpen), null, false, null, null, null, null, null, null, ComposableLambdas.haveKeyButton, c, 805306368, 510);
             c.Q(-1845770004);
             if ((Boolean) keyOpen.getValue()) {
-                F.d1_2.a(key.getValue(), new NameFilter(0, key), fill, false, false, null, ComposableLambdas2.proKeyLabel, ComposableLambdas2.keyTemplate,
+                F.d1_2.a(key.getValue(), new NameFilter(0, key), fill, false, false, null, ComposableLambdas.proKeyLabel, ComposableLambdas.keyTemplate,
                         null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, fieldColors(c), c, 0, 0, 0, 1867704);
                 Containers.row(null, scoped(row -> {
-                    PrimaryButton(new ActionCallback(hub, key, 1), null, false, null, null, ComposableLambdas2.turnOnProChip, row, 0, 30);
-                    F.i0_2.f(new ToggleStateLambda(9, keyOpen), null, false, null, null, null, null, null, null, ComposableLambdas2.cancelProButton, row, 805306368, 510);
+                    PrimaryButton(new ActionCallback(hub, key, 1), null, false, null, null, ComposableLambdas.turnOnProChip, row, 0, 30);
+                    F.i0_2.f(new ToggleStateLambda(9, keyOpen), null, false, null, null, null, null, null, null, ComposableLambdas.cancelProButton, row, 805306368, 510);
                 }), c);
             }
             c.p(false);
-            F.d1_2.a(move.getValue(), new NameFilter(1, move), fill, false, false, null, ComposableLambdas2.moveCodeLabel, ComposableLambdas2.fullTemplate,
+            F.d1_2.a(move.getValue(), new NameFilter(1, move), fill, false, false, null, ComposableLambdas.moveCodeLabel, ComposableLambdas.fullTemplate,
                     null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, fieldColors(c), c, 0, 0, 0, 1867704);
-            PrimaryButton(new ActionCallback(hub, move, 2), fill, false, null, null, ComposableLambdas2.claimChip, c, 0, 28);
+            PrimaryButton(new ActionCallback(hub, move, 2), fill, false, null, null, ComposableLambdas.claimChip, c, 0, 28);
             c.p(false);
         } else {
             c.Q(-1845769000);
             J.c0_2 removeOpen = rememberState(c, -1845769001, false);
-            PrimaryButton(new PlanActions(hub, 5), fill, false, null, null, ComposableLambdas2.checkNowChip, c, 0, 28);
-            PrimaryButton(new PlanActions(hub, 3), fill, false, null, null, ComposableLambdas2.moveProChip, c, 0, 28);
-            F.i0_2.f(new ToggleStateLambda(12, removeOpen), null, false, null, null, null, null, null, null, ComposableLambdas2.removeProPhoneTextButton, c, 805306368, 510);
+            PrimaryButton(new PlanActions(hub, 5), fill, false, null, null, ComposableLambdas.checkNowChip, c, 0, 28);
+            PrimaryButton(new PlanActions(hub, 3), fill, false, null, null, ComposableLambdas.moveProChip, c, 0, 28);
+            F.i0_2.f(new ToggleStateLambda(12, removeOpen), null, false, null, null, null, null, null, null, ComposableLambdas.removeProPhoneTextButton, c, 805306368, 510);
             c.Q(-1845769002);
             if ((Boolean) removeOpen.getValue()) {
                 Dialogs.alert(new ToggleStateLambda(11, removeOpen), new ActionButtonContent(hub, removeOpen, 1), new PanelContentLambda(3, removeOpen), null,
-                        ComposableLambdas2.removeProText, ComposableLambdas2.freeDeviceText, c);
+                        ComposableLambdas.removeProText, ComposableLambdas.freeDeviceText, c);
             }
             c.p(false);
             c.p(false);
@@ -636,7 +636,7 @@ public abstract class BridgeUi {
         c.Q(-1335120203);
         if ((Boolean) unpairOpen.getValue()) {
             Dialogs.alert(new ToggleStateLambda(20, unpairOpen), new ManagerBarContent(hub, peer, unpairOpen), new PanelContentLambda(2, unpairOpen),
-                    new UnpairDialogContent(peer, 0), new UnpairDialogContent(peer, 1), ComposableLambdas2.stopText, c);
+                    new UnpairDialogContent(peer, 0), new UnpairDialogContent(peer, 1), ComposableLambdas.stopText, c);
         }
         c.p(false);
         J.s0_2 scope = c.r();
@@ -673,7 +673,7 @@ public abstract class BridgeUi {
                 IconViews.icon(l0.c_2.G(), null, null, Colors.toColor(theme().accent), row, 48, 4);
             }
             row.p(false);
-            F.i0_2.d(onMore, null, false, null, null, ComposableLambdas2.moreMenuIcon, row, 0, 30);
+            F.i0_2.d(onMore, null, false, null, null, ComposableLambdas.moreMenuIcon, row, 0, 30);
         }), c);
         J.s0_2 scope = c.r();
         if (scope != null) {

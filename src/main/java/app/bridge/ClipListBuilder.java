@@ -51,7 +51,7 @@ public final class ClipListBuilder implements Function1 {
             s.f_2.a(lazyListScope, null, new R.a_2(2116185875, new SettingsScreenLambda(viewModel, 8), true), 3);
             // The header is added only when there is at least one item.
             if (!list.isEmpty()) {
-                s.f_2.a(lazyListScope, null, ComposableLambdas2.inRoomHeader, 3);
+                s.f_2.a(lazyListScope, null, ComposableLambdas.inRoomHeader, 3);
             }
             List indexedItems = CollectionsKt.asReversed(list);
             SwitchFunction bridgeInterface = new SwitchFunction(11);

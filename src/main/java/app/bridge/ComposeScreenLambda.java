@@ -36,7 +36,7 @@ public final class ComposeScreenLambda implements Function2 {
             }
             Function0 onClick = (Function0)remembered;
             composer.p(false);
-            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.replaceButton, composer, 0x30000000, 510);
+            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.replaceButton, composer, 0x30000000, 510);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -58,7 +58,7 @@ public final class ComposeScreenLambda implements Function2 {
                }
                Function0 onClick = (Function0)remembered;
                composer.p(false);
-               F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.cancelProButton, composer, 0x30000000, 510);
+               F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.cancelProButton, composer, 0x30000000, 510);
             }
             return Unit.INSTANCE;
          }

@@ -135,7 +135,7 @@ public final class DeviceListContent implements Function3 {
                         float vertical = 8;
                         BridgeUi.PrimaryButton(onClick, null, false, null,
                                 new r.J_2(horizontal, vertical, horizontal, vertical),
-                                ComposableLambdas2.pairChip, composer, 221184, 14);
+                                ComposableLambdas.pairChip, composer, 221184, 14);
                         composer.p(true);
                         // next is taken before the body, so index always matches this item's
                         // position.

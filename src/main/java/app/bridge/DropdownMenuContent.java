@@ -44,7 +44,7 @@ public final class DropdownMenuContent implements Function3 {
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
         } else {
-            R.a_2 selectContent = ComposableLambdas2.sendFilesLabel;
+            R.a_2 selectContent = ComposableLambdas.sendFilesLabel;
             composer.Q(-1642064426);
             Function1 onDismiss = this.onDismiss;
             // The action is rebuilt when dirty is set or G() still returns J.l_2.a. enabledState
@@ -62,7 +62,7 @@ public final class DropdownMenuContent implements Function3 {
 
             Function0 onSelect = (Function0) remembered;
             composer.p(false);
-            F.q_2.b(selectContent, onSelect, null, ComposableLambdas2.roomDialog, null, false, null, null, null, composer, 3078, 500);
+            F.q_2.b(selectContent, onSelect, null, ComposableLambdas.roomDialog, null, false, null, null, null, composer, 3078, 500);
             AppViewModel hub = AppViewModel.instance;
             // The menu needs AppViewModel.instance. When it is null, Intrinsics.throwUninitializedPropertyAccessException("i") is called, and
             // throw null raises NullPointerException if that returns.
@@ -116,7 +116,7 @@ public final class DropdownMenuContent implements Function3 {
                 throw null;
             }
             F.i0_2.c(null, 0.0F, c0.H_2.d(hub.theme().divider), composer, 0);
-            R.a_2 removeContent = ComposableLambdas2.unpairLabel;
+            R.a_2 removeContent = ComposableLambdas.unpairLabel;
             composer.Q(-1642048938);
             Object rememberedRemove = composer.G();
             // No dirty check here. The DispatchTask built on the first pass keeps that pass's
@@ -128,7 +128,7 @@ public final class DropdownMenuContent implements Function3 {
 
             Function0 onRemove = (Function0) rememberedRemove;
             composer.p(false);
-            F.q_2.b(removeContent, onRemove, null, ComposableLambdas2.pairingIcon, null, false, null, null, null, composer, 3126, 500);
+            F.q_2.b(removeContent, onRemove, null, ComposableLambdas.pairingIcon, null, false, null, null, null, composer, 3126, 500);
         }
 
         return Unit.INSTANCE;

@@ -95,7 +95,7 @@ public final class GuestPanelLambda implements Function3 {
                 B.m_2.m(compositeHash, composer, compositeHash, setCompositeHash);
             }
             J.d_2.Q(composer, t0.i_2.c, rowModifier);
-            BridgeUi.PrimaryButton(this.primaryAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.addPhotosChip, composer, 224256, 4);
+            BridgeUi.PrimaryButton(this.primaryAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas.addPhotosChip, composer, 224256, 4);
             composer.Q(187527121);
             // The plan action is rebuilt when viewModel changes, unlike the toggle action, which
             // is created once.
@@ -106,7 +106,7 @@ public final class GuestPanelLambda implements Function3 {
                composer.Z(planAction);
             }
             composer.p(false);
-            BridgeUi.PrimaryButton((Function0)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas2.saveAllChip, composer, 224256, 4);
+            BridgeUi.PrimaryButton((Function0)planAction, r.P_2.b(), false, 3, new r.J_2(12.0f, 8.0f, 12.0f, 8.0f), ComposableLambdas.saveAllChip, composer, 224256, 4);
             composer.p(true);
             composer.Q(-1063766669);
             Object toggleAction = composer.G();
@@ -117,7 +117,7 @@ public final class GuestPanelLambda implements Function3 {
                 composer.Z(toggleAction);
             }
             composer.p(false);
-            F.i0_2.f((Function0)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas2.endRoomButton, composer, 0x30000006, 508);
+            F.i0_2.f((Function0)toggleAction, scope.a(V.n_2.a, V.b_2.q), false, null, null, null, null, null, null, ComposableLambdas.endRoomButton, composer, 0x30000006, 508);
             return Unit.INSTANCE;
          }
          default: {

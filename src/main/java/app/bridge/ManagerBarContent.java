@@ -46,7 +46,7 @@ public final class ManagerBarContent implements Function2 {
             Function0 onClick = (Function0) remembered;
             composer.p(false);
 
-            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.unpairButton, composer, 805306368, 510);
+            F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.unpairButton, composer, 805306368, 510);
         }
 
         return Unit.INSTANCE;

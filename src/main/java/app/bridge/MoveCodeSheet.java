@@ -49,7 +49,7 @@ public final class MoveCodeSheet implements Function3 {
                     }
                     Function0 onClick = (Function0) nextSlot;
                     composer.p(false);
-                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.showReceivedFilesButton, composer, 805306368, 510);
+                    F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.showReceivedFilesButton, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -199,7 +199,7 @@ public final class PairingSheetContent implements Function3 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.p(false);
-                    BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas2.sendFilesChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton(onClick, androidx.compose.foundation.layout.c_2.a, false, 2, null, ComposableLambdas.sendFilesChip, composer, 199728, 20);
                 }
                 return Unit.INSTANCE;
             }

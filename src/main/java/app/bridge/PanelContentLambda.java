@@ -64,7 +64,7 @@ public final class PanelContentLambda implements Function2 {
                     Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            ComposableLambdas2.cancelPairButton,
+                            ComposableLambdas.cancelPairButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class PanelContentLambda implements Function2 {
                     Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            ComposableLambdas2.cancelUnpairButton,
+                            ComposableLambdas.cancelUnpairButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class PanelContentLambda implements Function2 {
                     Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            ComposableLambdas2.cancelRemoveButton,
+                            ComposableLambdas.cancelRemoveButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class PanelContentLambda implements Function2 {
                     Function0 function0 = (Function0) rememberedValue;
                     composer.p(false);
                     F.i0_2.f(function0, null, false, null, null, null, null, null, null,
-                            ComposableLambdas2.cancelButton,
+                            ComposableLambdas.cancelButton,
                             composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;

@@ -79,7 +79,7 @@ public final class RoomScreenLambda implements Function2 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.p(false);
-                        F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas2.pairTextButton,
+                        F.i0_2.f(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.pairTextButton,
                                 composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;

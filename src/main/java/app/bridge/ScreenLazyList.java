@@ -65,7 +65,7 @@ public final class ScreenLazyList implements Function1 {
                 // The lambda48 heading and the extra rows appear only together, and only when
                 // extras is non-empty.
                 if (!extras.isEmpty()) {
-                    s.f_2.a(lazyColumn, null, ComposableLambdas2.inProgressItem, 3);
+                    s.f_2.a(lazyColumn, null, ComposableLambdas.inProgressItem, 3);
                     SwitchFunction keyLambda = new SwitchFunction(9);
                     int size = extras.size();
                     B.y_2 keyForIndex = new B.y_2(keyLambda, 14, extras);
@@ -76,12 +76,12 @@ public final class ScreenLazyList implements Function1 {
                     lazyColumn.a.a(size, interval);
                 }
                 // Added on every call, even when both lists are empty.
-                s.f_2.a(lazyColumn, null, ComposableLambdas2.recentItem, 3);
+                s.f_2.a(lazyColumn, null, ComposableLambdas.recentItem, 3);
                 ArrayList entries = (ArrayList) this.items;
                 // The hint goes in only for an empty list; the interval below is still added, with
                 // size 0.
                 if (entries.isEmpty()) {
-                    s.f_2.a(lazyColumn, null, ComposableLambdas2.receivedFilesHint, 3);
+                    s.f_2.a(lazyColumn, null, ComposableLambdas.receivedFilesHint, 3);
                 }
                 SwitchFunction keyLambda2 = new SwitchFunction(10);
                 int size2 = entries.size();
@@ -107,7 +107,7 @@ public final class ScreenLazyList implements Function1 {
                 List peers = this.items;
                 // An empty peer list shows only lambda6, with no throttle note and no peer rows.
                 if (peers.isEmpty()) {
-                    s.f_2.a(lazyColumn2, null, ComposableLambdas2.noDeviceHeader, 3);
+                    s.f_2.a(lazyColumn2, null, ComposableLambdas.noDeviceHeader, 3);
                 } else {
                     boolean anyThrottled = false;
                     // The search stops at the first peer for which shouldThrottle is true, so
@@ -125,7 +125,7 @@ public final class ScreenLazyList implements Function1 {
                         }
                     }
                     if (anyThrottled) {
-                        s.f_2.a(lazyColumn2, null, ComposableLambdas2.freePlanNote, 3);
+                        s.f_2.a(lazyColumn2, null, ComposableLambdas.freePlanNote, 3);
                     }
                     int index = 0;
                     for (Object element : peers) {
@@ -154,7 +154,7 @@ public final class ScreenLazyList implements Function1 {
                 // lambda9, not one row each.
                 ArrayList extras2 = this.extraItems;
                 if (!extras2.isEmpty()) {
-                    s.f_2.a(lazyColumn2, null, ComposableLambdas2.nearbyDevicesSection, 3);
+                    s.f_2.a(lazyColumn2, null, ComposableLambdas.nearbyDevicesSection, 3);
                     DeviceListContent deviceListContent = new DeviceListContent(extras2, (J.c0_2) this.extra, 1);
                     s.f_2.a(lazyColumn2, null, new R.a_2(1925416273, deviceListContent, true), 3);
                 }

@@ -101,7 +101,7 @@ public final class SettingsContentLambda implements Function3 {
                     composer.end(false);
                     float horizontal = 14;
                     // The button has 14 horizontal and 8 vertical padding.
-                    BridgeUi.PrimaryButton(onClick, null, false, null, new Insets(horizontal, gap, horizontal, gap), ComposableLambdas2.pairFallbackChip, composer, 221190, 14);
+                    BridgeUi.PrimaryButton(onClick, null, false, null, new Insets(horizontal, gap, horizontal, gap), ComposableLambdas.pairFallbackChip, composer, 221190, 14);
                     composer.end(true);
                 }
                 return Unit.INSTANCE;
@@ -127,7 +127,7 @@ public final class SettingsContentLambda implements Function3 {
                     composer.end(false);
                     Fields.textField(value, onValueChange,
                             androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.a, 0.0F,
-                            0.0F, 0.0F, 8, 7), false, false, null, null, ComposableLambdas2.searchLabel, ComposableLambdas2.searchIcon, null, null, null, null,
+                            0.0F, 0.0F, 8, 7), false, false, null, null, ComposableLambdas.searchLabel, ComposableLambdas.searchIcon, null, null, null, null,
                             false, null, null, null, true, 0, 0, null, KeyboardSettings.DEFAULT, BridgeUi.fieldColors(composer), composer, 113246592, 12582912,
                             0, 1965688);
                 }

@@ -89,7 +89,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas2.linkAllDevicesChip, composer, 196656, 28);
+                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, null, null, ComposableLambdas.linkAllDevicesChip, composer, 196656, 28);
                 }
                 return unit;
             }
@@ -393,7 +393,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.startRoomChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas.startRoomChip, composer, 199728, 20);
                 }
                 return unit;
             }
@@ -606,7 +606,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(remembered);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas2.splitBillChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((Function0) remembered, androidx.compose.foundation.layout.c_2.a, false, 3, null, ComposableLambdas.splitBillChip, composer, 199728, 20);
                     BridgeUi.HintText(Translations.translate("Scan a receipt, send a link, everyone ticks what they had. No app needed for them."), composer, 0);
                 }
                 return unit;
@@ -671,7 +671,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(valueAction);
                     }
                     composer.p(false);
-                    F.d1_2.a(draft, (Function1) valueAction, fieldModifier, false, false, null, ComposableLambdas2.nameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
+                    F.d1_2.a(draft, (Function1) valueAction, fieldModifier, false, false, null, ComposableLambdas.nameLabel, null, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, fieldShape, fieldColors, composer, 1572864, 12779520, 0, 1867704);
                     String pauseLabel = Translations.translate("Pause sync");
                     J.j0_2 settingsState = viewModel.settingsState;
                     // Both switches read settingsState on every pass, so the displayed value
@@ -705,7 +705,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(buttonAction);
                     }
                     composer.p(false);
-                    BridgeUi.PrimaryButton((Function0) buttonAction, fillElement, false, 0, null, ComposableLambdas2.sendClipboardChip, composer, 199728, 20);
+                    BridgeUi.PrimaryButton((Function0) buttonAction, fillElement, false, 0, null, ComposableLambdas.sendClipboardChip, composer, 199728, 20);
                     Context context = (Context) composer.k(u0.P_2.b);
                     composer.Q(1959999479);
                     // As in kind 12, the support action depends on the Context as well as the view
@@ -717,7 +717,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(linkAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((Function0) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas2.helpButton, composer, 805306368, 510);
+                    F.i0_2.f((Function0) linkAction, null, false, null, null, null, null, null, null, ComposableLambdas.helpButton, composer, 805306368, 510);
                     composer.Q(1960005258);
                     boolean changedLastInputs = composer.h(viewModel);
                     Object lastAction = composer.G();
@@ -726,7 +726,7 @@ public final class SettingsScreenLambda implements Function3 {
                         composer.Z(lastAction);
                     }
                     composer.p(false);
-                    F.i0_2.f((Function0) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas2.showWelcomeGuideButton, composer, 805306368, 510);
+                    F.i0_2.f((Function0) lastAction, null, false, null, null, null, null, null, null, ComposableLambdas.showWelcomeGuideButton, composer, 805306368, 510);
                 }
                 return unit;
             }

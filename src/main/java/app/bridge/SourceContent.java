@@ -102,7 +102,7 @@ public final class SourceContent implements Function2 {
 
                     Function1 onValueChange = (Function1) remembered;
                     composer.p(false);
-                    F.d1_2.a(text, onValueChange, null, false, false, textStyle, null, ComposableLambdas2.pinMask, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 12582960, 12582912, 0, 1965916);
+                    F.d1_2.a(text, onValueChange, null, false, false, textStyle, null, ComposableLambdas.pinMask, null, null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer, 12582960, 12582912, 0, 1965916);
                     // This p(true) pairs with the composer.T() above, and the p(false) before it
                     // with Q(301802977).
                     composer.p(true);

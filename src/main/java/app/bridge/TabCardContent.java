@@ -176,7 +176,7 @@ public final class TabCardContent implements Function3 {
                 Function0 onWake = (Function0) remembered;
                 composer.p(false);
                 float horizontalPadding = 12;
-                BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas2.useThisOneChip, composer, 221184, 14);
+                BridgeUi.PrimaryButton(onWake, null, false, null, new r.J_2(horizontalPadding, gap, horizontalPadding, gap), ComposableLambdas.useThisOneChip, composer, 221184, 14);
             }
 
             composer.p(false);
@@ -210,7 +210,7 @@ public final class TabCardContent implements Function3 {
 
             Function0 onOpen = (Function0) rememberedOpen;
             composer.p(false);
-            F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas2.moreMenuIcon, composer, 196614, 30);
+            F.i0_2.d(onOpen, null, false, null, null, ComposableLambdas.moreMenuIcon, composer, 196614, 30);
             // relayFlag serves as the dropdown's expanded value. It is passed on as
             // DropdownMenuContent's enabledState, with pinState as its relayState and onSelect as
             // its onDismiss.
