@@ -11,7 +11,7 @@ public abstract class AppPatterns {
         kotlin.Pair pair;
         String name = file.getName();
         Intrinsics.checkNotNull(name);
-        int dotIndex = kotlin.text.StringsKt.lastIndexOf(name, '.', kotlin.text.StringsKt.getLastIndex(name), false);
+        int dotIndex = name.lastIndexOf('.');
         // when dotIndex is 0 or less, the whole name is the base and the suffix is empty. Otherwise the
         // suffix starts at dotIndex, e.g. "a.txt" with dotIndex = 1 gives "a" and ".txt", then "a (2).txt"
         if (dotIndex <= 0) {

@@ -41,7 +41,7 @@ public final class HttpServer {
     public static InputStream openBody(BufferedInputStream input, HashMap map) throws IOException {
         long longValue;
         String transferEncoding = (String) map.get("transfer-encoding");
-        if (transferEncoding != null && StringsKt.equals(transferEncoding, "chunked", true)) {
+        if (transferEncoding != null && transferEncoding.equalsIgnoreCase("chunked")) {
             return new ChunkedInputStream(input);
         }
         String contentLengthHeader = (String) map.get("content-length");
@@ -266,7 +266,7 @@ public final class HttpServer {
                         writeResponse(outputStream, new HttpResponse(400, null, null, null, 0L, null, 62));
                         return;
                     }
-                    int colon = StringsKt.indexOf(headerLine, ':', 0, false);
+                    int colon = headerLine.indexOf(':');
                     // Lines with no colon, or with the colon first, are ignored. Locale.ROOT keeps
                     // lower-casing the same under any default locale.
                     if (colon > 0) {

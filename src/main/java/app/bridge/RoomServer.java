@@ -390,7 +390,7 @@ public final class RoomServer {
             if (containsKey) {
                 String encode = URLEncoder.encode(findItem2.name, "UTF-8");
                 Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
-                linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(encode, "+", "%20", false), "%21", "!", false), "%27", "'", false), "%28", "(", false), "%29", ")", false), "%7E", "~", false)));
+                linkedMapOf.put("Content-Disposition", "attachment; filename*=UTF-8''".concat(encode.replace("+", "%20").replace("%21", "!").replace("%27", "'").replace("%28", "(").replace("%29", ")").replace("%7E", "~")));
             }
             long j3 = length - 1;
             Regex rangeParser = AppPatterns.rangePattern;

@@ -391,7 +391,7 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
                         byte[] progressReply = PeerClient.sealMessage(xk, progress);
                         return new HttpResponse(200, progressReply, null, null, 0, null, 60);
                     }
-                    else if (StringsKt.startsWith(request.path, "/r/", false)) {
+                    else if (request.path.startsWith("/r/")) {
                         // Shared-link routes
                         Regex routes = AppPatterns.roomPathPattern;
                         MatchResult match = routes.matchEntire(StringsKt.substringBefore(request.path, '?', request.path));

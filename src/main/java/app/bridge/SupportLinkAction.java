@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 
 // Several link actions in one class; index picks the one that runs.
@@ -36,7 +35,7 @@ public final class SupportLinkAction implements Function0 {
                     // Opens the support page address with support.html swapped for pro.html.
                     Intent browse = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse(StringsKt.replace("https://files.example/support.html", "support.html", "pro.html", false)));
+                            Uri.parse("https://files.example/support.html".replace("support.html", "pro.html")));
                     context.startActivity(browse);
                 } catch (Exception error) {
                     hub.toast(Translations.translate("No browser found."), 2500L);
