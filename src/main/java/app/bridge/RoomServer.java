@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import kotlin.jvm.internal.Intrinsics;
@@ -339,10 +338,8 @@ public final class RoomServer {
         Pattern compile = Pattern.compile("^/thumb/(\\d+)$");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Intrinsics.checkNotNullExpressionValue(path, "input");
-        Matcher matcher = compile.matcher(path);
-        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         MatchResult regex2 = null;
-        MatchResult match = !matcher.matches() ? null : new Regex(compile).matchEntire(path);
+        MatchResult match = new Regex(compile).matchEntire(path);
         if (match != null && areEqual2) {
             MediaItem findItem = findItem(match.getGroupValues().get(1));
             if (!Intrinsics.areEqual(findItem.owner, registerGuest(request))) {
@@ -379,9 +376,7 @@ public final class RoomServer {
         }
         Pattern compile2 = Pattern.compile("^/f/(\\d+)$");
         Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
-        Matcher matcher2 = compile2.matcher(path);
-        Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        MatchResult match2 = !matcher2.matches() ? null : new Regex(compile2).matchEntire(path);
+        MatchResult match2 = new Regex(compile2).matchEntire(path);
         if (match2 != null && areEqual) {
             MediaItem findItem2 = findItem(match2.getGroupValues().get(1));
             boolean containsKey = query.containsKey("dl");
@@ -425,11 +420,7 @@ public final class RoomServer {
         }
         Pattern compile3 = Pattern.compile("^/t/(\\d+)$");
         Intrinsics.checkNotNullExpressionValue(compile3, "compile(...)");
-        Matcher matcher3 = compile3.matcher(path);
-        Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
-        if (matcher3.matches()) {
-            regex2 = new Regex(compile3).matchEntire(path);
-        }
+        regex2 = new Regex(compile3).matchEntire(path);
         if (regex2 == null || !areEqual) {
             throw new CodedException("not found", 404);
         }
