@@ -230,7 +230,7 @@ public final class HttpServer {
                     }
                     String logMethod = (String) requestParts.get(0);
                     // masks the matched part of the path before logging
-                    String logPath = LineReader.routePattern.toPattern().matcher((CharSequence) requestParts.get(1)).replaceAll("/r/-");
+                    String logPath = LineReader.routePattern.replace((CharSequence) requestParts.get(1), "/r/-");
                     // x-pb-from is used only for logging and falls back to the remote address.
                     String sender = (String) map.get("x-pb-from");
                     if (sender == null) {

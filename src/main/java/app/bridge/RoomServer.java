@@ -99,7 +99,7 @@ public final class RoomServer {
                 str = "";
             }
             String str2 = str;
-            if (!AppPatterns.slugPattern.toPattern().matcher(str2).matches()) {
+            if (!AppPatterns.slugPattern.matches(str2)) {
                 throw new CodedException("bad guest id", 400);
             }
             boolean z = true;
@@ -191,7 +191,7 @@ public final class RoomServer {
             String str3 = str2 == null ? "" : str2;
             String lowerCase = StringsKt.trim(StringsKt.substringBefore(str3, ';', str3)).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            if (!AppPatterns.mimeTypePattern.toPattern().matcher(lowerCase).matches()) {
+            if (!AppPatterns.mimeTypePattern.matches(lowerCase)) {
                 throw new CodedException("Only photos and videos can go in a room.", 415);
             }
             String str4 = (String) hashMap.get("content-length");
