@@ -144,7 +144,7 @@ public final class PairingCrypto {
      */
     public static String fingerprint(String pub) {
         byte[] raw = decodeBase64Url(pub);
-        return hex(sha256(raw != null ? raw : new byte[0])).substring(0, 16);
+        return AppViewModel.hex(sha256(raw != null ? raw : new byte[0])).substring(0, 16);
     }
 
     /**
@@ -506,13 +506,5 @@ public final class PairingCrypto {
         JSONObject payload = readCert(PRO_KEY, cert);
         return payload != null && deviceHash != null && deviceHash.equals(payload.optString("d"))
                 && certValid(cert, myId, System.currentTimeMillis(), PRO_KEY);
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder builder = new StringBuilder();
-        for (byte b : bytes) {
-            builder.append(String.format(Locale.ROOT, "%02x", b));
-        }
-        return builder.toString();
     }
 }

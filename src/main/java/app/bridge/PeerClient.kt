@@ -125,7 +125,7 @@ class PeerClient(state: AppState) {
         if (t.isNaN() || Math.abs(System.currentTimeMillis() - t) > maxSkewMs) {
             throw RoomException("stale", 0)
         }
-        val nonce = ciphertext.copyOf(12).joinToString("", transform = SwitchFunction(5) as (Byte) -> CharSequence)
+        val nonce = AppViewModel.hex(ciphertext.copyOf(12))
         val now = System.currentTimeMillis()
         synchronized(seenNonces) {
             if (seenNonces.containsKey(nonce)) throw RoomException("replay", 0)
@@ -209,7 +209,7 @@ class PeerClient(state: AppState) {
         val info = JSONObject(String(body, Charsets.UTF_8))
         val hisId = info.optString("pub")
         val hisPub = PairingCrypto.decodeBase64Url(hisId)
-        val am = PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5).joinToString("", transform = SwitchFunction(5) as (Byte) -> CharSequence)
+        val am = AppViewModel.hex(PairingCrypto.sha256(hisPub ?: ByteArray(0)).copyOf(5))
         if (am != code.fingerprint) throw RoomException(Translations.translate("Wrong code for that device."))
         val hisTarget = PeerTarget(
             PairingCrypto.fingerprint(hisId),
@@ -352,14 +352,12 @@ class PeerClient(state: AppState) {
     }
 
     fun fileFingerprint(file: File): String {
-        return (
+        return AppViewModel.hex(
             PairingCrypto.sha256(
                 "$idHash|${file.path}|${file.length()}|${file.lastModified() / 1000.0}".toByteArray(
                     Charsets.UTF_8
                 )
             )
-        ).joinToString(
-            "", transform = SwitchFunction(5) as (Byte) -> CharSequence
         ).take(16)
     }
 

@@ -453,7 +453,7 @@ public final class RoomServer {
             throw new CodedException(Translations.format("The host is out of space.", new Object[0]), 507);
         }
         // hidden temporary part file, moved into place once complete
-        File file = new File(this.filesDir, "." + ArraysKt.joinToString(PairingCrypto.randomBytes(6), "", "", "", -1, "...", new SwitchFunction(5)) + ".pbpart");
+        File file = new File(this.filesDir, "." + AppViewModel.hex(PairingCrypto.randomBytes(6)) + ".pbpart");
         try {
             CRC32 crc32 = new CRC32();
             byte[] bArr = new byte[65536];

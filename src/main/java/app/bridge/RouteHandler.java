@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -129,7 +128,7 @@ public final class RouteHandler extends kotlin.jvm.internal.FunctionReferenceImp
                             Intrinsics.checkNotNull(ownPub);
                             byte[] shortHash = Arrays.copyOf(PairingCrypto.sha256(ownPub), 5);
                             Intrinsics.checkNotNullExpressionValue(shortHash, "copyOf(...)");
-                            ok = sentCode.equals(ArraysKt.joinToString(shortHash, "", "", "", -1, "...", new SwitchFunction(5)));
+                            ok = sentCode.equals(AppViewModel.hex(shortHash));
                         }
                         if (!ok) {
                             hub.client.removePeer(fp);
