@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.security.MessageDigest;
 import java.util.List;
-import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -442,7 +441,7 @@ public abstract class PinScreenKt {
             // default.
             byte[] byteArray = salt.concat(pin).getBytes(Charsets.UTF_8);
             byte[] digest = instance.digest(byteArray);
-            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new SwitchFunction(3));
+            return AppViewModel.hex(digest);
         } catch (Throwable thrown) {
             // Everything thrown, including a checked exception from getInstance, passes out
             // unchanged without being wrapped.

@@ -28,10 +28,6 @@ public final class SwitchFunction implements Function1 {
                 return Boolean.FALSE;
             case 2:
                 return 0;
-            case 3:
-                // Gives two lowercase hex digits. A negative byte is shown unsigned, so (byte) -1
-                // becomes "ff" and 10 becomes "0a".
-                return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 4:
                 PinState.setLocked(false);
                 return Unit.INSTANCE;
